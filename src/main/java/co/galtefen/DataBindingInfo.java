@@ -1,0 +1,7 @@
+package co.galtefen;
+
+/**
+ * This class declares no members.
+ */
+public class DataBindingInfo {
+}

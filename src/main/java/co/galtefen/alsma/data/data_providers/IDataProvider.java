@@ -1,0 +1,7 @@
+package co.galtefen.alsma.data.data_providers;
+
+/**
+ * Data provider basic interface
+ */
+public interface IDataProvider {
+}

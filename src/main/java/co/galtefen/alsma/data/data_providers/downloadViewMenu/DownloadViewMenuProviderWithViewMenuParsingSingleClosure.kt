@@ -1,0 +1,25 @@
+package co.galtefen.alsma.data.data_providers.downloadViewMenu
+
+import co.galtefen.alsma.data.response.DownloadMenuResponse2
+
+import okhttp3.ResponseBody
+
+import rx.Single
+
+/**
+ * Transformer that turns a raw response body into DownloadMenuResponse2; the type parameters T and
+ * R are never used.
+ */
+internal class DownloadViewMenuProviderWithViewMenuParsingSingleClosure<T, R> constructor(
+    internal val provider: DownloadViewMenuProvider
+) : Single.Transformer<ResponseBody, DownloadMenuResponse2> {
+
+    /**
+     * The work is deferred to flatMap, so the body is read only after the upstream Single emits.
+     */
+    override fun call(singleResponseData: Single<ResponseBody>): Single<DownloadMenuResponse2> {
+        return singleResponseData
+            .flatMap(DownloadViewMenuProviderWithViewMenuParsingSingleClosure1x1(this))
+    }
+
+}

@@ -1,0 +1,10 @@
+package co.galtefen.alsma.data.model;
+
+public interface IFieldable {
+
+    /**
+     * Single accessor for the item's field set.
+     */
+    ExploreItemField getFields();
+
+}

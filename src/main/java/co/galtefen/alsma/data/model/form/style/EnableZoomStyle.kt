@@ -1,0 +1,6 @@
+package co.galtefen.alsma.data.model.form.style
+
+/**
+ * Стиль поддержки Zoom Gesture
+ */
+class EnableZoomStyle: IStyle, InheritableByChild

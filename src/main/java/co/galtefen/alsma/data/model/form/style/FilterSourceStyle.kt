@@ -1,0 +1,6 @@
+package co.galtefen.alsma.data.model.form.style
+
+/*
+    Стиль содержащий id Filter Component's
+ */
+class FilterSourceStyle(val value: String?): IStyle

@@ -1,0 +1,6 @@
+package co.galtefen.alsma.data.model.form.style;
+
+public interface IColorStyle {
+
+    Integer getValue();
+}

@@ -1,0 +1,6 @@
+package co.galtefen.alsma.data.model.form.style;
+
+public class ListItemOpenStyle implements IStyle {
+
+    public static final String NAME = "list_item_open";
+}

@@ -1,0 +1,3 @@
+package co.galtefen.alsma.data.model.form.style
+
+class ModalGalleryStyle : IStyle

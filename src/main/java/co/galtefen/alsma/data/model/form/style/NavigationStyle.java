@@ -1,0 +1,4 @@
+package co.galtefen.alsma.data.model.form.style;
+
+public class NavigationStyle implements IStyle {
+}

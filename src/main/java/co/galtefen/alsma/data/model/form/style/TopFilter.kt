@@ -1,0 +1,6 @@
+package co.galtefen.alsma.data.model.form.style
+
+/**
+ * Marker style; carries no value and applies nothing itself.
+ */
+class TopFilter : IStyle

@@ -1,0 +1,8 @@
+package co.galtefen.alsma.data.model.form.style.action.button
+
+/**
+ * A marker style carrying no data. Its presence alone is the signal.
+ */
+class ActionButtonOnlyDotStyle: ActionButtonStyle {
+    /*** this class has no interface, just for markup ***/
+}

@@ -1,0 +1,4 @@
+package co.galtefen.alsma.data.model.form.style.ad;
+
+public interface ITopBarStyle extends IAdStyle {
+}

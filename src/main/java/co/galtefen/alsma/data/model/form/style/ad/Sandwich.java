@@ -1,0 +1,9 @@
+package co.galtefen.alsma.data.model.form.style.ad;
+
+import co.galtefen.alsma.data.model.form.style.InheritableByChild;
+
+public class Sandwich implements IAdStyle, InheritableByChild {
+
+    public static final String NAME = "sandwich";
+
+}

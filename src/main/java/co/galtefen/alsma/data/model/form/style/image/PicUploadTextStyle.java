@@ -1,0 +1,12 @@
+package co.galtefen.alsma.data.model.form.style.image;
+
+/**
+ * Raw string value, returned unparsed and possibly null.
+ */
+public class PicUploadTextStyle implements IImageFieldStyle {
+    private String value;
+
+    public String getValue() {
+        return value;
+    }
+}

@@ -1,0 +1,26 @@
+package co.galtefen.alsma.data.model.marketplace.cart
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * Contacts are nested string lists while emails and phones are lists of string maps; each shape
+ * must match the JSON exactly or Gson parsing fails.
+ */
+data class SynergyReceivingAddress(
+    val id:String,
+    @SerializedName("first_name")
+    val firstName:String?,
+    @SerializedName("last_name")
+    val lastName:String?,
+    @SerializedName("address_id")
+    val addressId:String?,
+    @SerializedName("on_click_view_id")
+    val onClickViewId:String?,
+    @SerializedName("click_reaction_sn")
+    val clickReactionSn:String?,
+    val contacts:List<List<String>>?,
+    val emails:List<Map<String,String>>?,
+    val scanCode:String?,
+    val address:String?,
+    val phones:List<Map<String,String>>?
+)

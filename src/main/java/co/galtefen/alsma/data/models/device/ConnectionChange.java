@@ -1,0 +1,7 @@
+package co.galtefen.alsma.data.models.device;
+
+/**
+ * Has no fields, so an instance carries only its type.
+ */
+public class ConnectionChange {
+}

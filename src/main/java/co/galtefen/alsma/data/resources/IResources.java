@@ -1,0 +1,8 @@
+package co.galtefen.alsma.data.resources;
+
+/**
+ * Common marker type for resource providers.
+ */
+public interface IResources {
+
+}

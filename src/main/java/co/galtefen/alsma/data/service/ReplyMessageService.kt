@@ -1,0 +1,6 @@
+package co.galtefen.alsma.data.service
+
+/**
+ * Declares no members, so it has no state or behaviour of its own.
+ */
+class ReplyMessageService

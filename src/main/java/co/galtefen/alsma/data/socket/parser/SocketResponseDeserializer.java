@@ -1,0 +1,107 @@
+package co.galtefen.alsma.data.socket.parser;
+
+import co.galtefen.alsma.data.models.chat.MessageMarkedAsRead;
+import co.galtefen.alsma.data.models.chat.StreamPermissionsUpdate;
+import co.galtefen.alsma.data.models.chat.SynergyChatMessage;
+import co.galtefen.alsma.data.models.device.UpdateBadgeData;
+import co.galtefen.alsma.data.models.device.UpdateViewData;
+import co.galtefen.alsma.data.models.media_chat.MediaChatCommand;
+import co.galtefen.alsma.data.models.media_chat.MediaChatNewParticipant;
+import co.galtefen.alsma.data.models.media_chat.MediaChatUpdateParts;
+import co.galtefen.alsma.data.models.media_chat.MediaChatVideo;
+import co.galtefen.alsma.data.socket.SocketData;
+import co.galtefen.alsma.data.socket.SocketMessageType;
+import co.galtefen.alsma.data.socket.SocketResponse;
+
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonDeserializer;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParseException;
+
+import java.lang.reflect.Type;
+
+/**
+ * Builds a SocketResponse from the envelope fields and maps the event type to the concrete class
+ * used for the data field.
+ */
+public class SocketResponseDeserializer implements JsonDeserializer<SocketResponse> {
+
+
+    private static final String TAG = SocketResponseDeserializer.class.getName();
+
+    public static final String USER_ID_KEY = "userId";
+    public static final String EVENT_KEY = "event";
+    public static final String DATA_KEY = "data";
+    public static final String TIME_STAMP_KEY = "timestamp";
+    public static final String EVENT_ID_KEY = "eventId";
+
+    @Override
+    public SocketResponse deserialize(JsonElement jsonElement, Type type,
+                                      JsonDeserializationContext context) throws JsonParseException {
+        // Anything other than a JSON object yields null instead of an exception.
+        if (jsonElement.isJsonObject()) {
+            JsonObject jsonObject = jsonElement.getAsJsonObject();
+            SocketResponse response = new SocketResponse();
+            SocketMessageType event = null;
+            try {
+                // An unknown or malformed event is swallowed here, so the response falls back to
+                // NONE instead of failing the whole message.
+                event = context.deserialize(jsonObject.get(EVENT_KEY), SocketMessageType.class);
+            } catch (JsonParseException e) {
+            }
+
+            response.setEvent(event != null ? event : SocketMessageType.NONE);
+
+            // userId, timestamp and eventId must be present and non-null; a missing key throws a
+            // NullPointerException.
+            response.setUserId(jsonObject.get(USER_ID_KEY).getAsString());
+            response.setTimeStamp(jsonObject.get(TIME_STAMP_KEY).getAsString());
+            response.setEventId(jsonObject.get(EVENT_ID_KEY).getAsString());
+
+            Class democlass = null;
+            // Events without a case here, including NONE, leave data unset, so getData() returns
+            // null for them.
+            switch (response.getEvent()) {
+                case CHAT_MESSAGE:
+                case CHAT_DELETE_MESSAGE:
+                case CHAT_MESSAGE_INVITE:
+                case CHAT_ACCEPT_INVITE:
+                    democlass = SynergyChatMessage.class;
+                    break;
+                case MEDIA_CHAT_COMMAND:
+                    democlass = MediaChatCommand.class;
+                    break;
+                case MEDIA_CHAT_VIDEO:
+                    democlass = MediaChatVideo.class;
+                    break;
+                case CHAT_UPDATE_PARTS:
+                    democlass = MediaChatUpdateParts.class;
+                    break;
+                case MEDIA_CHAT_NEW_PARTICIPANT:
+                    democlass = MediaChatNewParticipant.class;
+                    break;
+                case UPDATE_BADGE:
+                    democlass = UpdateBadgeData.class;
+                    break;
+                case MARK_AS_READ:
+                    democlass = MessageMarkedAsRead.class;
+                    break;
+                case STREAM_PERMISSIONS_UPDATE:
+                    democlass = StreamPermissionsUpdate.class;
+                    break;
+                case UPDATE_VIEW:
+                    democlass = UpdateViewData.class;
+                    break;
+            }
+            if (democlass != null) {
+                // Each class chosen above must implement SocketData or the cast throws
+                // ClassCastException.
+                Object dataObject = context.deserialize(jsonObject.get(DATA_KEY), democlass);
+                response.setData((SocketData) dataObject);
+            }
+            return response;
+        }
+        return null;
+    }
+}

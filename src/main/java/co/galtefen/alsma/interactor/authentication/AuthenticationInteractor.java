@@ -1,0 +1,7 @@
+package co.galtefen.alsma.interactor.authentication;
+
+/**
+ * Holds no state or behaviour.
+ */
+public class AuthenticationInteractor {
+}

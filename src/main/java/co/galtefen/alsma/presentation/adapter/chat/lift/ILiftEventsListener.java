@@ -1,0 +1,6 @@
+package co.galtefen.alsma.presentation.adapter.chat.lift;
+
+public interface ILiftEventsListener
+{
+    void onLift();
+}

@@ -1,0 +1,10 @@
+package co.galtefen.alsma.presentation.adapter.holder.grid
+
+import co.galtefen.alsma.data.model.IMosaicableItem
+
+internal object GridLayoutHelperProviderNormalGridLayoutHelperLayoutGridSortedAndDistinctByRowChildrenClosure3 : (IMosaicableItem) -> Int {
+    /**
+     * Sort key by starting row.
+     */
+    override fun invoke(item: IMosaicableItem): Int = item.startRow()
+}

@@ -1,0 +1,10 @@
+package co.galtefen.alsma.presentation.adapter.holder.grid
+
+import co.galtefen.alsma.data.model.IMosaicableItem
+
+internal object GridLayoutHelperProviderNormalGridLayoutHelperLayoutGridSortedAndDistinctByRowChildrenClosure5 : (IMosaicableItem) -> Int {
+    /**
+     * Groups or distincts items by starting row.
+     */
+    override fun invoke(item: IMosaicableItem): Int = item.startRow()
+}

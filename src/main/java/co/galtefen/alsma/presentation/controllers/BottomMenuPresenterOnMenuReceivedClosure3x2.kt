@@ -1,0 +1,10 @@
+package co.galtefen.alsma.presentation.controllers
+
+import timber.log.Timber
+
+/**
+ * Error handler that logs through Timber and does nothing else.
+ */
+internal object BottomMenuPresenterOnMenuReceivedClosure3x2 : Function1<Throwable, Unit> {
+    override fun invoke(p1: Throwable) = Timber.e(p1)
+}

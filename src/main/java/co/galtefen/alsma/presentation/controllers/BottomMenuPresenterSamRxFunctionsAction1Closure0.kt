@@ -1,0 +1,11 @@
+package co.galtefen.alsma.presentation.controllers
+
+import rx.functions.Action1
+
+/**
+ * Adapts a Kotlin function to Action1; the unchecked cast defers any type mismatch to invocation.
+ */
+internal class BottomMenuPresenterSamRxFunctionsAction1Closure0(private val function: Function1<*, Unit>) : Action1<Any> {
+
+    override fun call(p1: Any?) = (function as Function1<Any?, Unit>).invoke(p1)
+}

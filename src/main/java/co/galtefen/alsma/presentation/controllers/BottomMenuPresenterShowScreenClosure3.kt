@@ -1,0 +1,12 @@
+package co.galtefen.alsma.presentation.controllers
+
+import timber.log.Timber
+
+/**
+ * Logs failures from showing a screen without rethrowing.
+ */
+internal object BottomMenuPresenterShowScreenClosure3 : Function1<Throwable, Unit> {
+    override fun invoke(p1: Throwable) {
+        Timber.e(p1)
+    }
+}

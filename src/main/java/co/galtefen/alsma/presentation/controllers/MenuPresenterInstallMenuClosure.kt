@@ -1,0 +1,10 @@
+package co.galtefen.alsma.presentation.controllers
+
+import co.galtefen.alsma.data.model.MenuItem
+
+/**
+ * True for items that are hidden or belong to the side menu.
+ */
+internal object MenuPresenterInstallMenuClosure : Function1<MenuItem, Boolean> {
+    override fun invoke(p1: MenuItem): Boolean = p1.isHidden || p1.isSideMenu
+}

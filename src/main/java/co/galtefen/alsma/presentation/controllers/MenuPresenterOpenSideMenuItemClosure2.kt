@@ -1,0 +1,12 @@
+package co.galtefen.alsma.presentation.controllers
+
+import timber.log.Timber
+
+/**
+ * Logs side menu opening failures without rethrowing.
+ */
+internal object MenuPresenterOpenSideMenuItemClosure2 : Function1<Throwable, Unit> {
+    override fun invoke(p1: Throwable) {
+        Timber.e(p1)
+    }
+}

@@ -1,0 +1,73 @@
+package co.galtefen.alsma.presentation.controllers.delegate
+
+import co.galtefen.alsma.presentation.controllers.BasePresenter
+
+import com.annimon.stream.Optional
+import com.annimon.stream.Stream
+
+import rx.Subscription
+
+/**
+ * No-op lifecycle hooks for delegates; subclasses override only what they need.
+ */
+abstract class BaseDelegate : IDelegate {
+
+    private var mPresenter: BasePresenter? = null
+
+    override fun setPresenter(presenter: BasePresenter?) {
+        mPresenter = presenter
+    }
+
+    override fun onResume() {
+
+    }
+
+    override fun onPause() {
+
+    }
+
+    override fun onPostAttach() {
+
+    }
+
+    override fun onViewAttached() {
+
+    }
+
+    override fun onViewDetached() {
+
+    }
+
+    /**
+     * These helpers throw if called before setPresenter or after it was set to null, while
+     * showProgress and cancelProgress silently do nothing.
+     */
+    fun isResumed(): Boolean {
+        return getPresenter()!!.isResumed
+    }
+
+    fun isAttached(): Boolean {
+        return getPresenter()!!.isViewAttached
+    }
+
+    protected fun showProgress() {
+        mPresenter?.showProgress()
+    }
+
+    protected fun cancelProgress() {
+        mPresenter?.cancelProgress()
+    }
+
+    protected fun <D: IDelegate> getDelegates(type: Class<D>): Stream<D> = getPresenter()!!.getDelegates(type)
+
+    fun <D: IDelegate> getSingleDelegate(type: Class<D>): Optional<D> {
+        return getPresenter()!!.getSingleDelegate(type)
+    }
+
+    fun getPresenter(): BasePresenter? = mPresenter
+
+
+    protected fun addSubscription(subscription: Subscription) {
+        getPresenter()!!.addSubscription(subscription)
+    }
+}

@@ -1,0 +1,13 @@
+package co.galtefen.alsma.presentation.dialog.menu
+
+import rx.functions.Action1
+import timber.log.Timber
+
+/**
+ * Logs a failure while opening a menu item.
+ */
+object SideMenuFragmentHandleMenuItemClickClosure7 : Action1<Throwable> {
+    override fun call(throwable: Throwable?) {
+        Timber.e(throwable, "Error open menu item")
+    }
+}

@@ -1,0 +1,13 @@
+package co.galtefen.alsma.presentation.dialog.menu
+
+import co.galtefen.alsma.data.response.BaseResponse
+import rx.functions.Func1
+
+/**
+ * Maps any response, including null, to true so the logout chain goes on.
+ */
+object SideMenuFragmentRejectCallBeforeLogOutClosure2 : Func1<BaseResponse, Boolean> {
+    override fun call(response: BaseResponse?): Boolean {
+        return true
+    }
+}

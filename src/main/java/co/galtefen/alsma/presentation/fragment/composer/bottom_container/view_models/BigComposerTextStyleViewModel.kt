@@ -1,0 +1,17 @@
+package co.galtefen.alsma.presentation.fragment.composer.bottom_container.view_models
+
+import android.graphics.drawable.Drawable
+import co.galtefen.alsma.presentation.fragment.composer.BigComposerEditModeType
+
+class BigComposerTextStyleViewModel(var typeMode: BigComposerEditModeType,
+                                    var text: String,
+                                    var textSize: Int,
+                                    var textFont: String,
+                                    var icon: Drawable) {
+
+    /**
+     * Whether this style is the selected one; it starts unselected.
+     */
+    var chosenItem = false
+
+}

@@ -1,0 +1,10 @@
+package co.galtefen.alsma.presentation.fragment.universal.detail.table.presenter.delegates
+
+import android.content.DialogInterface
+
+/**
+ * Button listener that only dismisses the dialog; it ignores which button index was pressed.
+ */
+internal object FormEventsHandlerDelegateShowDialogWithTextResourceIdClosure : DialogInterface.OnClickListener {
+    override fun onClick(di: DialogInterface, i: Int) { di.dismiss() }
+}

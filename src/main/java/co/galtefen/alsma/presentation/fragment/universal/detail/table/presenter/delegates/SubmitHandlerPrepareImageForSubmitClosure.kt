@@ -1,0 +1,15 @@
+package co.galtefen.alsma.presentation.fragment.universal.detail.table.presenter.delegates
+
+import co.galtefen.alsma.data.response.BaseResponse
+
+import rx.Observable
+import rx.functions.Func1
+
+/**
+ * Extracts the id of an uploaded image from the server response.
+ */
+internal object SubmitHandlerPrepareImageForSubmitClosure : Func1<BaseResponse, Observable<String>> {
+
+    override fun call(response: BaseResponse) = Observable.just(response.id)
+
+}

@@ -1,0 +1,14 @@
+package co.galtefen.alsma.presentation.fragment.universal.detail.table.presenter.delegates
+
+import timber.log.Timber
+
+/**
+ * Logs submit failures instead of letting the error go unhandled.
+ */
+internal object SubmitHandlerSubmitActivitySubClosure2 : (Throwable) -> Unit {
+
+    override fun invoke(e: Throwable) {
+        Timber.e(e)
+    }
+
+}

@@ -1,0 +1,14 @@
+package co.galtefen.alsma.presentation.fragment.universal.detail.table.presenter.delegates
+
+import timber.log.Timber
+
+/**
+ * Logs errors from the data submit chain.
+ */
+internal object SubmitHandlerSubmitDataSubClosure5 : (Throwable) -> Unit {
+
+    override fun invoke(e: Throwable) {
+        Timber.e(e)
+    }
+
+}

@@ -1,0 +1,14 @@
+package co.galtefen.alsma.presentation.fragment.universal.detail.table.presenter.delegates
+
+import timber.log.Timber
+
+/**
+ * Logs failures of the nested submit.
+ */
+internal object SubmitHandlerSubmitNestedClosure3 : (Throwable) -> Unit {
+
+    override fun invoke(e: Throwable) {
+        Timber.e(e)
+    }
+
+}

@@ -1,0 +1,13 @@
+package co.galtefen.alsma.presentation.fragment.universal.detail.table.presenter.delegates
+
+import co.galtefen.alsma.presentation.fragment.universal.detail.table.presenter.TableFormPresenter
+
+/**
+ * Resolves the SubmitHandler lazily from the presenter on each call; throws if the presenter has
+ * no such delegate registered.
+ */
+internal class ToolbarDelegateSubmitHandlerClosure2(private val presenter: TableFormPresenter) : () -> SubmitHandler {
+    override fun invoke(): SubmitHandler {
+        return presenter.getDelegate(SubmitHandler::class.java)!!
+    }
+}

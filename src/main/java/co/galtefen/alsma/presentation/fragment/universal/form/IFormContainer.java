@@ -1,0 +1,7 @@
+package co.galtefen.alsma.presentation.fragment.universal.form;
+
+import java.util.List;
+
+public interface IFormContainer {
+    List<FormView> getChildren();
+}

@@ -1,0 +1,94 @@
+package co.galtefen.alsma.presentation.model;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import co.galtefen.alsma.data.model.StructuredListItem;
+import co.galtefen.alsma.data.model.SublineItem;
+
+import java.util.List;
+
+/**
+ * A day cell whose items hold the StructuredListItem schedules for that date; id is the day of the
+ * month.
+ */
+public class Day extends Base implements Parcelable {
+    public int year;
+    public int month;
+    public int dayOfWeek;
+    public boolean isTransparent = false;
+
+    public boolean hasSchedules() {
+        return !items.isEmpty();
+    }
+
+    public Day() {
+    }
+
+    /**
+     * Only these four fields go through the parcel; id and schedules are lost, so a restored Day
+     * has id -1 and no items.
+     */
+    protected Day(Parcel in) {
+        year = in.readInt();
+        month = in.readInt();
+        dayOfWeek = in.readInt();
+        isTransparent = in.readByte() != 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeInt(year);
+        dest.writeInt(month);
+        dest.writeInt(dayOfWeek);
+        dest.writeByte((byte) (isTransparent ? 1 : 0));
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    public static final Creator<Day> CREATOR = new Creator<Day>() {
+        @Override
+        public Day createFromParcel(Parcel in) {
+            return new Day(in);
+        }
+
+        @Override
+        public Day[] newArray(int size) {
+            return new Day[size];
+        }
+    };
+
+
+
+    public List<StructuredListItem> getSchedules() {
+        return items;
+    }
+
+    public StructuredListItem get(int index) {
+        return (StructuredListItem) items.get(index);
+    }
+
+    /**
+     * Replaces an item that has the same id. An unmatched schedule is added only when its first
+     * subline period falls on this day's date.
+     */
+    public void updateSchedule(StructuredListItem schedule) {
+
+        boolean isUpdated = false;
+        for (int i = 0; i < items.size(); i++) {
+            if (((StructuredListItem) items.get(i)).getId().equals(schedule.getId())) {
+                items.set(i,schedule);
+                isUpdated = true;
+                break;
+            }
+        }
+        if (!isUpdated) {
+            if (((SublineItem) schedule.getSublines().get(0)).getPeriod().isSameDay(year, month, id)) {
+                items.add(schedule);
+            }
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package co.galtefen.alsma.presentation.model;
+
+/**
+ * An empty class with no fields or methods.
+ */
+public class YearsItem {
+}

@@ -1,0 +1,34 @@
+package co.galtefen.alsma.presentation.model.view.type
+
+import androidx.fragment.app.Fragment
+
+import co.galtefen.alsma.data.model.ViewState
+import co.galtefen.alsma.data.model.view.type.BaseViewType
+import co.galtefen.alsma.data.model.view.type.Parameters
+import co.galtefen.alsma.data.response.FormViewExploreResponse
+
+import rx.SingleSubscriber
+
+/**
+ * Every override throws NotImplementedError, so any use of this view type fails at runtime.
+ */
+class WalletViewType: BaseViewType<FormViewExploreResponse>() {
+    
+
+    override fun isMultiLingual(viewState: ViewState?): Boolean {
+        TODO("not implemented")
+    }
+
+    override fun provideExploreResponseClass(): Class<FormViewExploreResponse> {
+        TODO("not implemented")
+    }
+
+    override fun canContainEdit(): Boolean {
+        TODO("not implemented")
+    }
+
+
+    override fun provideView(parameters: Parameters?, changesSubscriber: SingleSubscriber<Boolean>?): Fragment {
+        TODO("not implemented")
+    }
+}

@@ -1,0 +1,11 @@
+package co.galtefen.alsma.presentation.model.view.type.table
+
+import co.galtefen.alsma.presentation.fragment.content.layout.FABLayoutManager
+
+/**
+ * FAB click handler that does nothing for either a clear or a normal action.
+ */
+class StructuredTableViewTypeConfigurationImplInitLayoutManagerClosure3 : FABLayoutManager.OnFABClick {
+    override fun onClick(isClearAction: Boolean) {
+    }
+}

@@ -1,0 +1,13 @@
+package co.galtefen.alsma.presentation.view
+
+import java.util.Comparator
+
+class DayAgendaViewSpecialInlinedCompareByClosure4<T>(private val comparator: Comparator<DayAgendaView.RectA>) : Comparator<T> {
+    /**
+     * Unchecked cast; both arguments must be RectA or this throws.
+     */
+    override fun compare(a: T, b: T): Int {
+        return comparator.compare(a as DayAgendaView.RectA, b as DayAgendaView.RectA)
+    }
+
+}

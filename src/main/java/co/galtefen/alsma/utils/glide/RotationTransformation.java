@@ -1,0 +1,51 @@
+package co.galtefen.alsma.utils.glide;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.media.ExifInterface;
+
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
+import com.bumptech.glide.load.resource.bitmap.TransformationUtils;
+
+public class RotationTransformation extends BitmapTransformation {
+	/**
+	 * Once set to 90 this field never returns to 0, so one landscape bitmap makes later calls, and
+	 * getId, report 90.
+	 */
+	private int mRotateAngle = 0;
+
+	/**
+	 * Create the transformation.
+	 *
+	 * @param context The application context.
+	 */
+	public RotationTransformation(Context context) {
+		super(context);
+	}
+
+	/**
+	 * Create the transformation with a local data pool.
+	 *
+	 * @param pool The local {@link com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool}.
+	 */
+	public RotationTransformation(BitmapPool pool) {
+		super(pool);
+	}
+
+	@Override
+	protected Bitmap transform(BitmapPool pool, Bitmap toTransform, int outWidth, int outHeight) {
+		// Landscape bitmaps are turned 90 degrees so they come out portrait.
+		if (toTransform.getWidth() > toTransform.getHeight())
+			mRotateAngle = 90;
+		if (mRotateAngle == 0)
+			return TransformationUtils.rotateImageExif(toTransform, pool, ExifInterface.ORIENTATION_NORMAL);
+		else return TransformationUtils.rotateImageExif(toTransform, pool, ExifInterface.ORIENTATION_ROTATE_90);
+	}
+
+	@Override
+	public String getId() {
+		// The id changes after the first landscape image, which alters the cache key from then on.
+		return getClass().getName() +(" target is " + mRotateAngle);
+	}
+}

@@ -1,0 +1,7 @@
+package co.galtefen.alsma.webrtc.call;
+
+/**
+ * Marker interface that declares no methods.
+ */
+public interface IDataChannel {
+}

@@ -1,0 +1,118 @@
+package co.galtefen.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView.Adapter;
+import androidx.recyclerview.widget.RecyclerView.ItemDecoration;
+import androidx.recyclerview.widget.RecyclerView.LayoutManager;
+
+import co.galtefen.R;
+
+/**
+ * Typed holder for dialog_select_calendar_activity. No view is exposed; the RecyclerView is driven
+ * only through the adapter, layoutManager and itemDecoration variables.
+ */
+public abstract class DialogSelectCalendarActivityBinding extends ViewDataBinding {
+  @Bindable
+  protected Adapter mAdapter;
+
+  @Bindable
+  protected LayoutManager mLayoutManager;
+
+  @Bindable
+  protected ItemDecoration mItemDecoration;
+
+  protected DialogSelectCalendarActivityBinding(Object _bindingComponent, View _root,
+      int _localFieldCount) {
+    super(_bindingComponent, _root, _localFieldCount);
+  }
+
+  /**
+   * Implementations only record the adapter and schedule a rebind. The RecyclerView receives it on
+   * the next binding pass.
+   */
+  public abstract void setAdapter(@Nullable Adapter adapter);
+
+  @Nullable
+  public Adapter getAdapter() {
+    return mAdapter;
+  }
+
+  /**
+   * The layout manager is likewise applied on the next binding pass, not during this call.
+   */
+  public abstract void setLayoutManager(@Nullable LayoutManager layoutManager);
+
+  @Nullable
+  public LayoutManager getLayoutManager() {
+    return mLayoutManager;
+  }
+
+  /**
+   * The decoration is swapped in on the next pass, with the previous one passed along.
+   */
+  public abstract void setItemDecoration(@Nullable ItemDecoration itemDecoration);
+
+  @Nullable
+  public ItemDecoration getItemDecoration() {
+    return mItemDecoration;
+  }
+
+  @NonNull
+  public static DialogSelectCalendarActivityBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    // Uses the default DataBindingComponent, so the custom RecyclerView adapters resolve.
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  /**
+   * This method receives DataBindingComponent instance as type Object instead of
+   * type DataBindingComponent.
+   */
+  @Deprecated
+  @NonNull
+  public static DialogSelectCalendarActivityBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    // With attachToRoot false, root only supplies layout params.
+    return ViewDataBinding.<DialogSelectCalendarActivityBinding>inflateInternal(inflater, R.layout.dialog_select_calendar_activity, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static DialogSelectCalendarActivityBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  /**
+   * This method receives DataBindingComponent instance as type Object instead of
+   * type DataBindingComponent.
+   */
+  @Deprecated
+  @NonNull
+  public static DialogSelectCalendarActivityBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
+    // No parent is given; the root comes back detached.
+    return ViewDataBinding.<DialogSelectCalendarActivityBinding>inflateInternal(inflater, R.layout.dialog_select_calendar_activity, null, false, component);
+  }
+
+  public static DialogSelectCalendarActivityBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  /**
+   * This method receives DataBindingComponent instance as type Object instead of
+   * type DataBindingComponent.
+   */
+  @Deprecated
+  public static DialogSelectCalendarActivityBinding bind(@NonNull View view,
+      @Nullable Object component) {
+    // Only valid for the root view of dialog_select_calendar_activity.
+    return (DialogSelectCalendarActivityBinding)bind(component, view, R.layout.dialog_select_calendar_activity);
+  }
+}
