@@ -9,12 +9,14 @@ import co.galtefen.alsma.data.utils.DateTimeUtils;
 import com.google.gson.annotations.SerializedName;
 
 import io.realm.RealmObject;
+import io.realm.annotations.PrimaryKey;
 import io.realm.annotations.Ignore;
 
 import java.util.Date;
 
 public class AlsmUser extends RealmObject implements Parcelable, AlsmAccount, IItemIdentificable {
 
+    @PrimaryKey
     @SerializedName("id")
     private long mId;
     @SerializedName("user_id")

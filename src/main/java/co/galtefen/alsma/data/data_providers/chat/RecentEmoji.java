@@ -3,6 +3,7 @@ package co.galtefen.alsma.data.data_providers.chat;
 import co.galtefen.alsma.presentation.fragment.composer.emojis.Emoji;
 
 import io.realm.RealmObject;
+import io.realm.annotations.PrimaryKey;
 
 import java.util.Date;
 
@@ -15,6 +16,7 @@ public class RecentEmoji extends RealmObject
 	public static final String KEY_FIELD = "mEmojiKey";
 	public static final String DATE_FIELD = "mLatestDate";
 
+	@PrimaryKey
 	private String mEmojiKey;
 	private Date mLatestDate;
 

@@ -5,6 +5,7 @@ import android.text.TextUtils;
 import com.google.gson.JsonObject;
 
 import io.realm.RealmObject;
+import io.realm.annotations.PrimaryKey;
 
 /**
  * Realm-stored copy of a chat message kept until it can be sent; the id is the message guid and
@@ -18,6 +19,7 @@ public class OfflineChatMessage extends RealmObject {
     public final static String ID_FIELD_NAME       = "mId";
     public final static String GROUP_ID_FIELD_NAME = "mStreamId";
 
+    @PrimaryKey
     private String mId;
     private SynergyChatMessage mMessage;
     private long mStreamId;

@@ -28,6 +28,7 @@ import com.google.gson.annotations.SerializedName;
 
 import io.realm.RealmList;
 import io.realm.RealmObject;
+import io.realm.annotations.PrimaryKey;
 import io.realm.annotations.Ignore;
 
 import java.util.ArrayList;
@@ -50,6 +51,7 @@ public class SynergyChatMessage extends RealmObject implements Parcelable, Socke
     public static final String ID_FIELD_NAME = "mId";
     public static final int ENTRY_LIMIT = 5000;
 
+    @PrimaryKey
     @SerializedName("guid")
     private String guid;
 

@@ -1,9 +1,11 @@
 package co.galtefen.alsma.data.models.ui_texts;
 
 import io.realm.RealmObject;
+import io.realm.annotations.PrimaryKey;
 
 public class StringResource extends RealmObject {
 
+    @PrimaryKey
     private String primaryId;
     private Long id;
     private String symbolic_name;
