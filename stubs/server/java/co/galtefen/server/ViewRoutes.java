@@ -1,0 +1,491 @@
+// Stands in for the app's server: view info (by id or symbolic name), view menus and badges,
+// explore (paging, search, filters, the tree and agenda selectors, form records, the cart),
+// submit and submit_activity storing what they get, and the address check.
+package co.galtefen.server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import fi.iki.elonen.NanoHTTPD;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.Map;
+
+final class ViewRoutes extends Routes {
+
+    private static final int DEFAULT_LIMIT = 20;
+
+    ViewRoutes(StandInServer server) {
+        super(server);
+    }
+
+    @Override
+    void register() {
+        server.route("GET", "/api/view/get_view_info", this::viewInfo);
+        server.route("GET", "/api/view/download_view_menu", this::viewMenu);
+        server.route("GET", "/api/view/get_badge_items", this::badgeItems);
+        server.route("POST", "/api/view/list_item_open", this::listItemOpen);
+        server.route("POST", "/api/view/explore", this::explore);
+        server.route("POST", "/api/view/submit", this::submit);
+        server.route("POST", "/api/view/submit_activity", this::submitActivity);
+        server.route("POST", "/api/location/check_address", this::checkAddress);
+        server.route("GET", "/api/location/coordinates_by_address", this::coordinatesByAddress);
+    }
+
+    private NanoHTTPD.Response viewInfo(Call call) {
+        session(call);
+        JsonObject view = call.param("view_id") != null ? store.view(call.param("view_id"))
+                : store.viewBySymbolicName(call.param("view_sn"));
+        if (view == null) {
+            throw notFound("view_not_found");
+        }
+        JsonObject body = new JsonObject();
+        body.add("view_info", Store.viewInfo(view));
+        return ok(body);
+    }
+
+    /** The menu of a view; with prev_menu_item_id, the children of that item. */
+    private NanoHTTPD.Response viewMenu(Call call) {
+        session(call);
+        JsonObject view = call.param("view_id") != null ? store.view(call.param("view_id"))
+                : store.viewBySymbolicName(call.param("view_sn"));
+        if (view == null) {
+            throw notFound("view_not_found");
+        }
+        String parent = call.param("prev_menu_item_id");
+        JsonArray items = new JsonArray();
+        for (JsonElement element : Store.array(view, "menu_items")) {
+            JsonObject item = element.getAsJsonObject();
+            if (parent == null || parent.equals(Store.str(item, "parent_id"))) {
+                JsonObject copy = Store.published(item);
+                JsonObject target = store.view(Store.str(item, "view_id"));
+                if (target != null && !copy.has("view_info")) {
+                    copy.add("view_info", Store.viewInfo(target));
+                }
+                items.add(copy);
+            }
+        }
+        JsonObject body = new JsonObject();
+        body.add("menu_items", items);
+        return ok(body);
+    }
+
+    private NanoHTTPD.Response badgeItems(Call call) {
+        Store.Session session = session(call);
+        String style = call.param("menu_badge_style_value");
+        int[] counts = badgeCounts(session, style);
+        JsonObject body = base();
+        body.addProperty("current_user_id", session.personId);
+        body.addProperty("total", counts[0]);
+        body.addProperty("unread", counts[1]);
+        body.addProperty("menu_badge_style_value", style);
+        return ok(body);
+    }
+
+    /** Total and unread of a badge: the chat's messages, or the items of the views showing that badge. */
+    int[] badgeCounts(Store.Session session, String style) {
+        if ("chat".equals(style)) {
+            return ChatRoutes.unreadCounts(store, session.personId);
+        }
+        int total = 0;
+        int unread = 0;
+        for (JsonObject view : store.views.values()) {
+            if (style != null && style.equals(Store.str(view, "menu_badge_style_value"))) {
+                for (JsonElement item : store.items(view)) {
+                    total++;
+                    if (item.getAsJsonObject().has("unread") && item.getAsJsonObject().get("unread").getAsBoolean()) {
+                        unread++;
+                    }
+                }
+            }
+        }
+        return new int[]{total, unread};
+    }
+
+    private NanoHTTPD.Response listItemOpen(Call call) {
+        Store.Session session = session(call);
+        String itemId = call.param("item_id");
+        String style = null;
+        for (JsonObject view : store.views.values()) {
+            for (JsonElement element : store.items(view)) {
+                JsonObject item = element.getAsJsonObject();
+                if (itemId != null && itemId.equals(Store.str(item, "id"))) {
+                    item.addProperty("unread", false);
+                    style = Store.str(view, "menu_badge_style_value");
+                }
+            }
+        }
+        int[] counts = badgeCounts(session, style);
+        JsonObject body = new JsonObject();
+        body.addProperty("id", itemId != null && itemId.matches("\\d{1,9}") ? Integer.parseInt(itemId) : 0);
+        body.addProperty("menu_badge_style_value", style);
+        body.addProperty("total", counts[0]);
+        body.addProperty("unread", counts[1]);
+        return ok(body);
+    }
+
+    // ---- explore ----
+
+    private NanoHTTPD.Response explore(Call call) {
+        Store.Session session = session(call);
+        JsonObject view = store.view(call.param("view_id"));
+        if (view == null || (call.param("selector_id") != null && !call.param("selector_id").equals(Store.str(view, "selector_id")))) {
+            JsonObject bySelector = store.viewBySelector(call.param("selector_id"), call.param("selector_name"));
+            view = bySelector != null ? bySelector : view;
+        }
+        if (view == null) {
+            throw notFound("view_not_found");
+        }
+        String type = Store.str(view, "view_type_sn");
+        JsonObject body = base();
+        body.addProperty("id", Store.str(view, "id"));
+        body.add("access", access(view));
+        JsonArray languages = new JsonArray();
+        for (JsonElement language : Store.array(store.data.getAsJsonObject("dicts"), "langs_list")) {
+            languages.add(language.getAsJsonObject().get("id"));
+        }
+        body.add("languages", languages);
+        body.addProperty("current_lang_id", session.languageId);
+
+        if ("form_view".equals(type) || "dialog_view".equals(type)) {
+            JsonArray items = new JsonArray();
+            items.add(store.record(view, call.param("item_id")));
+            page(body, items, 1, 1);
+            return ok(body);
+        }
+        if ("shopping_cart".equals(type) || "order_details".equals(type) || "order_group_details".equals(type)) {
+            JsonArray groups = store.cartOf(session);
+            page(body, PersonalRoutes.withTotals(groups), 1, 1);
+            body.addProperty("items_hash", PersonalRoutes.hash(groups));
+            return ok(body);
+        }
+
+        List<JsonObject> found = select(view, type, call);
+        int limit = call.param("limit") != null ? Integer.parseInt(call.param("limit"))
+                : view.has("items_per_page") ? view.get("items_per_page").getAsInt() : DEFAULT_LIMIT;
+        limit = Math.max(limit, 1);
+        int page = call.param("page") != null ? Math.max(Integer.parseInt(call.param("page")), 1) : 1;
+        JsonArray items = new JsonArray();
+        for (int i = (page - 1) * limit; i < Math.min(found.size(), page * limit); i++) {
+            items.add(found.get(i));
+        }
+        body.addProperty("row_count", found.size());
+        page(body, items, page, Math.max(1, (found.size() + limit - 1) / limit));
+        return ok(body);
+    }
+
+    private static void page(JsonObject body, JsonArray items, int page, int pageCount) {
+        body.add("items", items);
+        body.addProperty("page", page);
+        body.addProperty("page_count", pageCount);
+        if (!body.has("row_count")) {
+            body.addProperty("row_count", items.size());
+        }
+    }
+
+    private static JsonObject access(JsonObject view) {
+        if (view.has("access")) {
+            return view.getAsJsonObject("access");
+        }
+        boolean editable = view.has("editable") && view.get("editable").getAsBoolean();
+        JsonObject access = new JsonObject();
+        access.addProperty("can_add", editable);
+        access.addProperty("can_edit", editable);
+        return access;
+    }
+
+    /** The view's items that the request selects: its level of a tree, its search and its filters. */
+    private List<JsonObject> select(JsonObject view, String type, Call call) {
+        boolean tree = "tree".equals(type) || "structured_tree".equals(type);
+        String parent = tree ? call.param("item_id") : null;
+        String search = call.param("search_value") != null ? call.param("search_value") : call.param("autocomplete_value");
+        JsonArray filters = filters(call);
+        JsonArray all = store.items(view);
+        List<JsonObject> found = new ArrayList<>();
+        for (JsonElement element : all) {
+            JsonObject item = element.getAsJsonObject();
+            if (tree && !(parent == null ? !item.has("__parent") : parent.equals(Store.str(item, "__parent")))) {
+                continue;
+            }
+            if (search != null && !search.isEmpty() && !Store.contains(item, search)) {
+                continue;
+            }
+            if (!matches(item, filters)) {
+                continue;
+            }
+            JsonObject published = Store.published(item);
+            if (tree) {
+                published.addProperty("parentId", Store.str(item, "__parent"));
+                published.addProperty("level", level(all, item));
+                published.addProperty("isWithChildren", hasChildren(all, Store.str(item, "id")));
+            }
+            found.add(published);
+        }
+        String after = call.param("last_tree_item_id");
+        if (tree && after != null) {
+            for (int i = 0; i < found.size(); i++) {
+                if (after.equals(Store.str(found.get(i), "id"))) {
+                    return new ArrayList<>(found.subList(i + 1, found.size()));
+                }
+            }
+        }
+        return found;
+    }
+
+    private static JsonArray filters(Call call) {
+        JsonElement filters = call.jsonParam("filters");
+        if (filters != null && filters.isJsonArray()) {
+            return filters.getAsJsonArray();
+        }
+        return new JsonArray();
+    }
+
+    /**
+     * An item passes a value filter when its "__filters" lists one of the chosen values for that
+     * filter, and a date filter (the agenda calendar's, or a filter with from_dt/to_dt) when its
+     * from_dt falls in the range.
+     */
+    private static boolean matches(JsonObject item, JsonArray filters) {
+        for (JsonElement element : filters) {
+            if (!element.isJsonObject()) {
+                continue;
+            }
+            JsonObject filter = element.getAsJsonObject();
+            Long from = Store.parseDate(Store.str(filter, "from_dt"));
+            Long to = Store.parseDate(Store.str(filter, "to_dt"));
+            if (from != null || to != null) {
+                Long at = Store.parseDate(Store.str(item, "from_dt"));
+                if (at == null) {
+                    at = Store.parseDate(Store.str(item, "start_dt"));
+                }
+                if (at == null || (from != null && at < from) || (to != null && at > to)) {
+                    return false;
+                }
+                continue;
+            }
+            String filterId = Store.str(filter, "id") != null ? Store.str(filter, "id") : Store.str(filter, "filter_id");
+            JsonArray chosen = Store.array(filter, "items");
+            if (filterId == null || chosen.size() == 0) {
+                continue;
+            }
+            JsonArray values = Store.array(item.getAsJsonObject("__filters"), filterId);
+            boolean any = false;
+            for (JsonElement value : chosen) {
+                String valueId = value.isJsonObject() ? Store.str(value.getAsJsonObject(), "value_id") : value.getAsString();
+                for (JsonElement own : values) {
+                    any |= own.getAsString().equals(valueId);
+                }
+            }
+            if (!any) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    private static int level(JsonArray all, JsonObject item) {
+        int level = 0;
+        String parent = Store.str(item, "__parent");
+        while (parent != null && level < 32) {
+            level++;
+            String next = null;
+            for (JsonElement element : all) {
+                if (parent.equals(Store.str(element.getAsJsonObject(), "id"))) {
+                    next = Store.str(element.getAsJsonObject(), "__parent");
+                }
+            }
+            parent = next;
+        }
+        return level;
+    }
+
+    private static boolean hasChildren(JsonArray all, String id) {
+        for (JsonElement element : all) {
+            if (id != null && id.equals(Store.str(element.getAsJsonObject(), "__parent"))) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    // ---- submit ----
+
+    /**
+     * Stores the submitted fields as the item's record and onto every item with that id; a
+     * submit without an item makes a new item in the view's list. "delete" removes the items.
+     */
+    private NanoHTTPD.Response submit(Call call) {
+        Store.Session session = session(call);
+        JsonObject view = store.view(call.param("view_id"));
+        if (view == null) {
+            view = store.viewBySelector(call.param("selector_id"), null);
+        }
+        if (view == null) {
+            throw notFound("view_not_found");
+        }
+        if (view.has("need_auth") && view.get("need_auth").getAsBoolean() && session.personId == null) {
+            throw new StandInServer.Failure(NanoHTTPD.Response.Status.UNAUTHORIZED, "user_not_authenticated");
+        }
+        String activity = call.param("activity");
+        JsonObject body = base();
+        body.addProperty("activity", activity);
+        if ("delete".equals(activity)) {
+            List<String> ids = new ArrayList<>();
+            for (JsonElement id : Store.array(call.json, "items_ids")) {
+                ids.add(id.getAsString());
+            }
+            if (call.param("item_id") != null) {
+                ids.add(call.param("item_id"));
+            }
+            for (String id : ids) {
+                store.removeItem(id);
+            }
+            refreshOthers(session, view, null);
+            return ok(body);
+        }
+
+        JsonObject fields = call.json != null && call.json.has("fields") && call.json.get("fields").isJsonObject()
+                ? call.json.getAsJsonObject("fields") : new JsonObject();
+        String itemId = call.param("item_id");
+        boolean created = itemId == null || itemId.isEmpty();
+        if (created) {
+            itemId = store.newId();
+        }
+        for (String mandatory : mandatoryFields(view)) {
+            String text = fields.has(mandatory) ? Store.text(fields.get(mandatory)) : null;
+            if (created && (text == null || text.isEmpty())) {
+                throw refuse("mandatory_fields_are_empty");
+            }
+        }
+        if (!view.has("records")) {
+            view.add("records", new JsonObject());
+        }
+        JsonObject records = view.getAsJsonObject("records");
+        JsonObject record = records.has(itemId) ? records.getAsJsonObject(itemId) : new JsonObject();
+        Store.merge(record, fields);
+        record.addProperty("updated_dt", Store.now());
+        records.add(itemId, record);
+
+        String name = null;
+        for (Map.Entry<String, JsonElement> field : fields.entrySet()) {
+            for (JsonObject item : store.itemsWithId(itemId)) {
+                if (item.has(field.getKey()) && item.get(field.getKey()).isJsonPrimitive()) {
+                    item.addProperty(field.getKey(), Store.text(field.getValue()));
+                }
+            }
+            if ("name".equals(field.getKey())) {
+                name = Store.text(field.getValue());
+            }
+        }
+        JsonObject list = store.view(Store.str(view, "new_item_list_view_id"));
+        if (created && list != null) {
+            JsonObject item = new JsonObject();
+            item.addProperty("id", itemId);
+            item.addProperty("name", name == null ? itemId : name);
+            item.addProperty("on_click_view_id", Store.str(view, "id"));
+            store.items(list).add(item);
+        }
+        if (Store.str(view, "sets_language") != null && fields.has(Store.str(view, "sets_language"))) {
+            session.languageId = Long.parseLong(Store.text(fields.get(Store.str(view, "sets_language"))));
+            body.addProperty("current_lang_id", session.languageId);
+        }
+        body.addProperty("id", itemId);
+        body.addProperty("item_id", itemId);
+        body.addProperty("name", name);
+        body.addProperty("on_click_view_id", Store.str(view, "after_submit_view_id"));
+        body.add("data", record.deepCopy());
+        refreshOthers(session, view, itemId);
+        return ok(body);
+    }
+
+    private static List<String> mandatoryFields(JsonObject view) {
+        List<String> names = new ArrayList<>();
+        for (JsonElement field : Store.array(view, "fields")) {
+            JsonObject object = field.getAsJsonObject();
+            if (object.has("mandatory") && object.get("mandatory").getAsBoolean() && object.has("data_name")) {
+                names.add(Store.str(object, "data_name"));
+            }
+        }
+        return names;
+    }
+
+    /** Tells the other open sockets that a view's data changed, so a screen showing it reloads. */
+    private void refreshOthers(Store.Session session, JsonObject view, String itemId) {
+        JsonObject data = new JsonObject();
+        data.addProperty("view_id", Store.str(view, "id"));
+        data.addProperty("item_id", itemId);
+        server.sockets.pushToSessions(server.sockets.otherSessions(session.id), "system:refresh_view", session.personId, data);
+    }
+
+    /** Records an item's activity (a status, a check-in, a schedule mark); "delete" removes the item. */
+    private NanoHTTPD.Response submitActivity(Call call) {
+        Store.Session session = session(call);
+        String itemId = call.param("item_id");
+        String activity = call.param("activity");
+        if (activity == null) {
+            throw refuse("activity_is_not_set");
+        }
+        if ("delete".equals(activity)) {
+            if (itemId == null || !store.removeItem(itemId)) {
+                throw notFound("item_not_found");
+            }
+        } else {
+            JsonObject entry = new JsonObject();
+            entry.addProperty("activity", activity);
+            entry.addProperty("person_id", session.personId);
+            entry.addProperty("dt", Store.now());
+            JsonElement fields = call.jsonParam("fields");
+            if (fields != null) {
+                entry.add("fields", fields);
+            }
+            store.activities.computeIfAbsent(itemId, key -> new ArrayList<>()).add(entry);
+        }
+        JsonObject body = base();
+        body.addProperty("id", itemId);
+        body.addProperty("item_id", itemId);
+        body.addProperty("activity", activity);
+        JsonObject data = new JsonObject();
+        data.addProperty("activities_count", store.activities.getOrDefault(itemId, Collections.emptyList()).size());
+        body.add("data", data);
+        JsonObject view = store.view(call.param("view_id"));
+        if (view != null) {
+            refreshOthers(session, view, itemId);
+        }
+        return ok(body);
+    }
+
+    // ---- location ----
+
+    /** Accepts an address the app built from coordinates, giving it an id. */
+    private NanoHTTPD.Response checkAddress(Call call) {
+        session(call);
+        JsonElement fields = call.jsonParam("fields");
+        JsonObject body = base();
+        if (fields != null && fields.isJsonObject()) {
+            Store.merge(body, fields.getAsJsonObject());
+        }
+        body.addProperty("address_id", store.newId());
+        return ok(body);
+    }
+
+    /** Looks the address up among the items that have a place (geo) and an address. */
+    private NanoHTTPD.Response coordinatesByAddress(Call call) {
+        session(call);
+        String address = call.param("address");
+        for (JsonObject view : store.views.values()) {
+            for (JsonElement element : store.items(view)) {
+                JsonObject item = element.getAsJsonObject();
+                if (address != null && item.has("geo") && address.equalsIgnoreCase(Store.str(item, "address"))) {
+                    JsonObject body = base();
+                    body.add("lat", item.getAsJsonObject("geo").get("lat"));
+                    body.add("lon", item.getAsJsonObject("geo").get("lon"));
+                    return ok(body);
+                }
+            }
+        }
+        throw notFound("address_not_found");
+    }
+}
