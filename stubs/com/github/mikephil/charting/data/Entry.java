@@ -1,0 +1,76 @@
+/*
+ * Stand-in for com.github.mikephil.charting.data.Entry (MPAndroidChart 3.1, not served by any registry
+ * here): one chart value at x, with optional icon and attached data.
+ */
+package com.github.mikephil.charting.data;
+
+import android.graphics.drawable.Drawable;
+
+public class Entry {
+
+    private float x;
+    private float y;
+    private Object mData;
+    private Drawable mIcon;
+
+    public Entry() {
+    }
+
+    public Entry(float x, float y) {
+        this.x = x;
+        this.y = y;
+    }
+
+    public Entry(float x, float y, Object data) {
+        this(x, y);
+        mData = data;
+    }
+
+    public Entry(float x, float y, Drawable icon) {
+        this(x, y);
+        mIcon = icon;
+    }
+
+    public Entry(float x, float y, Drawable icon, Object data) {
+        this(x, y);
+        mIcon = icon;
+        mData = data;
+    }
+
+    public float getX() {
+        return x;
+    }
+
+    public void setX(float x) {
+        this.x = x;
+    }
+
+    public float getY() {
+        return y;
+    }
+
+    public void setY(float y) {
+        this.y = y;
+    }
+
+    public Object getData() {
+        return mData;
+    }
+
+    public void setData(Object data) {
+        mData = data;
+    }
+
+    public Drawable getIcon() {
+        return mIcon;
+    }
+
+    public Entry copy() {
+        return new Entry(x, y, mIcon, mData);
+    }
+
+    @Override
+    public String toString() {
+        return "Entry, x: " + x + " y: " + y;
+    }
+}
