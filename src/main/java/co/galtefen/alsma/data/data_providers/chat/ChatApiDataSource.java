@@ -176,7 +176,7 @@ class ChatApiDataSource implements DataSource {
     }
 
     Single<Dummy> updateMessage(long groupId, long msgId, String txt) {
-        return mApi.updateMessage(groupId, msgId, txt)
+        return mApi.updateMessage(msgId, groupId, txt)
                 .subscribeOn(Schedulers.io())
                 .observeOn(mainThread())
                 .flatMap(v -> Single.just(Dummy.INSTANCE));

@@ -43,7 +43,7 @@ import rx.functions.Action1;
  * call history. Reads return detached copies (copyFromRealm) or live managed objects, as each
  * method shows.
  */
-class ChatLocalDataSource implements DataSource {
+public class ChatLocalDataSource implements DataSource {
 
     private ChatDatabaseSizeController mChatDatabaseSizeController = new ChatDatabaseSizeController();
 
@@ -327,15 +327,15 @@ class ChatLocalDataSource implements DataSource {
     Integer setReadMesssagesForStream(Long streamId) {
         Integer unreadMessagesCount = 0;
         try (Realm realm = Realm.getDefaultInstance()) {
-            List<SynergyChatMessage> messages = realm.where(SynergyChatMessage.class)
+            List<SynergyChatMessage> messages = new ArrayList<>(realm.where(SynergyChatMessage.class)
                     .equalTo("mGroupId", streamId).equalTo("mRead", false)
-                    .findAll();
+                    .findAll());
 
             final int size = messages.size();
             unreadMessagesCount = size;
 
-            // The RealmResults is live and filtered on mRead == false, so setRead(true) would
-            // shrink it during the loop. Indexing up to the saved size is kept as it stands.
+            // The live results are filtered on mRead == false and shrink as messages are marked,
+            // so the loop walks a copy taken before.
             realm.executeTransaction(r -> {
                 for (int i = 0; i < size; i++) {
                     messages.get(i).setRead(true);

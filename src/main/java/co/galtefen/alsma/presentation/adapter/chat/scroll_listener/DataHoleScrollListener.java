@@ -78,7 +78,7 @@ public class DataHoleScrollListener extends RecyclerView.OnScrollListener {
         final int maxPosition = Math.min(lastVisiblePosition + sExtra,
                 recyclerView.getAdapter().getItemCount() - 1);
 
-        if(minPosition > dataHoleIndex && maxPosition < minPosition) {
+        if(minPosition > dataHoleIndex || maxPosition < dataHoleIndex) {
             return;
         }
 
