@@ -300,7 +300,7 @@ public class ChatContainerFragment extends BaseFragment<IExplorableContainer> im
         showProgress();
         addSubscription(mViewInfoInteractor.getChatContactsConfirmedView()
                         .observeOn(AndroidSchedulers.mainThread())
-                        .map((IViewType type) -> {
+                        .map(type -> {
                             SingleSubscriber subscriber = new ChatContainerFragmentClosure2(this, "Error pick peoples");
                             // The signed-in account is passed as the preselected or excluded item,
                             // with 1 as the selection count parameter.

@@ -754,8 +754,8 @@ public class ChatFragment extends SupportFragment<IExplorableContainer> implemen
         // With no network, deletion is refused and a warning dialog is shown, so nothing is
         // changed locally.
         if (!NetworkUtil.isConnected(getContext())) {
-            String text = mStringResources.getString(SR.chat_message_offline_delete_warning_text);
-            String cancel = mStringResources.getString(SR.cancel_text);
+            String text = mStringResources.getString(SR.chat_message_offline_delete_warning_text).toString();
+            String cancel = mStringResources.getString(SR.cancel_text).toString();
             DialogDeleteMessageAlertBinding binding =
                     DialogDeleteMessageAlertBinding.inflate(LayoutInflater.from(getContext()));
             final AlertDialog dialog = new AlertDialog.Builder(getContext())
@@ -1233,7 +1233,7 @@ public class ChatFragment extends SupportFragment<IExplorableContainer> implemen
                 this,
                 this,
                 mDataProvider,
-                Glide.with(this));
+                Glide.with(getContext()));
         // The adapter is read back from the RecyclerView because installRecyclerView sets it
         // there. Every use of mAdapter depends on loadStream having run first.
         mAdapter = (DiscussionBoardAdapterWrapper) mBinding.list.getAdapter();

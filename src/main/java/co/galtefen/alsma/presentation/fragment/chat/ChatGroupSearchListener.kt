@@ -14,7 +14,7 @@ class ChatGroupSearchListener(private val fragment: BaseChatGroupFragment) : Cha
         // Blank or whitespace-only input becomes null, so " " and "" both clear the filter rather
         // than filtering on spaces.
         fragment.filterText = if (TextUtils.isEmpty(text?.trim())) null else text?.trim()
-        fragment.dataProvider.filterText = fragment.filterText
+        fragment.dataProvider.setFilterText(fragment.filterText)
         // Cancelling the pending reload debounces typing: each keystroke restarts the 350 ms wait,
         // so only the last text triggers a reload.
         fragment.searchDelaySubscription?.unsubscribe()
@@ -36,7 +36,7 @@ class ChatGroupSearchListener(private val fragment: BaseChatGroupFragment) : Cha
         fragment.searchViewLayoutManager.setCurrentFilterParameter(parameter)
 
         fragment.queryNetworkId = parameter.valueId
-        fragment.dataProvider.queryNetworkId = fragment.queryNetworkId
+        fragment.dataProvider.setQueryNetworkId(fragment.queryNetworkId)
 
         fragment.showProgress()
 

@@ -48,13 +48,13 @@ class ChatGroupsFragment : BaseChatGroupFragment() {
     override fun provideSearchViewConfiguration(): SearchViewConfiguration {
         val configuration = SearchViewConfiguration()
 
-        configuration.hasAddButton = false
-        configuration.alwaysHidden = false
-        configuration.hasFiltersButton = false
-        configuration.hasQrScan = false
+        configuration.isHasAddButton = false
+        configuration.isAlwaysHidden = false
+        configuration.isHasFiltersButton = false
+        configuration.isHasQrScan = false
         // Only predefined filters are enabled; onSearchPredefinedItemClick relies on these being
         // loaded.
-        configuration.hasPredefinedFilters = true
+        configuration.isHasPredefinedFilters = true
 
         return configuration
     }

@@ -85,7 +85,7 @@ class NewContactsChatFragment : BaseChatGroupFragment(),
     override fun provideAdapter(): SynergyStreamsAdapter {
         // The not-authorized adapter variant is used for incoming requests, sharing the same data
         // provider.
-        return SynergyNotAuthStreamsAdapter(dataProvider, this, Glide.with(this))
+        return SynergyNotAuthStreamsAdapter(dataProvider, this, Glide.with(context))
     }
 
     override fun showProgress() {
@@ -112,11 +112,11 @@ class NewContactsChatFragment : BaseChatGroupFragment(),
 
     override fun provideSearchViewConfiguration(): SearchViewConfiguration {
         val builder = SearchViewConfiguration()
-        builder.alwaysHidden = false
-        builder.hasAddButton = false
-        builder.hasQrScan = false
-        builder.hasPredefinedFilters = false
-        builder.hasFiltersButton = false
+        builder.isAlwaysHidden = false
+        builder.isHasAddButton = false
+        builder.isHasQrScan = false
+        builder.isHasPredefinedFilters = false
+        builder.isHasFiltersButton = false
         return builder
     }
 

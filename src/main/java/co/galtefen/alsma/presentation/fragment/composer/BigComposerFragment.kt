@@ -303,7 +303,7 @@ class BigComposerFragment : BaseIndependentDialogFragment() {
                 mBinding!!.bigComposerTextViewArea.addSpannedText(mSourceText)
 
                 pagerAdapter?.setFile(addedFile)
-                bigComposerDelegate?.setFileId(addedFileId)
+                bigComposerDelegate?.fileId = addedFileId
 
                 mBinding?.bigComposerTextViewArea?.requestFocus()
 
@@ -480,7 +480,7 @@ class BigComposerFragment : BaseIndependentDialogFragment() {
             mBinding!!.bigComposerBottomMenu.setPadding(0, 0, 0, padding)
     }
 
-    override fun onDismiss(di: DialogInterface?) {
+    override fun onDismiss(di: DialogInterface) {
 
         val spannedString = mBinding!!.bigComposerTextViewArea.getSpannedText()
 
@@ -489,8 +489,8 @@ class BigComposerFragment : BaseIndependentDialogFragment() {
 
         // While an upload is running, the result carries no file and no file id, only the text.
         if (bigComposerDelegate?.isUploading == false) {
-            file = pagerAdapter?.attachmentsFile
-            fileId = bigComposerDelegate?.getFileId()
+            file = pagerAdapter?.getAttachmentsFile()
+            fileId = bigComposerDelegate?.fileId
         }
 
         // The result is delivered before the editor is cleared, so the listener receives the typed

@@ -141,7 +141,7 @@ public class FlatFeedChildMessageViewHolder extends FlatFeedMessageViewHolder {
         // An empty or whitespace-only message with an attachment is shown as a file-name
         // placeholder. getMessage() must not be null here, because trim() is called on it.
         if (TextUtils.isEmpty(quotedMessage.getMessage().trim()) && quotedMessage.getAttachment() != null) {
-            String attachedFile = mStringResources.getString(SR.stream_file_placeholder, quotedMessage.getAttachment().getFileName());
+            String attachedFile = mStringResources.getString(SR.stream_file_placeholder, quotedMessage.getAttachment().getFileName()).toString();
             builder.append(attachedFile);
         } else {
             // The HTML is parsed at most once per message; the spanned result is cached on the

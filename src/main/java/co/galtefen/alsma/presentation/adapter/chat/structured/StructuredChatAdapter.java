@@ -273,7 +273,7 @@ public class StructuredChatAdapter extends DiscussionBoardAdapter implements ITr
         // subtree.
         mData.findChildTreeAtLevel(message.getDepth(), message.getIdString())
              .executeIfPresent(treeNode -> {
-            ChatMessageTree parent = treeNode.getParent();
+            ChatMessageTree parent = (ChatMessageTree) treeNode.getParent();
             parent.removeChild(message);
         });
 

@@ -40,7 +40,7 @@ class ChatMentionDelegate(fragment: Fragment, private val mentionsListContainer:
     private var animatorSet: AnimatorSet? = null
     private var maxHeight: Int? = null
 
-    private val adapter = Adapter(listener, Glide.with(fragment))
+    private val adapter = Adapter(listener, Glide.with(fragment.context))
 
     init {
         mentionsListContainer.setOnClickListener {

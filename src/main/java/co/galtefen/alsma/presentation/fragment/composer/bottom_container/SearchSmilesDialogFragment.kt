@@ -192,7 +192,7 @@ class SearchSmilesDialogFragment : BaseIndependentDialogFragment() {
      * Notifies the listener before super, passing null when nothing was chosen. The listener is
      * cleared so a later dismiss cannot report a second time.
      */
-    override fun onDismiss(dialog: DialogInterface?) {
+    override fun onDismiss(dialog: DialogInterface) {
         resultListener?.onSendResult(chosenEmoji)
         resultListener = null
         super.onDismiss(dialog)

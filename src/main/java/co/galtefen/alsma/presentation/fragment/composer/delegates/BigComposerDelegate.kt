@@ -57,7 +57,7 @@ class BigComposerDelegate(
         progress.subscribeOn(AndroidSchedulers.mainThread())
                 .onBackpressureLatest()
                 .observeOn(Schedulers.io())
-                .subscribe(Action1 { this.pagerAdapter?.progressListener?.onProgressUpdate(it) })
+                .subscribe(Action1 { this.pagerAdapter?.getProgressListener()?.onProgressUpdate(it) })
     }
 
     fun onAddAttachmentsClick(attachmentsType: BigComposerAttachmentsType) {

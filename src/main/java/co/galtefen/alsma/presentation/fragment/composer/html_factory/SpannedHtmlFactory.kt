@@ -27,8 +27,8 @@ import timber.log.Timber
  */
 class SpannedHtmlFactory : ISpannedHtmlFactory {
 
-    override fun getHtmlFrom(text: Spanned): String =
-        parseSpanned(text).deleterRedundantBreakTags()
+    override fun getHtmlFrom(text: Spanned?): String =
+        if (text == null) "" else parseSpanned(text).deleterRedundantBreakTags()
 
     private fun parseSpanned(spanned: Spanned): String {
         // The builder starts as a copy of the text. Each character is later swapped in place for
@@ -42,7 +42,7 @@ class SpannedHtmlFactory : ISpannedHtmlFactory {
             .toMutableList()
         // List spans sort by start, then by weight, so at a shared start an <ul>/<ol> opens before
         // its <li>.
-        val listSpans = spans.filter { it is ListSpan || it is CustomBulletSpan || it is NumberBulletSpan || it is CheckboxSpan }
+        val listSpans = spans.filter { it is ListSpan<*> || it is CustomBulletSpan || it is NumberBulletSpan || it is CheckboxSpan }
             .sortedWith(
                 compareBy(
                     {spanned.getSpanStart(it)},
@@ -153,7 +153,7 @@ class SpannedHtmlFactory : ISpannedHtmlFactory {
      * Weight 0 is unreachable in practice, since only list-type spans are sorted with it.
      */
     private fun Any.getWeightForListSpan(): Int = when (this) {
-        is ListSpan -> 1
+        is ListSpan<*> -> 1
         is CustomBulletSpan, is NumberBulletSpan, is CheckboxSpan -> 2
         else -> 0
     }
@@ -181,7 +181,7 @@ class SpannedHtmlFactory : ISpannedHtmlFactory {
         is CodeStyleSpan -> if (isStartTag) "<pre>" else "</pre>"
         is CustomQuoteSpan -> if (isStartTag) "<blockquote>" else "</blockquote>"
         is URLSpan -> if (isStartTag) "<a href=\"${TextUtils.htmlEncode(span.url ?: "")}\" target=\"_blank\">" else "</a>"
-        is ListSpan -> when (span.type) {
+        is ListSpan<*> -> when (span.type) {
             // Checklists use <ul>. Checkboxes are marked on each <li> instead.
             BigComposerEditModeType.LIST, BigComposerEditModeType.CHECK_LIST -> if (isStartTag) "<ul>" else "</ul>"
             BigComposerEditModeType.NUMBER_LIST -> if (isStartTag) "<ol>" else "</ol>"

@@ -92,7 +92,7 @@ class BigComposerBottomContainerPagerAdapter(private val mItems: List<out IBigCo
         // A fresh view is built only when no recycled one is given. Every new root gets its holder
         // stored in the tag, so the else branch and getViewHolder can read it back.
         if (convertView == null) {
-            when (dataContainer.dataType) {
+            when (dataContainer.getDataType()) {
                 BigComposerBottomContainerDataType.TEXT_STYLE -> {
                     holder = BigComposerPageTextStyleViewHolder.newInstance(container, object : BigComposerPageTextStyleViewHolder.ItemPageEventListener {
                         override fun onChosenTextStyleType(type: BigComposerEditModeType) {
@@ -170,7 +170,7 @@ class BigComposerBottomContainerPagerAdapter(private val mItems: List<out IBigCo
     }
 
     override fun getItemViewType(position: Int): Int {
-        return mItems!![position].dataType.ordinal
+        return mItems!![position].getDataType().ordinal
     }
 
     /**

@@ -49,11 +49,11 @@ class ColorPickerAdapter(context: Context, private val listener: IChosenActionLi
             gradientColorViewModels.add(BigComposerColorPickerViewModel(list.toMutableList()))
             list.clear()
         }
-        gradientColorViewModels[chosenColorItemPosition.y].setChosenItem(chosenColorItemPosition.x)
+        gradientColorViewModels[chosenColorItemPosition.y].chosenItem = chosenColorItemPosition.x
     }
 
     private fun clearColorCheckedItem() {
-        gradientColorViewModels[chosenColorItemPosition.y].setChosenItem(-1)
+        gradientColorViewModels[chosenColorItemPosition.y].chosenItem = -1
     }
 
     /**
@@ -64,7 +64,7 @@ class ColorPickerAdapter(context: Context, private val listener: IChosenActionLi
         clearColorCheckedItem()
         chosenColorItemPosition.x = x
         chosenColorItemPosition.y = y
-        gradientColorViewModels[chosenColorItemPosition.y].setChosenItem(chosenColorItemPosition.x)
+        gradientColorViewModels[chosenColorItemPosition.y].chosenItem = chosenColorItemPosition.x
     }
 
     /**
@@ -76,7 +76,7 @@ class ColorPickerAdapter(context: Context, private val listener: IChosenActionLi
             var rowPosition = 0
             gradientColorViewModels.forEach {
                 var columnPosition = 0
-                it.getColors().forEach { position ->
+                it.colors.forEach { position ->
                     if (color == position) {
                         updateChosenTextColorPosition(columnPosition, rowPosition)
                         refresh()

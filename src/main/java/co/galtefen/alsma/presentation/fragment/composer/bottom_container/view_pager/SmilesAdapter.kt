@@ -37,8 +37,8 @@ class SmilesAdapter(context: Context, private val listener: IChosenActionListene
         recentlyUsedEmojis = App.getApplication(context)!!.appComponent.provideChatDataProvider().recentEmojis
         updateEmojis(emojiList, recentlyUsedEmojis)
     }
-    fun getRecentlyEmojiRowsCount(): Int = recentlyUsedEmojiRowsCount
-    fun getRecentlyEmojis() = recentlyUsedEmojis
+    val recentlyEmojiRowsCount: Int get() = recentlyUsedEmojiRowsCount
+    val recentlyEmojis get() = recentlyUsedEmojis
     fun refresh() = notifyDataSetChanged()
 
     fun addToRecentlySmiles(emoji: Emoji){
@@ -52,12 +52,12 @@ class SmilesAdapter(context: Context, private val listener: IChosenActionListene
      * A null emoji list changes nothing. Otherwise all rows are rebuilt. For example, 8 recent
      * emojis give rows of 6 and 2, so recentlyUsedEmojiRowsCount is 2.
      */
-    fun updateEmojis(emojis: List<Emoji?>?, recentlyUsedEmoji: List<Emoji?>?) {
+    fun updateEmojis(emojis: List<Emoji>?, recentlyUsedEmoji: List<Emoji>?) {
         if (emojis != null) {
             recentlyUsedEmojiRowsCount = 0
             emojisViewModels.clear()
             emojiRowsCount = 0
-            val list = mutableListOf<Emoji?>()
+            val list = mutableListOf<Emoji>()
             if (recentlyUsedEmoji != null) {
                 for (i in recentlyUsedEmoji.indices) {
                     list.add(recentlyUsedEmoji[i])
@@ -124,8 +124,8 @@ class SmilesAdapter(context: Context, private val listener: IChosenActionListene
 
 
     interface IChosenActionListener {
-        fun onChosenEmoji(emoji: Emoji?)
-        fun updateGroupTitle(title: String?)
+        fun onChosenEmoji(emoji: Emoji)
+        fun updateGroupTitle(title: String)
     }
 
     companion object {

@@ -88,11 +88,11 @@ class TextStyleAdapter(context: Context, private val listener: IChosenActionList
         }
 
         // Normal, at index 0, starts as the chosen style.
-        textStyleViewModels[chosenTextStyleItemPosition].setChosenItem(true)
+        textStyleViewModels[chosenTextStyleItemPosition].chosenItem = true
     }
 
     private fun clearTextStyleCheckedItem() {
-        textStyleViewModels[chosenTextStyleItemPosition].setChosenItem(false)
+        textStyleViewModels[chosenTextStyleItemPosition].chosenItem = false
     }
 
     /**
@@ -102,7 +102,7 @@ class TextStyleAdapter(context: Context, private val listener: IChosenActionList
     fun updateChosenTextStylePosition(position: Int) {
         clearTextStyleCheckedItem()
         chosenTextStyleItemPosition = position
-        textStyleViewModels[chosenTextStyleItemPosition].setChosenItem(true)
+        textStyleViewModels[chosenTextStyleItemPosition].chosenItem = true
     }
 
     fun refresh() = notifyDataSetChanged()
