@@ -85,7 +85,7 @@ abstract class BaseChatGroupFragment : SupportFragment<IExplorableContainer>(),
     }
 
     open fun provideAdapter(): SynergyStreamsAdapter {
-        return SynergyStreamsAdapter(dataProvider, this, Glide.with(context))
+        return SynergyStreamsAdapter(dataProvider, this, Glide.with(this))
     }
 
     override fun onSetupWithComponent(screenComponent: ScreenComponent) {

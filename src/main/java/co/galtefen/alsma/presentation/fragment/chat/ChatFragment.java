@@ -1233,7 +1233,7 @@ public class ChatFragment extends SupportFragment<IExplorableContainer> implemen
                 this,
                 this,
                 mDataProvider,
-                Glide.with(getContext()));
+                Glide.with(this));
         // The adapter is read back from the RecyclerView because installRecyclerView sets it
         // there. Every use of mAdapter depends on loadStream having run first.
         mAdapter = (DiscussionBoardAdapterWrapper) mBinding.list.getAdapter();

@@ -85,7 +85,7 @@ class NewContactsChatFragment : BaseChatGroupFragment(),
     override fun provideAdapter(): SynergyStreamsAdapter {
         // The not-authorized adapter variant is used for incoming requests, sharing the same data
         // provider.
-        return SynergyNotAuthStreamsAdapter(dataProvider, this, Glide.with(context))
+        return SynergyNotAuthStreamsAdapter(dataProvider, this, Glide.with(this))
     }
 
     override fun showProgress() {

@@ -40,7 +40,7 @@ class ChatMentionDelegate(fragment: Fragment, private val mentionsListContainer:
     private var animatorSet: AnimatorSet? = null
     private var maxHeight: Int? = null
 
-    private val adapter = Adapter(listener, Glide.with(fragment.context))
+    private val adapter = Adapter(listener, Glide.with(fragment))
 
     init {
         mentionsListContainer.setOnClickListener {
