@@ -152,6 +152,11 @@ public class FragmentConfirmSignUpBindingImpl extends FragmentConfirmSignUpBindi
     }
 
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     @SuppressWarnings("unchecked")
     protected  void executeBindings() {
         // Flags are copied and zeroed atomically, then the fields are read outside the lock; a

@@ -103,6 +103,11 @@ public class FragmentContainerChatBindingImpl extends FragmentContainerChatBindi
     }
 
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     @SuppressWarnings("unchecked")
     protected  void executeBindings() {
         long dirtyFlags = 0;

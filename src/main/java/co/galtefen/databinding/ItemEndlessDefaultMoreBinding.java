@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.ProgressBar;
 
-import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
 import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
@@ -18,14 +18,11 @@ import co.galtefen.R;
  * title with a retry button.
  */
 public abstract class ItemEndlessDefaultMoreBinding extends ViewDataBinding {
-    /**
-     * All three views are nullable because a configuration of the layout may omit them.
-     */
-    @Nullable
+    @NonNull
     public final Button errorButton;
-    @Nullable
+    @NonNull
     public final co.galtefen.alsma.presentation.view.text.AbsTextView errorTitle;
-    @Nullable
+    @NonNull
     public final ProgressBar progressBar;
     @Bindable
     protected boolean mModeProgress;

@@ -166,12 +166,12 @@ public class ItemFilterMarketplaceBindingImpl extends ItemFilterMarketplaceBindi
 
 
                 if(viewModelCurrentItemNull) {
-                    textAndroidStringAll = co.galtefen.alsma.presentation.resources.SR.all;
+                    textAndroidStringAll = text.getResources().getString(co.galtefen.R.string.all);
                 }
         }
         if ((dirtyFlags & 0x7L) != 0) {
 
-            // With no current item the text falls back to SR.all; otherwise it shows the item
+            // With no current item the text falls back to @string/all; otherwise it shows the item
             // title, which may itself be null.
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.text, viewModelCurrentItemNull ? textAndroidStringAll : viewModelCurrentItemTitle);
         }

@@ -136,6 +136,11 @@ public class ItemSheetContentRadioOptionBindingImpl extends ItemSheetContentRadi
     }
 
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         // Takes and clears the flags under the lock in one step. A setter that runs during this
         // pass sets its bit again for the next pass, so no change is lost.

@@ -164,6 +164,11 @@ public class ItemSheetContentRoadmapBindingImpl extends ItemSheetContentRoadmapB
     }
 
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         long dirtyFlags = 0;
         // Takes and clears the flags under the lock in one step. Changes made during the pass set
