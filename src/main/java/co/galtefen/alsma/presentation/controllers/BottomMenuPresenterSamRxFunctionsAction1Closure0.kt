@@ -5,7 +5,7 @@ import rx.functions.Action1
 /**
  * Adapts a Kotlin function to Action1; the unchecked cast defers any type mismatch to invocation.
  */
-internal class BottomMenuPresenterSamRxFunctionsAction1Closure0(private val function: Function1<*, Unit>) : Action1<Any> {
+internal class BottomMenuPresenterSamRxFunctionsAction1Closure0(private val function: Function1<*, Unit>) : Action1<Throwable> {
 
-    override fun call(p1: Any?) = (function as Function1<Any?, Unit>).invoke(p1)
+    override fun call(p1: Throwable?) = (function as Function1<Any?, Unit>).invoke(p1)
 }

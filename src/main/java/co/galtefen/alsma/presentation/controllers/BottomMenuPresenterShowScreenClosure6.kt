@@ -14,7 +14,7 @@ import rx.functions.Func1
 internal class BottomMenuPresenterShowScreenClosure6(
     private val viewType: IViewType<*>,
     private val parameters: Parameters,
-    private val changesCallback: SingleSubscriber<*>
+    private val changesCallback: SingleSubscriber<Boolean>?
 ) : Func1<IViewType<*>, Fragment> {
 
     /**

@@ -50,7 +50,7 @@ abstract class MenuPresenter(viewType: IViewType<*>, parameters: Parameters) : C
     val sideMenuItems: List<MenuItem>
         get() = menuItems.filter { it.isSideMenu }
 
-    protected fun setItemNotificationCount(menuItem: MenuItem, count: Int?) {
+    fun setItemNotificationCount(menuItem: MenuItem, count: Int?) {
         val layout = layoutManager
         if (layout != null) {
             (layout as IMenuLayout).setItemNotificationCount(menuItem, count)

@@ -6,6 +6,6 @@ import rx.functions.Action1
  * Adapts a Kotlin function to Action1 through an unchecked cast, so a mismatched argument fails
  * only when called.
  */
-internal class MenuPresenterSamRxFunctionsAction1Closure0(private val function: Function1<*, Unit>) : Action1<Any> {
-    override fun call(p1: Any?) = (function as Function1<Any?, Unit>).invoke(p1)
+internal class MenuPresenterSamRxFunctionsAction1Closure0(private val function: Function1<*, Unit>) : Action1<Throwable> {
+    override fun call(p1: Throwable?) = (function as Function1<Any?, Unit>).invoke(p1)
 }

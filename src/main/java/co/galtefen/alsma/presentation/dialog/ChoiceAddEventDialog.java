@@ -13,7 +13,7 @@ import co.galtefen.alsma.presentation.view.text.AbsTextView;
  * Asks whether to add all events or only this one; onData gets 0 for all, 1 for one, null for
  * cancel.
  */
-public class ChoiceAddEventDialog extends AbsDialog {
+public class ChoiceAddEventDialog extends AbsDialog<Integer> {
 
     AbsTextView mCancelLabel;
     AbsTextView mTitle;

@@ -336,4 +336,6 @@ public enum SR {
     estimated_delivery,
 
     cannot_be_blank,
+
+    error_in_cart,
 }
