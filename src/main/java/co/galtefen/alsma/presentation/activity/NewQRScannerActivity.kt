@@ -269,7 +269,7 @@ class NewQRScannerActivity : GoogleServicesDependedActivity(), IExplorableRouter
         var count = 0
         for (i in fragments.indices) {
             val f = fragments[i]
-            if (f !is BaseFragment) {
+            if (f !is BaseFragment<*>) {
                 count++
             } else {
                 if (f === fragment) {
@@ -390,7 +390,7 @@ class NewQRScannerActivity : GoogleServicesDependedActivity(), IExplorableRouter
         /**
          * dest is nullable here, and a null parcel is silently skipped.
          */
-        override fun writeToParcel(dest: Parcel?, flags: Int) {
+        override fun writeToParcel(dest: Parcel, flags: Int) {
             dest?.writeString(rawJsonResponse)
         }
 

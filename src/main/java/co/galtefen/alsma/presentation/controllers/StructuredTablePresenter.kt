@@ -74,8 +74,8 @@ class StructuredTablePresenter : ListPresenter {
     }
 
     override fun onAttach(
-        context: Context?,
-        screenComponent: ScreenComponent?,
+        context: Context,
+        screenComponent: ScreenComponent,
         parentRouter: IExplorableRouter?
     ) {
         // Adds nothing to the parent's attach behaviour.

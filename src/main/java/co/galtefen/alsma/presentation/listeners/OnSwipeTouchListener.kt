@@ -15,7 +15,7 @@ class OnSwipeTouchListener(context: Context, gestureListener: GestureListener) :
     private val gestureDetector: GestureDetector = GestureDetector(context, gestureListener)
 
     override fun onTouch(v: View?, event: MotionEvent?): Boolean {
-        return gestureDetector.onTouchEvent(event)
+        return gestureDetector.onTouchEvent(event!!)
     }
 
     open class GestureListener : GestureDetector.SimpleOnGestureListener() {
@@ -28,11 +28,11 @@ class OnSwipeTouchListener(context: Context, gestureListener: GestureListener) :
          * Returning true claims the gesture at ACTION_DOWN; if this returned false,
          * GestureDetector would never deliver onFling.
          */
-        override fun onDown(e: MotionEvent?): Boolean {
+        override fun onDown(e: MotionEvent): Boolean {
             return true
         }
 
-        override fun onFling(e1: MotionEvent?, e2: MotionEvent?, velocityX: Float, velocityY: Float): Boolean {
+        override fun onFling(e1: MotionEvent?, e2: MotionEvent, velocityX: Float, velocityY: Float): Boolean {
             var result = false
             // A null event counts as coordinate 0, so a missing start event makes the difference
             // equal the end event's absolute position.

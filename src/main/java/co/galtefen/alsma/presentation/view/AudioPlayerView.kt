@@ -60,7 +60,7 @@ class AudioPlayerView : LinearLayout {
 
         // Taps are ignored while loading; the listener receives the state before the tap and
         // decides whether to call play or pause.
-        findViewById<ImageView>(R.id.play_pause_button).setOnClickListener {
+        findViewById<ImageView>(R.id.play_pause_button)!!.setOnClickListener {
             if (!isLoading) {
                 listener?.onPlayPausePressed(isPlay)
                 invalidateImage()
@@ -89,11 +89,11 @@ class AudioPlayerView : LinearLayout {
                 this@AudioPlayerView.isLoading = isLoading && !isPlaying()
 
                 val loadingProgress = findViewById<ProgressBar>(R.id.loading_progress)
-                loadingProgress.visibility = if (this@AudioPlayerView.isLoading) View.VISIBLE else View.GONE
+                loadingProgress!!.visibility = if (this@AudioPlayerView.isLoading) View.VISIBLE else View.GONE
 
                 if (!this@AudioPlayerView.isLoading) {
                     val progressText = findViewById<AbsTextView>(R.id.progress_text)
-                    progressText.visibility = View.VISIBLE
+                    progressText!!.visibility = View.VISIBLE
 
                     // Duration is in milliseconds and may be negative while unknown, so it is
                     // clamped to zero. Example: 125000 ms gives 125 s, shown as "2:5" because
@@ -104,7 +104,7 @@ class AudioPlayerView : LinearLayout {
                         minutes = Math.floor(seconds / 60.toDouble()).toInt()
                         seconds -= minutes * 60
                     }
-                    progressText.text = "$minutes:$seconds"
+                    progressText!!.text = "$minutes:$seconds"
                 }
             }
 
@@ -119,7 +119,7 @@ class AudioPlayerView : LinearLayout {
     }
 
     private fun invalidateImage() {
-        findViewById<ImageView>(R.id.play_pause_button).setImageResource(if (isPlay) R.drawable.exo_icon_play else R.drawable.exo_icon_pause)
+        findViewById<ImageView>(R.id.play_pause_button)!!.setImageResource(if (isPlay) R.drawable.exo_icon_play else R.drawable.exo_icon_pause)
     }
 
     fun play() {
@@ -142,7 +142,7 @@ class AudioPlayerView : LinearLayout {
         player?.seekTo(0)
         stopExecutor()
         var progressBar = findViewById<SeekBar>(R.id.progress_bar)
-        progressBar.progress = 0
+        progressBar!!.progress = 0
         invalidateImage()
     }
 
@@ -166,16 +166,16 @@ class AudioPlayerView : LinearLayout {
         stopExecutor()
         player?.stop(true)
         var loadingProgress = findViewById<ProgressBar>(R.id.loading_progress)
-        loadingProgress.visibility = View.VISIBLE
+        loadingProgress!!.visibility = View.VISIBLE
         var progressBar = findViewById<SeekBar>(R.id.progress_bar)
-        progressBar.progress = 0
+        progressBar!!.progress = 0
         var progressText = findViewById<AbsTextView>(R.id.progress_text)
-        progressText.visibility = View.GONE
+        progressText!!.visibility = View.GONE
     }
 
     fun prepare() {
         var progressBar = findViewById<SeekBar>(R.id.progress_bar)
-        progressBar.progress = 0
+        progressBar!!.progress = 0
     }
 
     /**
@@ -185,12 +185,12 @@ class AudioPlayerView : LinearLayout {
     private fun updateProgressBar() {
         if (isPlaying()) {
             var progressBar = findViewById<SeekBar>(R.id.progress_bar)
-            val progress = progressBar.max.toFloat() * player!!.currentPosition / player!!.duration
-            progressBar.progress = Math.round(progress)
+            val progress = progressBar!!.max.toFloat() * player!!.currentPosition / player!!.duration
+            progressBar!!.progress = Math.round(progress)
         }
         if (!isPlaying()) {
             var progressBar = findViewById<SeekBar>(R.id.progress_bar)
-            progressBar.progress = 0
+            progressBar!!.progress = 0
         }
     }
 

@@ -38,7 +38,7 @@ class CircleBarcodeView : BarcodeView {
      */
     override fun calculateFramingRect(container: Rect?, surface: Rect?): Rect {
         val intersection = Rect(container)
-        intersection.intersect(surface)
+        intersection.intersect(surface!!)
         if (framingRectSize != null) {
             val left: Int = maxOf(0, (intersection.width() - framingRectSize.width) / 2)
             // Example: height 1000, frame 300 and no margin gives top 350; a margin of 120 gives
@@ -61,7 +61,7 @@ class CircleBarcodeView : BarcodeView {
         return intersection
     }
 
-    override fun onDraw(canvas: Canvas?) {
+    override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas)
         // The debug line is drawn only in the layout editor, at topMargin or 150 px when unset.
         if (isInEditMode && canvas != null) {

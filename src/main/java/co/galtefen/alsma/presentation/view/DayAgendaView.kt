@@ -248,7 +248,7 @@ class DayAgendaView : View {
     }
 
 
-    private inner class RectA(
+    internal inner class RectA(
         left: Float,
         top: Float,
         right: Float,

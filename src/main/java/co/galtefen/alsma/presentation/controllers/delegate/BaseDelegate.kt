@@ -43,11 +43,11 @@ abstract class BaseDelegate : IDelegate {
      * showProgress and cancelProgress silently do nothing.
      */
     fun isResumed(): Boolean {
-        return getPresenter()!!.isResumed
+        return presenter!!.isResumed
     }
 
     fun isAttached(): Boolean {
-        return getPresenter()!!.isViewAttached
+        return presenter!!.isViewAttached
     }
 
     protected fun showProgress() {
@@ -58,16 +58,17 @@ abstract class BaseDelegate : IDelegate {
         mPresenter?.cancelProgress()
     }
 
-    protected fun <D: IDelegate> getDelegates(type: Class<D>): Stream<D> = getPresenter()!!.getDelegates(type)
+    protected fun <D: IDelegate> getDelegates(type: Class<D>): Stream<D> = presenter!!.getDelegates(type)
 
     fun <D: IDelegate> getSingleDelegate(type: Class<D>): Optional<D> {
-        return getPresenter()!!.getSingleDelegate(type)
+        return presenter!!.getSingleDelegate(type)
     }
 
-    fun getPresenter(): BasePresenter? = mPresenter
+    val presenter: BasePresenter?
+        get() = mPresenter
 
 
     protected fun addSubscription(subscription: Subscription) {
-        getPresenter()!!.addSubscription(subscription)
+        presenter!!.addSubscription(subscription)
     }
 }

@@ -46,6 +46,6 @@ class ShippingMethodsSheetCallbacks(private val presenter: ShoppingCartPresenter
      * The item id may be null here and is forwarded as is.
      */
     override fun showViewById(viewId: String, itemId: String?) {
-        presenter.showViewById(viewId, itemId)
+        presenter.showViewById(viewId, itemId!!)
     }
 }

@@ -26,6 +26,6 @@ class ShoppingCartNavigationCallbacks(private val presenter: ShoppingCartPresent
     }
 
     override fun showViewById(viewId: String, itemId: String?) {
-        presenter.showViewById(viewId, itemId)
+        presenter.showViewById(viewId, itemId!!)
     }
 }

@@ -64,9 +64,9 @@ class ShoppingCartPresenter(private val viewType: ShoppingCartViewType, paramete
   var adapter: OrdersAdapter? = null
   var currentDialog: Dialog? = null
   var currentDialogFragment: DialogFragment? = null
-  private var shouldUpdateDialog = false
-  private lateinit var exploreDataProviderExtractor: ExploreDataProviderExtractor
-  private var isVendor: Boolean = false
+  internal var shouldUpdateDialog = false
+  internal lateinit var exploreDataProviderExtractor: ExploreDataProviderExtractor
+  internal var isVendor: Boolean = false
 
   override fun onAttach(fragment: Fragment?, screenComponent: ScreenComponent?, parentRouter: IExplorableRouter?) {
     super.onAttach(fragment, screenComponent, parentRouter)
@@ -316,7 +316,7 @@ class ShoppingCartPresenter(private val viewType: ShoppingCartViewType, paramete
         }, "shopping_cart" == viewType.viewTypeSymbolicName, "order_details" == viewType.viewTypeSymbolicName, isVendor)
   }
 
-  private fun onAddNew(itemId: String?) {
+  internal fun onAddNew(itemId: String?) {
     // One "add new" handler serves both sheets; the open dialog's type decides whether a payment
     // card or a shipping address form is shown.
     showViewBySn(if (currentDialog is PaymentMethodActionSheet) "payment_option_card" else "shipping_address",
@@ -441,7 +441,7 @@ class ShoppingCartPresenter(private val viewType: ShoppingCartViewType, paramete
   /** View show helpers                                                                                             */
   /******************************************************************************************************************/
 
-  private fun showViewById(id: String, itemId: String) {
+  internal fun showViewById(id: String, itemId: String) {
     showScreen(id, Parameters.newBuilder().itemId(itemId).build())
     // Here the screen is shown before open dialogs are dismissed, the reverse of the symbolic-name
     // helpers below.
@@ -451,7 +451,7 @@ class ShoppingCartPresenter(private val viewType: ShoppingCartViewType, paramete
     currentDialogFragment = null
   }
 
-  private fun showViewBySn(viewSn: String, itemId: String?, viewState: ViewState) {
+  internal fun showViewBySn(viewSn: String, itemId: String?, viewState: ViewState) {
     // The view type is resolved by symbolic name first; every open dialog is closed before the new
     // screen is shown so no sheet stays above it.
     val subscription = alsmSdk.getViewTypeBySymbolicName(viewSn)
@@ -474,7 +474,7 @@ class ShoppingCartPresenter(private val viewType: ShoppingCartViewType, paramete
     addSubscription(subscription)
   }
 
-  private fun showPickerViewBySn(viewSn: String, itemId: String?, preselectedId: String?, index: Int = 1) {
+  internal fun showPickerViewBySn(viewSn: String, itemId: String?, preselectedId: String?, index: Int = 1) {
     val subscription = alsmSdk.getViewTypeBySymbolicName(viewSn)
         .observeOn(AndroidSchedulers.mainThread())
         .doOnSubscribe { showProgress() }
@@ -505,7 +505,7 @@ class ShoppingCartPresenter(private val viewType: ShoppingCartViewType, paramete
     addSubscription(subscription)
   }
 
-  private fun showViewBySnAsActionSheetWithCancelAndSave(viewSn: String, parameters: Parameters,
+  internal fun showViewBySnAsActionSheetWithCancelAndSave(viewSn: String, parameters: Parameters,
                                                          onSave: SaveCancelViewTypeActionSheet.OnSaveListener) {
     val subscription = alsmSdk.getViewTypeBySymbolicName(viewSn)
         .observeOn(AndroidSchedulers.mainThread())
@@ -555,7 +555,7 @@ class ShoppingCartPresenter(private val viewType: ShoppingCartViewType, paramete
     builder.show()
   }
 
-  private fun goToOrders(orderGroupId: String) {
+  internal fun goToOrders(orderGroupId: String) {
     showViewBySn("order_group_details", orderGroupId, ViewState.VIEW)
   }
 

@@ -161,7 +161,7 @@ class NewQRScannerActivityPresenter(internal var activity: NewQRScannerActivity?
         // Data loading is switched off before the parent parameters are set, so attaching the
         // nested view does not run its own explore; the list is filled only through onReplaceData
         // after a scan.
-        data?.parameters?.shouldLoadData = false
+        data?.parameters?.setShouldLoadData(false)
         nestedViewFormView?.setParentParameters(data?.parameters, viewType)
         nestedViewFormView?.onAttach()
     }

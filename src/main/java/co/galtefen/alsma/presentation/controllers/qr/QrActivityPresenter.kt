@@ -71,9 +71,9 @@ class QrActivityPresenter(scannerActivity: QrScannerActivity?) {
                         return
                     }
                     inProcessing.add(result.text)
-                    val activityName = innerBundle.getString("KEY_ACTIVITY_NAME")
-                    val viewId = innerBundle.getString("KEY_VIEW_ID")
-                    val itemId = innerBundle.getString("KEY_ITEM_ID")
+                    val activityName = innerBundle!!.getString("KEY_ACTIVITY_NAME")
+                    val viewId = innerBundle!!.getString("KEY_VIEW_ID")
+                    val itemId = innerBundle!!.getString("KEY_ITEM_ID")
                     // The scanned code is sent under the fixed field name "check_in"
                     val request = SubmitActivityRequest.newBuilder()
                             .activity(activityName)

@@ -114,11 +114,11 @@ class CustomDataSinglePickSheetDialog(
          */
         private val onPicked: (StructuredListItem, Int) -> Unit = { item: StructuredListItem, index: Int ->
             adapter!!.apply {
-                currentPickedStructuredListItem?.picked = false
+                currentPickedStructuredListItem?.isPicked = false
                 currentPickedStructuredListItem?.let {
                     notifyItemChanged(data.indexOf(it))
                 }
-                item.picked = true
+                item.isPicked = true
                 currentPickedStructuredListItem = item
                 notifyItemChanged(index)
                 onSelected(item)

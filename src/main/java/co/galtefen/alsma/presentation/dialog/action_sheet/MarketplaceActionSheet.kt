@@ -17,7 +17,7 @@ import java.text.DecimalFormat
  * body through provideContentView(context).
  */
 abstract class MarketplaceActionSheet(context: Context,
-                                      protected val callbacks: NavigationCallbacks?) : BottomSheetDialog(context) {
+                                      internal val callbacks: NavigationCallbacks?) : BottomSheetDialog(context) {
 
 
     /**

@@ -171,7 +171,7 @@ class ShippingActionSheet(
         if(feesBinding.hasPaymentOptionsBlock) {
             shipmentGroup.paymentSchema?.paymentUnits?.forEach {
                 val paymentScheme = ItemComponentPaymentSchemeBinding.inflate(layoutInflater, feesBinding.paymentSchemesContainer, false)
-                val commonStyles = listOf<IStyleApplyHelper>(TextColorStyle("#090909"), FontWeight("700"), TextSizeStyle("15"))
+                val commonStyles = listOf<IStyleApplyHelper<*>>(TextColorStyle("#090909"), FontWeight("700"), TextSizeStyle("15"))
                 OrderSubViewsFactory.addLine(it.paymentAmount?.getPrintableName(decimalFormat) ?: "", commonStyles, null, null, layoutInflater, paymentScheme.container, null)
                 val hintText = when {
                     (it.taxAmount?.toDouble() ?: 0.0) == 0.0 -> {
@@ -209,7 +209,7 @@ class ShippingActionSheet(
         vendorBinding.title = SR.vendor;
         vendorBinding.linkName = order.vendor.name;
         // companyOnClickViewId must be non-null when the vendor link is tapped.
-        vendorBinding.root.setOnClickListener {  callbacks?.showViewById(order.vendor.companyOnClickViewId!!, order.vendor.companyId); }
+        vendorBinding.root.setOnClickListener {  callbacks?.showViewById(order.vendor.companyOnClickViewId!!, order.vendor.companyId!!); }
         viewBinding.container.addView(vendorBinding.root);
 
         vendorBinding = SheetContentLinkBinding.inflate(layoutInflater, viewBinding.container, false);

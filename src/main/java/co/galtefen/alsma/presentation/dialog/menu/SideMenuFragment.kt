@@ -98,7 +98,7 @@ class SideMenuFragment : BaseDialogFragment<IExplorableContainer>(), TermsAndCon
         mAlsmSDK = screenComponent.alsmSdk
     }
 
-    override fun onAttach(context: Context?) {
+    override fun onAttach(context: Context) {
         super.onAttach(context)
         // The screenshot is taken in onAttach, before this dialog's own window exists, so it shows
         // the underlying screen and not the menu. It is released in onDestroyView.
@@ -562,7 +562,7 @@ class SideMenuFragment : BaseDialogFragment<IExplorableContainer>(), TermsAndCon
 
     private fun setFullScreen() {
         if (AndroidVersionHelper.hasLollipop()) {
-            val view = dialog.window!!.decorView
+            val view = dialog!!.window!!.decorView
             view.systemUiVisibility = view.systemUiVisibility or View.SYSTEM_UI_FLAG_LAYOUT_STABLE or View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
         }
     }
@@ -686,8 +686,8 @@ class SideMenuFragment : BaseDialogFragment<IExplorableContainer>(), TermsAndCon
                     statusBarColor = window.statusBarColor
                 }
                 val view = window.decorView.findViewById<View>(android.R.id.content)
-                val viewWidth = (view.width.toFloat() / SCREENSHOT_SAMPLING).toInt()
-                val viewHeight = ((view.height + statusBarHeight) / SCREENSHOT_SAMPLING).toInt()
+                val viewWidth = (view!!.width.toFloat() / SCREENSHOT_SAMPLING).toInt()
+                val viewHeight = ((view!!.height + statusBarHeight) / SCREENSHOT_SAMPLING).toInt()
                 val glide = Glide.get(activity!!)
                 val bitmapPool = glide.bitmapPool
                 // The bitmap is taken from Glide's pool when one of that size is free, else a new
@@ -704,12 +704,12 @@ class SideMenuFragment : BaseDialogFragment<IExplorableContainer>(), TermsAndCon
                 if (statusBarHeight > 0 && Color.alpha(statusBarColor) > 0) {
                     val statusBarPaint = Paint()
                     statusBarPaint.color = statusBarColor
-                    bitmapCanvas.drawRect(0.toFloat(), 0.toFloat(), view.width.toFloat(), statusBarHeight.toFloat(), statusBarPaint)
+                    bitmapCanvas.drawRect(0.toFloat(), 0.toFloat(), view!!.width.toFloat(), statusBarHeight.toFloat(), statusBarPaint)
                 }
                 // Shifts the content below the painted status bar strip. This must follow
                 // drawRect, which draws at y = 0.
                 bitmapCanvas.translate(0f, statusBarHeight.toFloat())
-                view.draw(bitmapCanvas)
+                view!!.draw(bitmapCanvas)
                 bitmapResource = BitmapResource.obtain(finalBitmap, bitmapPool)
             }
             return bitmapResource

@@ -63,7 +63,7 @@ abstract class BaseIndependentDialogFragment : DialogFragment() {
         }
 
         if (windowBehavior.navigationBehaviour != null) {
-            windowBehavior.navigationBehaviour.apply(activity, dialog.window)
+            windowBehavior.navigationBehaviour.apply(activity, dialog!!.window)
         }
 
         // A drawable resource takes precedence over a drawable instance when both are set.
@@ -77,7 +77,7 @@ abstract class BaseIndependentDialogFragment : DialogFragment() {
     fun setAdjustSoftInputMode(softInputMode: Int) {
         // SOFT_INPUT_STATE_HIDDEN is always OR-ed in, so the keyboard starts hidden whatever
         // adjust mode is passed.
-        dialog.window!!.setSoftInputMode(softInputMode or WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN)
+        dialog!!.window!!.setSoftInputMode(softInputMode or WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN)
     }
 
     fun decorateDialogWindow(drawableRes: Int) {
@@ -86,7 +86,7 @@ abstract class BaseIndependentDialogFragment : DialogFragment() {
     }
 
     fun decorateDialogWindow(drawable: Drawable) {
-        dialog.window!!.setBackgroundDrawable(drawable)
+        dialog!!.window!!.setBackgroundDrawable(drawable)
     }
 
     /**

@@ -73,7 +73,7 @@ class MosaicLayoutHandler private constructor(
             override fun getSpanSize(position: Int, item: RecyclerView): SpanSize? {
                 val viewAdapter = item.adapter
 
-                if (viewAdapter is ListEndlessAdapter) {
+                if (viewAdapter is ListEndlessAdapter<*>) {
 
                     val maxPosition = viewAdapter.loadedAmount
                     // Positions at or beyond loadedAmount are the loader row, which spans every
@@ -275,7 +275,7 @@ class MosaicLayoutHandler private constructor(
             if (parent.layoutManager is MosaicLayoutManager) {
                 val viewAdapter = parent.adapter
                 val position = parent.getChildAdapterPosition(view)
-                if (viewAdapter is ListEndlessAdapter) {
+                if (viewAdapter is ListEndlessAdapter<*>) {
                     // Only loaded positions are inspected, which keeps the loader row and detached
                     // views (position -1) out of item lookups.
                     if (viewAdapter.items != null && position >= 0 && position < viewAdapter.loadedAmount) {

@@ -25,7 +25,7 @@ open class SupportWithConfiguration<T : IExplorableContainer> : SupportFragment<
         // A configuration set before setup is stored under the instance key so it can be found
         // again after recreation; otherwise one must already be stored there.
         if (configuration == null) {
-            configuration = screenStateConfigurationHolder?.retrieveConfiguration<IConfiguration>(instanceKeyId)
+            configuration = screenStateConfigurationHolder?.retrieveConfiguration(instanceKeyId) as IConfiguration?
             Preconditions.checkNotNull(configuration, "Configuration should not be null")
         } else {
             screenStateConfigurationHolder?.putConfiguration(instanceKeyId, configuration!!)

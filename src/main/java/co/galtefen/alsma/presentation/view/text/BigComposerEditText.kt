@@ -151,7 +151,7 @@ open class BigComposerEditText : AbsEditText, IBigComposerEditor {
 							}
 						}
 						spanList.forEach loop@{ span ->
-							if (span is ListSpan) {
+							if (span is ListSpan<*>) {
 								listItemPositionHandler = 0
 								listItemPositionHandlerl = true
 								return@loop
@@ -192,7 +192,7 @@ open class BigComposerEditText : AbsEditText, IBigComposerEditor {
 								if (spanEditorActionType.isModeTypeAnyList()) {
 									(listItemPositionHandler++)
 									listItemPositionHandlerl = false
-									(this@BigComposerEditText.currentlyActiveModes?.lastOrNull { it.spans?.get(0) is ListSpan } as? AddListSpanEditorAction)?.let { action ->
+									(this@BigComposerEditText.currentlyActiveModes?.lastOrNull { it.spans?.get(0) is ListSpan<*> } as? AddListSpanEditorAction)?.let { action ->
 										if (action.end == text.getSpanStart(span) + offset - 1) action.end = text.getSpanEnd(span) + offset
 									}
 								}
@@ -308,7 +308,7 @@ open class BigComposerEditText : AbsEditText, IBigComposerEditor {
 				addEditorAction(BigComposerEditModeType.NORMAL)
 			}
 		} else if (isActiveModeAnyList() && modeType.isModeTypeAnyList()) {
-			val action: AddListSpanEditorAction? = this.currentlyActiveModes?.firstOrNull { it.spans?.get(0) is ListSpan } as? AddListSpanEditorAction
+			val action: AddListSpanEditorAction? = this.currentlyActiveModes?.firstOrNull { it.spans?.get(0) is ListSpan<*> } as? AddListSpanEditorAction
 			if (action != null) changeTypeCurrentList(action, modeType)
 		} else if (isActiveModeAnyHeader() && modeType.isModeTypeAnyHeader()) {
 			val headerEditorAction: AddSpanEditorAction? = this.currentlyActiveModes?.firstOrNull { it.modeType.isModeTypeAnyHeader() }
@@ -352,7 +352,7 @@ open class BigComposerEditText : AbsEditText, IBigComposerEditor {
 						previousAction.isActiveState = false
 					}
 					currentAction.undo(this)
-					this.actionStateHeadIndex = this.actionStateHeadIndex - if (previousAction != null && previousAction.spans?.get(0) is ListSpan) 2 else 1
+					this.actionStateHeadIndex = this.actionStateHeadIndex - if (previousAction != null && previousAction.spans?.get(0) is ListSpan<*>) 2 else 1
 					this.bigComposerCallBackListener?.setRedoBtnEnabled(true)
 					this.bigComposerCallBackListener?.setUndoBtnEnabled(this.actionStateHeadIndex >= 0 && this.text.toString().trim().isNotEmpty())
 					this.isUndoModeActive = true
@@ -371,7 +371,7 @@ open class BigComposerEditText : AbsEditText, IBigComposerEditor {
 				this.actionStateHeadIndex = this.actionStateHeadIndex + 1
 				var currentAction = it[this.actionStateHeadIndex]
 				setSelection(if (currentAction.start > 0) currentAction.start else 0)
-				if (currentAction.spans?.get(0) is ListSpan) {
+				if (currentAction.spans?.get(0) is ListSpan<*>) {
 					if (currentAction.start > 0) text?.insert(currentAction.start, "\n")
 					currentAction.isUndoMode = false
 					currentAction.isActiveState = true
@@ -465,7 +465,7 @@ open class BigComposerEditText : AbsEditText, IBigComposerEditor {
 		}
 		is CodeStyleSpan -> BigComposerEditModeType.CODE
 		is CustomQuoteSpan -> BigComposerEditModeType.QUOTE
-		is ListSpan -> BigComposerEditModeType.LIST
+		is ListSpan<*> -> BigComposerEditModeType.LIST
 		is CustomBulletSpan -> BigComposerEditModeType.LIST
 		is NumberBulletSpan -> BigComposerEditModeType.NUMBER_LIST
 		is CheckboxSpan -> BigComposerEditModeType.CHECK_LIST
@@ -540,14 +540,14 @@ open class BigComposerEditText : AbsEditText, IBigComposerEditor {
 		currentList.modeType = newType
 		currentList.apply(this)
 		val list: MutableList<AddSpanEditorAction> = mutableListOf()
-		this.actionStates?.filter { it.spans?.get(0) !is ListSpan && it.start >= currentList.start && it.end <= currentList.end }?.forEach { list.add(it.apply { this.removeSpan(this@BigComposerEditText) }) }
+		this.actionStates?.filter { it.spans?.get(0) !is ListSpan<*> && it.start >= currentList.start && it.end <= currentList.end }?.forEach { list.add(it.apply { this.removeSpan(this@BigComposerEditText) }) }
 		list.forEach {
 			this.actionStates?.remove(it)
 			this.actionStateHeadIndex = this.actionStateHeadIndex - 1
 			this.currentlyActiveModes?.remove(it)
 			addEditorAction(type = newType, listItemPosition = (it as? AddListSpanEditorAction)?.listItemPosition, start = it.start, end = it.end)
 		}
-		this.actionStates?.filter { it.spans?.get(0) !is ListSpan && it.start >= currentList.start && it.end <= currentList.end }?.forEach {
+		this.actionStates?.filter { it.spans?.get(0) !is ListSpan<*> && it.start >= currentList.start && it.end <= currentList.end }?.forEach {
 			it.apply(this)
 			it.isActiveState = false
 		}
@@ -585,9 +585,9 @@ open class BigComposerEditText : AbsEditText, IBigComposerEditor {
 		val listToDelete: MutableList<AddSpanEditorAction> = mutableListOf()
 		val cleanEnters: MutableList<AddSpanEditorAction> = mutableListOf()
 		val oldCheckedList: MutableMap<Int, Boolean> = mutableMapOf()
-		this.actionStates?.filter { !it.isUndoMode && it.spans?.get(0) !is ListSpan && it.start >= currentList.start && it.end <= currentList.end }
+		this.actionStates?.filter { !it.isUndoMode && it.spans?.get(0) !is ListSpan<*> && it.start >= currentList.start && it.end <= currentList.end }
 				?.forEach { listToDelete.add(it.apply { this.removeSpan(this@BigComposerEditText) }) }
-		this.actionStates?.filter { it.isUndoMode && it.spans?.get(0) !is ListSpan && it.start >= currentList.start && it.end <= currentList.end }
+		this.actionStates?.filter { it.isUndoMode && it.spans?.get(0) !is ListSpan<*> && it.start >= currentList.start && it.end <= currentList.end }
 				?.forEach { cleanEnters.add(it) }
 		listToDelete.forEach { action ->
 			if (action is AddCheckedListSpanEditorAction) oldCheckedList[if (isPreviousEnter && action.listItemPosition >= countDoneEnter) action.listItemPosition + 1 else action.listItemPosition] = action.isChecked
@@ -796,7 +796,7 @@ open class BigComposerEditText : AbsEditText, IBigComposerEditor {
 
 			val dif = abs(lengthAfter - lengthBefore)
 			if (lengthAfter > 0 && this.text!!.length > 1 && this.selectionStart == this.selectionEnd && (this.selectionEnd > 1 && this.text!![this.selectionEnd - 1] == '\n' && this.text!![this.selectionEnd - 2] == '\n')) {
-				val action: AddSpanEditorAction? = this.currentlyActiveModes?.firstOrNull { it.spans?.get(0) is ListSpan }
+				val action: AddSpanEditorAction? = this.currentlyActiveModes?.firstOrNull { it.spans?.get(0) is ListSpan<*> }
 				if (action != null && action.end == this.selectionEnd - 1) {
 					setSpanInactive(action.modeType)
 					setSelection(action.end + 1)
@@ -844,7 +844,7 @@ open class BigComposerEditText : AbsEditText, IBigComposerEditor {
 			}
 			if (lengthBefore != lengthAfter && isActiveModeAnyList()) {
 				this.actionStates?.filter {
-					if (it.spans?.get(0) is ListSpan) it.start >= (this.currentlyActiveModes?.firstOrNull { it.spans?.get(0) is ListSpan }?.start
+					if (it.spans?.get(0) is ListSpan<*>) it.start >= (this.currentlyActiveModes?.firstOrNull { it.spans?.get(0) is ListSpan<*> }?.start
 							?: 0) else false
 				}?.sortedWith(BigComposerEditTextOnTextChangedInlinedSortedByClosure2<AddSpanEditorAction>())?.forEach {
 					if (it is AddListSpanEditorAction && it.start in 0..this.text!!.length && it.end in 0..this.text!!.length) {

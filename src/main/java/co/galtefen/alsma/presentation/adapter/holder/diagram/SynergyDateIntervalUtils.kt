@@ -4,7 +4,7 @@ object SynergyDateIntervalUtils {
     /**
      * Case is ignored, so "Week" gives WEEK; an unknown string gives null.
      */
-    fun fromString(str: String): SynergyDateInterval? = when (str.toLowerCase()) {
+    fun fromString(str: String): SynergyDateInterval? = when (str.lowercase()) {
         "week" -> SynergyDateInterval.WEEK
         "day" -> SynergyDateInterval.DAY
         "month" -> SynergyDateInterval.MONTH

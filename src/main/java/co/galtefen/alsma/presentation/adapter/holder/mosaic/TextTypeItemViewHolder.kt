@@ -40,7 +40,7 @@ class TextTypeItemViewHolder private constructor(private val binding: TextTypeIt
         // Each style goes to the card first and to the text only when the card rejects it, so no
         // style is applied to both views.
         item?.styles?.forEach {
-            if (it is IStyleApplyHelper) {
+            if (it is IStyleApplyHelper<*>) {
                 if (it.isSupported(binding.card)) {
                     // The card and text views are cast to IModularStyles whenever a style reports
                     // them supported.

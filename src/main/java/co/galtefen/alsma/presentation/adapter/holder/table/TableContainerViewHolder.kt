@@ -35,7 +35,7 @@ class TableContainerViewHolder(private val mBinding: ItemTableContainerBinding,
 
         mBinder = TableItemBinder()
         // Flexible tables wrap their content height instead of keeping a fixed one.
-        mBinding.root.shouldWrapContentHeight = mContainer.params.isFlexible
+        mBinding.root.setShouldWrapContentHeight(mContainer.params.isFlexible)
     }
 
     override fun bind(item: StructuredTableItem) {

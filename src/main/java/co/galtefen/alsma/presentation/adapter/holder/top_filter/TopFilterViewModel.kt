@@ -58,10 +58,10 @@ class TopFilterViewModel {
                     when {
                         // Matched by lowercased name; a null name falls through to the date-range
                         // check.
-                        it.name?.toLowerCase() == "marketplace" ->
+                        it.name?.lowercase() == "marketplace" ->
                             MarketplaceFilterViewModel(it, callbacks, binding.root.context)
                         it.isDateRange -> DateRangeFilterViewModel(it)
-                        it.name?.toLowerCase() == "order_status" ->
+                        it.name?.lowercase() == "order_status" ->
                             OrderStatusFilterViewModel(it, callbacks)
                         else -> null
                     }

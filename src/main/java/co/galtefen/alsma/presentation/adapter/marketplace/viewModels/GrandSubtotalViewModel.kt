@@ -38,7 +38,7 @@ class GrandSubtotalViewModel(
     private val numberFormatter = DecimalFormat("0.00")
 
     /** list of subtotal models */
-    private val subModels = mutableListOf<SubModel>()
+    internal val subModels = mutableListOf<SubModel>()
 
     /* ------------------------------------------------------------------------------
             Public interface
@@ -110,8 +110,7 @@ class GrandSubtotalViewModel(
     /* ------------------------------------------------------------------------------
             Holder Id
          ------------------------------------------------------------------------------ */
-    override val id: String
-        get() = "grand_subtotal"
+    override fun getId(): String = "grand_subtotal"
 
     /* ------------------------------------------------------------------------------
             Object Overrides

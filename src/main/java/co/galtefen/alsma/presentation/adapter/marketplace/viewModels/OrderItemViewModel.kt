@@ -66,7 +66,7 @@ class OrderItemViewModel(
     else order.total?.shippingCost?.firstOrNull()?.getPrintableName(format)
 
     val taxCost = order.total?.taxes?.firstOrNull()?.getPrintableName(format)
-    override val id get() = order.id
+    override fun getId() = order.id
 
     val vendorName = order.vendor.name
 
@@ -114,13 +114,13 @@ class OrderItemViewModel(
 
     abstract class SubViewModel(val imageRelativeUrl: String?, val name: String?) : ShoppingCartViewModel, IImaginable {
 
-        override val imageUrl get() = imageRelativeUrl
-        override val imageType get() = ImageType.AS_IS
+        override fun getImageUrl() = imageRelativeUrl
+        override fun getImageType() = ImageType.AS_IS
         /**
          * The name serves as the id, so unnamed entries all share the empty id.
          */
-        override val id get() = name ?: ""
-        override val imageId: String? get() = null
+        override fun getId() = name ?: ""
+        override fun getImageId(): String? = null
     }
 
     class ProductSubViewModel(

@@ -39,7 +39,7 @@ class DirectlyDownloadDelegate: BaseDelegate() {
                     // Needed because the presenter context may not be an Activity.
                     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
 
-                    getPresenter()?.getContext()?.startActivity(intent)
+                    presenter?.getContext()?.startActivity(intent)
                 } else {
                     downloadFile(clickable)
                 }
@@ -49,13 +49,13 @@ class DirectlyDownloadDelegate: BaseDelegate() {
 
     private fun downloadFile(file: IFileContaineable) {
         // Downloads start only after write-storage permission is granted; refusal does nothing.
-        Nammu.askForPermission(getPresenter()?.getFragment()?.activity, Manifest.permission.WRITE_EXTERNAL_STORAGE, object: PermissionCallback {
+        Nammu.askForPermission(presenter?.getFragment()?.activity, Manifest.permission.WRITE_EXTERNAL_STORAGE, object: PermissionCallback {
             override fun permissionGranted() {
-                val fragment = getPresenter()?.getFragment()
+                val fragment = presenter?.getFragment()
                 val activity = fragment?.activity
                 // The load is started only when the fragment and its activity are the app's base
                 // types that expose the files interactor.
-                if (fragment is BaseFragment && activity is BaseActivity) {
+                if (fragment is BaseFragment<*> && activity is BaseActivity) {
                     activity.screenComponent.filesInteractor.startFileLoad(file.getFileId())
                 }
             }

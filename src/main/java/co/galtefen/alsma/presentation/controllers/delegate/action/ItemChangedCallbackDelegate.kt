@@ -10,7 +10,7 @@ class ItemChangedCallbackDelegate : BaseDelegate() {
      * throw.
      */
     fun onChanged(position: Int) {
-        (getPresenter() as ListPresenter<*,*>).getAdapter().notifyItemChanged(position)
+        (presenter as ListPresenter).getAdapter().notifyItemChanged(position)
     }
 
 }

@@ -30,8 +30,8 @@ class InitialSearchDelegate(val keyword: String) : BaseDelegate(), IListDataDepe
     private fun searchWithText(text: String) {
         codeFilter = ScanCodeFilter(text)
         getSingleDelegate(FilterDelegate::class.java).executeIfPresent { delegate -> delegate.addFilter(codeFilter) }
-        if (this.presenter is ListPresenter<*>) {
-            val presenter = presenter as ListPresenter<*>
+        if (this.presenter is ListPresenter) {
+            val presenter = presenter as ListPresenter
             presenter.forceReload(true)
         }
         (presenter?.layoutManager as SearchViewLayoutManager).searchViewConfiguration.setInitialSearchString(text)

@@ -93,17 +93,14 @@ class QrSearchDelegate : BaseDelegate(), IListDataDependableDelegate {
         }
 
         return object : IClickable {
-            override val itemId: String?
-                get() {
+            override fun getItemId(): String? {
                     val x = searchModel.items?.firstOrNull()
                     return x?.id
                 }
 
-            override val isWithoutContext: Boolean
-                get() = withoutContext
+            override fun isWithoutContext(): Boolean = withoutContext
 
-            override val clickReaction: ClickReaction
-                get() {
+            override fun getClickReaction(): ClickReaction {
                     val clickReaction = ClickReaction.newInstance(null, searchModel.viewInfo?.id, null, false)
                     // The initial search string is set only when there are no items to open; a
                     // null item list counts as empty.
@@ -113,11 +110,9 @@ class QrSearchDelegate : BaseDelegate(), IListDataDependableDelegate {
                     return clickReaction
                 }
 
-            override val id: String?
-                get() = searchModel.items?.firstOrNull()?.id
+            override fun getId(): String? = searchModel.items?.firstOrNull()?.id
 
-            override val context: JsonElement
-                get() = obj
+            override fun getContext(): JsonElement = obj
         }
     }
 
@@ -144,8 +139,8 @@ class QrSearchDelegate : BaseDelegate(), IListDataDependableDelegate {
                             performClick(o as IClickable)
                         }
                     } else if (result != null && (result.items?.size ?: 0) > 1) {
-                        if (presenter is ListPresenter<*>) {
-                            (presenter as ListPresenter<*>).onReplaceData(result)
+                        if (presenter is ListPresenter) {
+                            (presenter as ListPresenter).onReplaceData(result)
                         }
                         val manager = presenter?.layoutManager
                         if (manager is FABLayoutManager) {

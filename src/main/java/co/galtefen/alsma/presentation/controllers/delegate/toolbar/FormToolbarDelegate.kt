@@ -50,7 +50,7 @@ class FormToolbarDelegate : BaseToolbarDelegate, IListDataDependableDelegate {
         mLabelStyles = additionalLabelStyles
     }
 
-    override fun setPresenter(presenter: BasePresenter<*, *, *>?) {
+    override fun setPresenter(presenter: BasePresenter?) {
         super.setPresenter(presenter)
         val viewState = presenter?.parameters?.viewState
         // Only an initial guess; onSuccessDataLoad recomputes it from the loaded access rights.

@@ -8,7 +8,7 @@ import co.galtefen.alsma.presentation.fragment.toolbar.view.ToolbarView
 class CustomToolbarModel : IToolbarModel {
 
     private var leftToolbarView: ToolbarView?
-    private var rightToolbarView: ToolbarView?
+    internal var rightToolbarView: ToolbarView?
     private var centerToolbarView: ToolbarView?
     private var langsSelectorView: ToolbarView?
 

@@ -20,7 +20,7 @@ import co.galtefen.alsma.presentation.resources.SR
  */
 class StackToolbarModel : IToolbarModel {
     private var hasEdit: Boolean = false
-    private var isOffline: Boolean = false
+    internal var isOffline: Boolean = false
     private var title: String? = null
     private var subTitle: String? = null
     private var hasLangsSelector: Boolean = false
@@ -87,7 +87,7 @@ class StackToolbarModel : IToolbarModel {
     override fun getLeftView(): ToolbarView? {
         if (leftToolbarView == null) {
             leftToolbarView = TextToolbarView()
-            leftToolbarView!!.text = SR.back_text
+            leftToolbarView!!.setText(SR.back_text)
             leftToolbarView!!.setDrawableTint(CR.toolbar_content_color)
             leftToolbarView!!.setDrawable(R.drawable.ic_back_arrow)
             // Without a callback the back view is built with no listener; setCallBack attaches one

@@ -57,7 +57,7 @@ class GroupItemFormView(
 
     internal var binding: FormGroupItemBinding? = null
 
-    private val childFormViews = ArrayList<FormView>()
+    internal val childFormViews = ArrayList<FormView>()
     private var sheet: VariationsFilterBottomSheetDialog? = null
     private var fittingType: ElementsFittingType.FittingType? = null
     private var fittingProperty: ElementsFittingProperty.FittingProperty? = null
@@ -399,7 +399,7 @@ class GroupItemFormView(
 
     private fun applyStyles() {
         formEntity.model.getStyles(IStyle::class.java).forEach {
-            if (it is IStyleApplyHelper) {
+            if (it is IStyleApplyHelper<*>) {
                 when {
                     // The first matching branch wins, so a style supported by the root is never
                     // applied to the label or container.

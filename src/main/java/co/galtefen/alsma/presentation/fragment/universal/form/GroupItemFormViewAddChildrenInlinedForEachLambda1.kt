@@ -6,7 +6,7 @@ import co.galtefen.alsma.presentation.fragment.universal.form.model.FormEntity
 import co.galtefen.alsma.presentation.fragment.universal.form.person.RadioControlFormView
 import co.galtefen.databinding.FormItemGroupItemBinding
 
-class GroupItemFormViewAddChildrenInlinedForEachLambda1(private val formView: FormView<*>,
+class GroupItemFormViewAddChildrenInlinedForEachLambda1(private val formView: FormView,
                                                         private val childEntity: FormEntity,
                                                         private val childBinding: ViewDataBinding,
                                                         private val groupItemFormView: GroupItemFormView)
@@ -17,7 +17,7 @@ class GroupItemFormViewAddChildrenInlinedForEachLambda1(private val formView: Fo
      */
     override fun onClick(v: View?) {
         val fv = formView
-        if (fv is RadioControlFormView<*>) {
+        if (fv is RadioControlFormView) {
             fv.currentSelectedFormField = null
             childEntity.setData(null, false)
         }

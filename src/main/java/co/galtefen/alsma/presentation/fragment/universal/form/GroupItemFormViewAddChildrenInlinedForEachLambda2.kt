@@ -11,7 +11,7 @@ import co.galtefen.databinding.FormItemGroupItemBinding
 import co.galtefen.databinding.FormViewTextBinding
 import co.galtefen.databinding.GroupActionButtonBinding
 
-class GroupItemFormViewAddChildrenInlinedForEachLambda2(private val formView: FormView<*>,
+class GroupItemFormViewAddChildrenInlinedForEachLambda2(private val formView: FormView,
                                                         private val childBinding: ViewDataBinding,
                                                         private val childEntity: FormEntity,
                                                         private val groupItemFormView: GroupItemFormView)
@@ -25,10 +25,10 @@ class GroupItemFormViewAddChildrenInlinedForEachLambda2(private val formView: Fo
         groupItemFormView.binding?.root?.visibility = View.VISIBLE
         // Only three formView and binding pairings are handled; any other pairing leaves the child
         // binding untouched.
-        if (formView is RadioControlFormView<*> && childBinding is FormItemGroupItemBinding) {
+        if (formView is RadioControlFormView && childBinding is FormItemGroupItemBinding) {
             if (model == null) {
                 (childBinding as FormItemGroupItemBinding).root.visibility = View.GONE
-                (formView as RadioControlFormView<*>).currentSelectedFormField = null
+                (formView as RadioControlFormView).currentSelectedFormField = null
             } else if (model is StringFormDataModel) {
                 // A string value is matched against the dataName of each child entity's model to
                 // find which option is selected.
@@ -42,11 +42,11 @@ class GroupItemFormViewAddChildrenInlinedForEachLambda2(private val formView: Fo
                     if (selectedComplexModel != null) {
                         // Reselecting the same option returns early, so the title and value are
                         // not rebound and the row keeps its current visibility.
-                        if ((formView as RadioControlFormView<*>).currentSelectedFormField != null &&
-                                (formView as RadioControlFormView<*>).currentSelectedFormField!!.id == selectedComplexModel.realModel.id) {
+                        if ((formView as RadioControlFormView).currentSelectedFormField != null &&
+                                (formView as RadioControlFormView).currentSelectedFormField!!.id == selectedComplexModel.realModel.id) {
                             return
                         }
-                        (formView as RadioControlFormView<*>).currentSelectedFormField = selectedComplexModel.realModel
+                        (formView as RadioControlFormView).currentSelectedFormField = selectedComplexModel.realModel
 
 
                         // The row is shown before its title and value are set, and only when a

@@ -84,7 +84,7 @@ class GroupItemFormViewCreateActionButtonClosure(
             }
             // Other helper styles apply when the text view supports them; otherwise only
             // LabelFontCase is applied through its own apply method.
-            style is IStyleApplyHelper -> {
+            style is IStyleApplyHelper<*> -> {
                 if (style.isSupported(childBinding.textView)) {
                     style.applyStyle(childBinding.textView)
                 } else {

@@ -62,7 +62,7 @@ class TableNestedViewFormView(model: FormEntity?,
 						mEventsHandler.loadDataForNestedSimpleView(viewType, parameters, model, this@TableNestedViewFormView)
 						mInsertedView = true
 						mContainer.visibility = View.VISIBLE
-					} else if (viewType is IViewTypeAsView && screenComponent != null && router != null) {
+					} else if (viewType is IViewTypeAsView<*> && screenComponent != null && router != null) {
 							val provideViewAsView = viewType.provideViewAsView(mContainer.context,
 								model, parameters, screenComponent, router, null, model as IFormFieldModel?)
 
@@ -85,7 +85,7 @@ class TableNestedViewFormView(model: FormEntity?,
 						// Preloaded data is handed over only for structured tables, so those skip
 						// their own load; all other types load from parameters.
 						if (mData != null && mIsPreload && viewType is StructuredTableViewType) {
-							fragment = viewType.provideNestedView(model as IFormFieldModel?, ModelsConverter.transform(mData), parameters)
+							fragment = viewType.provideNestedView(model!! as IFormFieldModel?, ModelsConverter.transform(mData), parameters)
 						} else {
 							fragment = viewType.provideNestedView(model as IFormFieldModel?, parameters)
 						}

@@ -109,7 +109,7 @@ class WalletExploreDataViewType(realViewType: BaseViewType<BaseExploreResponse<I
 
 
         private var presenter: ListPresenter? = null
-        private var hasMainGrid = false
+        internal var hasMainGrid = false
 
         override fun onAttach(
             fragment: Fragment,

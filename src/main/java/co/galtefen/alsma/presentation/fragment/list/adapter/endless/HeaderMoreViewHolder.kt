@@ -14,15 +14,15 @@ import co.galtefen.databinding.ItemEndlessDefaultMoreBinding
 class HeaderMoreViewHolder private constructor(private val item: ItemEndlessDefaultMoreBinding) : HeaderFooterAdapterWrapper.Header(item.root), IMoreViewHolder {
 
     override fun showProgress() {
-        item.errorButton.visibility = View.GONE
-        item.errorTitle.visibility = View.GONE
-        item.progressBar.visibility = View.VISIBLE
+        item.errorButton!!.visibility = View.GONE
+        item.errorTitle!!.visibility = View.GONE
+        item.progressBar!!.visibility = View.VISIBLE
     }
 
     override fun showError() {
-        item.errorButton.visibility = View.VISIBLE
-        item.errorTitle.visibility = View.VISIBLE
-        item.progressBar.visibility = View.GONE
+        item.errorButton!!.visibility = View.VISIBLE
+        item.errorTitle!!.visibility = View.VISIBLE
+        item.progressBar!!.visibility = View.GONE
     }
 
     companion object {
@@ -31,9 +31,9 @@ class HeaderMoreViewHolder private constructor(private val item: ItemEndlessDefa
             // Inflated without attaching, since the RecyclerView attaches the row itself. New
             // holders start in the progress state.
             val binding = ItemEndlessDefaultMoreBinding.inflate(LayoutInflater.from(parent.context), parent, false)
-            binding.errorButton.visibility = View.GONE
-            binding.errorTitle.visibility = View.GONE
-            binding.progressBar.visibility = View.VISIBLE
+            binding.errorButton!!.visibility = View.GONE
+            binding.errorTitle!!.visibility = View.GONE
+            binding.progressBar!!.visibility = View.VISIBLE
             return HeaderMoreViewHolder(binding)
         }
     }

@@ -79,15 +79,13 @@ class TableFormViewFragment : BaseFragment<IExplorableContainer>(), IExplorableC
      * Every navigation, menu and auth request is forwarded to the outer router; this throws if the
      * fragment's router has no explorable router.
      */
-    override val parentExplorableRouter: IExplorableRouter
-        get() = router.explorableRouter!!
+    override fun getParentExplorableRouter(): IExplorableRouter = router.explorableRouter!!
 
     /**
      * Returns the view's on-screen bounds with the form view type, or null before the view is laid
      * out or when no view type is set.
      */
-    override val explorableContainerData: IExplorableContainerData?
-        get() {
+    override fun getExplorableContainerData(): IExplorableContainerData? {
             val view = view
             val viewType = mViewType
             if (view != null && viewType != null) {
@@ -99,15 +97,13 @@ class TableFormViewFragment : BaseFragment<IExplorableContainer>(), IExplorableC
             return null
         }
 
-    override val nestedChildren: List<IExplorableContainer>
-        get() = emptyList()
+    override fun getNestedChildren(): List<IExplorableContainer> = emptyList()
 
-    override val menuStyle: MenuStyle get() = parentExplorableRouter.menuStyle
+    override fun getMenuStyle(): MenuStyle = parentExplorableRouter.menuStyle
 
-    override val toolbarStyle: ToolbarLayoutManager.ToolbarStyle
-        get() = presenter?.getDelegate(ToolbarDelegate::class.java)?.nestedFormsToolbarStyle!!
+    override fun getToolbarStyle(): ToolbarLayoutManager.ToolbarStyle = presenter?.getDelegate(ToolbarDelegate::class.java)?.nestedFormsToolbarStyle!!
 
-    override val authWatcher: AuthWatcher get() = parentExplorableRouter.authWatcher!!
+    override fun getAuthWatcher(): AuthWatcher = parentExplorableRouter.authWatcher!!
 
     var mViewType: FormViewViewType? = null
     var parameters: Parameters? = null
@@ -269,7 +265,7 @@ class TableFormViewFragment : BaseFragment<IExplorableContainer>(), IExplorableC
         presenter?.onConnectionChange(connectionChange)
     }
 
-    override fun onAttach(context: Context?) {
+    override fun onAttach(context: Context) {
         super.onAttach(context)
         // Registration follows the attach/detach pair instead of the view lifecycle, so
         // onConnectionChange can fire while there is no view; the null check on the delegate

@@ -59,8 +59,7 @@ open class ShoppingCartViewType : BaseViewType<ShoppingCartExploreResponse>() {
      * so its data provider is built once.
      */
     class Configuration(private val viewType: ShoppingCartViewType, private val parameters: Parameters?) : BaseConfiguration() {
-        override val eventsHandler: BaseEventsHandler?
-            get() = null
+        override fun getEventsHandler(): BaseEventsHandler? = null
 
         private var presenter: ShoppingCartPresenter? = null
 
@@ -121,7 +120,7 @@ open class ShoppingCartViewType : BaseViewType<ShoppingCartExploreResponse>() {
          * onAttach.
          */
         open fun providePresenter(viewType: ShoppingCartViewType, parameters: Parameters?): ShoppingCartPresenter {
-            return ShoppingCartPresenter(viewType, parameters)
+            return ShoppingCartPresenter(viewType, parameters!!)
         }
 
         override fun getViewType(): IViewType<out BaseExploreResponse<*>> {

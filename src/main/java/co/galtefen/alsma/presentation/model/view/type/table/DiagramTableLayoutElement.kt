@@ -7,7 +7,7 @@ import co.galtefen.alsma.presentation.adapter.holder.diagram.SynergyDateInterval
 
 class DiagramTableLayoutElement : TableLayoutElement() {
     @Transient
-    private var dataItems: MutableList<FilterAutocompleteItem>? = null
+    internal var dataItems: MutableList<FilterAutocompleteItem>? = null
 
     @Transient
     private var filterItems: List<FilterItem>? = null

@@ -295,20 +295,20 @@ class StructuredTableViewType : BaseViewType<StructuredTableExploreResponse>(), 
      * Per-screen configuration. It owns the presenter, which is created once and reused across
      * reattachments, and it builds the layout, adapter and delegates.
      */
-    open class ConfigurationImpl(protected val mViewType: StructuredTableViewType, protected val mParameters: Parameters,
+    open class ConfigurationImpl(internal val mViewType: StructuredTableViewType, internal val mParameters: Parameters,
                                  changesSubscriber: SingleSubscriber<Boolean>?) : BaseConfiguration() {
         private var isAttached: Boolean = false
 
         internal var mContainersFactory: ContainersFactory? = null
 
-        protected var mPresenter: StructuredTablePresenter? = null
+        internal var mPresenter: StructuredTablePresenter? = null
         /**
          * The changes subscriber is held weakly, so if it has been collected by the first attach
          * the presenter gets a null listener.
          */
         private val mChangesSubscriber = WeakReference<SingleSubscriber<Boolean>?>(changesSubscriber)
 
-        protected val mParser = TableItemsDataModelsParser()
+        internal val mParser = TableItemsDataModelsParser()
         protected val hasTopFilter: Boolean
         protected val hasDiagrams: Boolean
 
@@ -412,7 +412,7 @@ class StructuredTableViewType : BaseViewType<StructuredTableExploreResponse>(), 
                 doOnAvailableStyle(mViewType, StructuredTableViewTypeConfigurationImplInitLayoutManagerClosure(it), HideSearchStyle::class.java)
                 doOnAvailableStyle(mViewType, StructuredTableViewTypeConfigurationImplInitLayoutManagerClosure2(it), WithQrSearchStyle::class.java)
 
-                it.hasFiltersButton = isFiltersEnabled
+                it.isHasFiltersButton = isFiltersEnabled
             }
             if (isFiltersEnabled) { // has visible filters
                 filtersConfig = FiltersConfiguration()
@@ -424,7 +424,7 @@ class StructuredTableViewType : BaseViewType<StructuredTableExploreResponse>(), 
                 fabConfig = FABLayoutManagerConfig(StructuredTableViewTypeConfigurationImplInitLayoutManagerClosure3())
                 fabConfig.setVisible(true)
                 searchViewConfiguration?.let {
-                    it.hasQrScan = true
+                    it.isHasQrScan = true
                 }
             } else {
                 fabConfig = null
@@ -434,7 +434,7 @@ class StructuredTableViewType : BaseViewType<StructuredTableExploreResponse>(), 
             mPresenter!!.searchViewConfiguration = searchViewConfiguration
             return fabBuilder()
                     .setToolbarConfiguration(provideToolbarConfiguration(mPresenter!!.parentRouter.toolbarStyle))
-                    .setSearchViewConfiguration(searchViewConfiguration)
+                    .setSearchViewConfiguration(searchViewConfiguration!!)
                     .setCountDownConfiguration(CountDownViewConfigurationFactory.createConfig(context, mViewType, mPresenter!!.parentRouter.toolbarStyle))
                     .setFABConfig(fabConfig)
                     .setFiltersConfiguration(filtersConfig)
@@ -722,7 +722,7 @@ class StructuredTableViewType : BaseViewType<StructuredTableExploreResponse>(), 
                 param.styles.find {
                     it is TableSeparatorSizeStyle
                 }?.let {
-                    (it as TableSeparatorSizeStyle).applyStyle(StructuredTableViewTypeConfigurationImplProvideGridConfigurationInlinedForEachLambda1(handler, context))
+                    (it as TableSeparatorSizeStyle).applyStyle(StructuredTableViewTypeConfigurationImplProvideGridConfigurationInlinedForEachLambda1(handler, context!!))
                 }
             }
             val stylesHandler = ListStylesHandler(handler, mViewType)
@@ -742,7 +742,7 @@ class StructuredTableViewType : BaseViewType<StructuredTableExploreResponse>(), 
             // This replaces the factory on every grid build. Item counts and span lookup always
             // use the most recently built configuration.
             mContainersFactory = StructuredTableViewTypeConfigurationImplProvideGridConfigurationClosure6(this, gridParams, presenter, gridParams, presenter.elementViewFactory, getViewType(), mParameters)
-            mContainersFactory?.itemsPerSnap = stylesHandler.itemsPerSnap
+            mContainersFactory?.setItemsPerSnap(stylesHandler.itemsPerSnap)
 
             // Column count comes from the main grid's columns, or from mosaicViewsColumns when
             // there is no main grid or it has no columns.

@@ -12,7 +12,7 @@ import rx.functions.Action1
 internal class StructuredTableViewTypeConfigurationImplInitLayoutManagerClosure2(private val searchViewConfiguration: SearchViewConfiguration) :
     Action1<WithQrSearchStyle> {
     override fun call(withQrSearchStyle: WithQrSearchStyle?) {
-        searchViewConfiguration.hasQrScan = true
+        searchViewConfiguration.isHasQrScan = true
         // Enabling the scan is not enough on its own; the QR control's visibility is set
         // separately.
         searchViewConfiguration.setIsQrVisible(true)

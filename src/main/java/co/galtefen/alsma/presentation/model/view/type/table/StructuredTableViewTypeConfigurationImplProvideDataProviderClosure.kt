@@ -17,7 +17,7 @@ import rx.Observable
  */
 internal class StructuredTableViewTypeConfigurationImplProvideDataProviderClosure(
     private val configImpl: StructuredTableViewType.ConfigurationImpl,
-    private val dataProvider: ExploreDataProvider
+    private val dataProvider: ExploreDataProvider<*>
 ) : Observable.Transformer<IExploreResponse<out StructuredTableItem>, IExploreResponse<out StructuredTableItem>> {
 
     override fun call(responseObservable: Observable<IExploreResponse<out StructuredTableItem>>):

@@ -21,7 +21,7 @@ class StructuredTableViewTypeConfigurationImplProvideGridConfigurationClosure6(
     private val presenter: StructuredTablePresenter?,
     items: MutableList<StructuredTableItem>,
     factory: IElementViewFactory,
-    viewType: IViewType, parameters: Parameters?
+    viewType: IViewType<*>, parameters: Parameters?
 ) : ContainersFactory(items, factory, viewType, parameters) {
     /**
      * Only the first TableTileColor style counts; later ones are ignored, and with none no tinting

@@ -25,7 +25,7 @@ class TableItemBinder {
         for (i in 0 until root.childCount) {
             val childView = root.getChildAt(i)
             val tag = childView.tag
-            if (tag is FormView<*, *>) {
+            if (tag is FormView) {
                 // Cleared first without notifying, so a recycled row never shows the previous
                 // item's value if no new model is found.
                 tag.getFormEntity<FormEntity>().setData(null, false)
@@ -35,19 +35,19 @@ class TableItemBinder {
                     val groupItemFormView: GroupItemFormView = tag
                     // Builds a group model from only those child fields whose data name has a
                     // model in this item; missing entries are left out, not added as null.
-                    for (childFormEntity in groupItemFormView.getFormEntity<FormEntity>().getChildFormEntities<FormEntity>()) {
-                        val model: IFormDataModel? = data.getModelsMap().get(childFormEntity.getModel<FormFieldModelProxy>().dataName)
+                    for (childFormEntity in groupItemFormView.getFormEntity().getChildFormEntities()) {
+                        val model: IFormDataModel? = data.getModelsMap().get(childFormEntity.getModel().dataName)
                         if (model != null) {
-                            groupFormDataModel.addModel(childFormEntity.getModel<FormFieldModelProxy>().dataName, model)
+                            groupFormDataModel.addModel(childFormEntity.getModel().dataName, model)
                         }
                     }
                     groupItemFormView.bind(groupFormDataModel, null)
-                } else  if (formView is TableNestedViewFormView<*>) {
+                } else  if (formView is TableNestedViewFormView) {
                     // Nested tables are pointed at this row's id, when there is one, and
                     // reattached. They skip the model lookup below, which is why the loop
                     // continues.
                     data.id?.let {
-                        (formView as TableNestedViewFormView<IFormDataModel>).setChangedItemId(it)
+                        (formView as TableNestedViewFormView).setChangedItemId(it)
                     }
                     formView.onAttach()
                     continue
@@ -58,8 +58,8 @@ class TableItemBinder {
                 if (model != null) {
                     // Views that implement IFormBinder bind the model themselves; the others get
                     // the model set on their form entity with notification on.
-                    if (formView is IFormBinder<*, *>) {
-                        (formView as IFormBinder<IFormDataModel, FormFieldModel>).bind(model, null)
+                    if (formView is IFormBinder) {
+                        (formView as IFormBinder).bind(model, null)
                     } else {
                         formView.getFormEntity<FormEntity>().setData(model, true)
                     }

@@ -59,11 +59,11 @@ class TableFormPresenter(val fragment: TableFormViewFragment) {
      */
     internal val formViewProvider: FormViewProvider by lazy {
         TableFormViewProvider(
-                getDelegate(FormEventsHandlerDelegate::class.java) as IFormEventsHandler?,
-                getDelegate(FormDataProviderDelegate::class.java) as IFormDataProvider?,
+                getDelegate(FormEventsHandlerDelegate::class.java) as IFormEventsHandler,
+                getDelegate(FormDataProviderDelegate::class.java) as IFormDataProvider,
                 viewState,
                 fragment.toolbarStyle,
-                getDelegate(RadioChangesDelegate::class.java),
+                getDelegate(RadioChangesDelegate::class.java)!!,
                 fragment.screenComponent!!,
                 fragment as IExplorableRouter
         )
@@ -251,7 +251,7 @@ class TableFormPresenter(val fragment: TableFormViewFragment) {
      */
     fun onConnectionChange(change: ConnectionChange?) {
         for (delegate in delegates) {
-            delegate.onConnectionChange(change)
+            delegate.onConnectionChange(change!!)
         }
     }
 }

@@ -8,7 +8,7 @@ import co.galtefen.alsma.utils.Clearable
 import rx.Subscription
 import rx.subscriptions.CompositeSubscription
 
-abstract class BaseFormPresenterDelegate(protected val presenter: TableFormPresenter) : Clearable
+abstract class BaseFormPresenterDelegate(internal val presenter: TableFormPresenter) : Clearable
 {
     var subscriptions: CompositeSubscription = CompositeSubscription()
 

@@ -253,7 +253,7 @@ class FormViewHandler(presenter: TableFormPresenter) : BaseFormPresenterDelegate
                 if (formView is ILoadableView) {
                     (formView as ILoadableView).setParentParameters(
                             presenter.fragment.parameters,
-                            presenter.fragment.mViewType as IViewType?
+                            presenter.fragment.mViewType as IViewType<*>?
                     )
                 }
 

@@ -66,7 +66,7 @@ class SubmitHandler(presenter: TableFormPresenter, private val fragment: TableFo
         presenter.getDelegate(ExploreDataFetcherDelegate::class.java)
     }
     private val errorHandler = presenter.errorHandler
-    private val alsmSdk = presenter.alsmSDK
+    internal val alsmSdk = presenter.alsmSDK
 
 
     fun submitData(model: IFormFieldModel, onSubmitDone: ((SubmitResponse) -> Unit)? = null) {
@@ -243,7 +243,7 @@ class SubmitHandler(presenter: TableFormPresenter, private val fragment: TableFo
         return result
     }
 
-    private fun doneSubmit(newItemId: String) {
+    internal fun doneSubmit(newItemId: String) {
         // The changes subscriber is notified once and then cleared, so a second submit cannot
         // signal it again.
         if (presenter.fragment.changesSubscriber != null && !presenter.fragment.changesSubscriber!!.isUnsubscribed) {

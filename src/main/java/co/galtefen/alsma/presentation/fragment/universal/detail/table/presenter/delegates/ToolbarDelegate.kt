@@ -43,7 +43,7 @@ class ToolbarDelegate(
     var languageToolbarView: LanguageToolbarView? = null
         private set
 
-    override fun onConnectionChange(connectionChange: ConnectionChange?) {
+    override fun onConnectionChange(connectionChange: ConnectionChange) {
         super.onConnectionChange(connectionChange)
         // The result is discarded; the toolbar is simply rebuilt on every connection change.
         NetworkUtil.isConnected(presenter.context)
@@ -119,7 +119,7 @@ class ToolbarDelegate(
     private fun initViewToolbar() {
         val newToolbarModel = StackToolbarModel()
 
-        newToolbarModel.title = presenter.fragment.mViewType?.name
+        newToolbarModel.setTitle(presenter.fragment.mViewType?.name)
         newToolbarModel.setCallBack(object : StackToolbarModel.StackToolbarModelCallBack {
             override fun onBackClick() {
                 parentExploreableRouter.performBackClick()
@@ -188,7 +188,7 @@ class ToolbarDelegate(
 
         DataLanguageSelectDialog(
             presenter.context,
-            presenter.currentLangEntity, presenter.languageEntities, listener
+            presenter.currentLangEntity!!, presenter.languageEntities, listener
         ).showAsDropDown(view, 0, verticalOffset)
     }
 
@@ -265,9 +265,9 @@ class ToolbarDelegate(
         val toolbarModel = toolbarModel
         when (toolbarModel) {
             is EditToolbarModel -> toolbarModel.run {
-                hasLangsSelector = shouldShowLangsSelector
+                setHasLangsSelector(shouldShowLangsSelector)
                 if (shouldShowLangsSelector)
-                    currentLangsEntity = presenter.currentLangEntity
+                    setCurrentLangsEntity(presenter.currentLangEntity)
             }
             is CustomToolbarModel -> toolbarModel.run {
                 // The selector view is detached when hidden, so the current value is only pushed
@@ -277,9 +277,9 @@ class ToolbarDelegate(
                     languageToolbarView?.setCurrentValue(presenter.currentLangEntity)
             }
             is StackToolbarModel -> toolbarModel.run {
-                hasLangsSelector = shouldShowLangsSelector
+                setHasLangsSelector(shouldShowLangsSelector)
                 if (shouldShowLangsSelector)
-                    currentLangsEntity = presenter.currentLangEntity
+                    setCurrentLangsEntity(presenter.currentLangEntity)
             }
         }
     }
