@@ -134,7 +134,7 @@ class CustomDataSinglePickSheetDialog(
                 ),
                 null,
                 onPicked
-            )
+            ) as SingleSelectSheetItem<Any>
 
         companion object {
             private const val NORMAL_TYPE = 0

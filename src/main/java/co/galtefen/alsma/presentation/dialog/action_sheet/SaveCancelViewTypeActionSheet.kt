@@ -106,7 +106,7 @@ class SaveCancelViewTypeActionSheet : BaseDialogFragment<IExplorableContainer>()
         }
         // The title is read before onViewCreated, so it comes from the viewType passed to
         // newInstance.
-        binding?.title = viewType?.name
+        binding?.setTitle(viewType?.name)
         binding?.cancelCross?.setOnClickListener {
             // The keyboard is hidden before dismiss while the window still exists. If the focused
             // view is known, the keyboard is hidden from that view; otherwise it is hidden from

@@ -207,14 +207,14 @@ class ShippingActionSheet(
 
         var vendorBinding = SheetContentLinkBinding.inflate(layoutInflater, viewBinding.container, false);
         vendorBinding.title = SR.vendor;
-        vendorBinding.linkName = order.vendor.name;
+        vendorBinding.setLinkName(order.vendor.name);
         // companyOnClickViewId must be non-null when the vendor link is tapped.
         vendorBinding.root.setOnClickListener {  callbacks?.showViewById(order.vendor.companyOnClickViewId!!, order.vendor.companyId!!); }
         viewBinding.container.addView(vendorBinding.root);
 
         vendorBinding = SheetContentLinkBinding.inflate(layoutInflater, viewBinding.container, false);
         vendorBinding.title = SR.customer;
-        vendorBinding.linkName = order.customer?.person?.name;
+        vendorBinding.setLinkName(order.customer?.person?.name);
         // Tapping the customer link requires customer, person and onClickViewId to all be present.
         // The customer name itself may be null and still display.
         vendorBinding.root.setOnClickListener {  callbacks?.showViewById(order.customer?.person?.onClickViewId!!, order.customer!!.person.personId); }

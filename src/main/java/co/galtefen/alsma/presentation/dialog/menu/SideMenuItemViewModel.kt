@@ -13,7 +13,7 @@ import co.galtefen.alsma.utils.DeviceUtils
  * Every constructor default is read from menuItem once, at construction; later changes to menuItem
  * do not refresh these fields, and each var may be overwritten on its own.
  */
-class SideMenuItemViewModel(context: Context,
+open class SideMenuItemViewModel(context: Context,
                             var menuItem: MenuItem,
                             var name: String? = menuItem.name,
                             var fontName: String? = menuItem.fontName,

@@ -51,7 +51,7 @@ class MosaicLayoutHandler private constructor(
     var spanSizeLookup: ((gridPosition: Int, gridView: RecyclerView) -> MosaicLayoutManager.SpanSize)? = null
     var dividerSize = sidePadding
 
-    fun provideViewHolderFactory(): IViewHolderFactory<BaseViewHolder<*>, Any?> {
+    fun provideViewHolderFactory(): IViewHolderFactory<BaseViewHolder<out Any>, Any> {
         return MosaicLayoutHandlerProvideViewHolderFactoryClosure()
     }
 

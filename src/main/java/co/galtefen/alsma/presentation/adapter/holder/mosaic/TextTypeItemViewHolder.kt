@@ -44,9 +44,9 @@ class TextTypeItemViewHolder private constructor(private val binding: TextTypeIt
                 if (it.isSupported(binding.card)) {
                     // The card and text views are cast to IModularStyles whenever a style reports
                     // them supported.
-                    it.applyStyle(binding.card as IModularStyles)
+                    (it as IStyleApplyHelper<IModularStyles>).applyStyle(binding.card as IModularStyles)
                 } else if (it.isSupported(binding.itemText)) {
-                    it.applyStyle(binding.itemText as IModularStyles)
+                    (it as IStyleApplyHelper<IModularStyles>).applyStyle(binding.itemText as IModularStyles)
                 }
             }
         }

@@ -30,12 +30,12 @@ class MoveToShippingGroupSelectItem(private val binding: ItemSheetSelectMoveToSh
             isChecked = item.isPicked
 
             vendorName = item.vendorName
-            addressFrom = item.addressFrom
+            setAddressFrom(item.addressFrom)
 
-            addressTo = if (noShippingService)
+            setAddressTo(if (noShippingService)
                 with(Extensions) { SR.undefined_address.asString(ctx) }
             else
-                item.addressTo
+                item.addressTo)
 
             // The undefined icon is drawn without inset, while the ring gets padding on every
             // side; both branches set padding because holders are recycled.
@@ -58,10 +58,10 @@ class MoveToShippingGroupSelectItem(private val binding: ItemSheetSelectMoveToSh
                     with(Extensions) { SR.items.asString(ctx) }
                 }"
 
-            serviceName = if (noShippingMethod)
+            setServiceName(if (noShippingMethod)
                 with(Extensions) { SR.undefined_shipping_method.asString(ctx) }
             else
-                item.serviceName
+                item.serviceName)
         }
     }
 }

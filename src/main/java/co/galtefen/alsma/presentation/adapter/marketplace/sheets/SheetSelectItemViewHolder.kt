@@ -30,7 +30,7 @@ class SheetSelectItemViewHolder(
 
   override fun bind(item: StructuredListItem) {
     this.item = item
-    binding.name = item.title
+    binding.setName(item.title)
     // No image request for a null or empty URL, and none at all when requestManager is null.
     binding.glide = if (item.imageUrl.isNullOrEmpty())
       null

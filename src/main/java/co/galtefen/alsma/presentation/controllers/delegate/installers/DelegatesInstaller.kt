@@ -131,6 +131,7 @@ open class DelegatesInstaller<R, D> {
         when (parameters.viewState) {
             ViewState.EDIT,
             ViewState.ADD -> return SelectToolbarDelegate(1)
+            else -> {}
         }
 
         // Reactions are turned on when any SocialNetworkStyle is present, whatever its value.

@@ -12,8 +12,8 @@ class CustomToolbarModel : IToolbarModel {
     private var centerToolbarView: ToolbarView?
     private var langsSelectorView: ToolbarView?
 
-    private var height: Int?
-    private var isNotAtView: Boolean?
+    internal var height: Int?
+    internal var isNotAtView: Boolean?
     private var isRightHidden: Boolean = false
 
     /**

@@ -404,10 +404,10 @@ class GroupItemFormView(
                     // The first matching branch wins, so a style supported by the root is never
                     // applied to the label or container.
                     it.isSupported(binding!!.root) -> {
-                        it.applyStyle(binding!!.root as IModularStyles)
+                        (it as IStyleApplyHelper<IModularStyles>).applyStyle(binding!!.root as IModularStyles)
                     }
                     it.isSupported(binding!!.label) -> {
-                        it.applyStyle(binding!!.label as IModularStyles)
+                        (it as IStyleApplyHelper<IModularStyles>).applyStyle(binding!!.label as IModularStyles)
                     }
                     it is RoundCorners -> {
                         // The radius is stored in pixels, converted from the style's dp value.

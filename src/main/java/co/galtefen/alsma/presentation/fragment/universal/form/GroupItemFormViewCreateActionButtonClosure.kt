@@ -10,6 +10,7 @@ import co.galtefen.alsma.data.model.form.style.action.button.ActionButtonOnlyDot
 import co.galtefen.alsma.data.model.form.style.action.button.ActionButtonRoundCornerStyle
 import co.galtefen.alsma.data.model.form.style.action.button.ActionButtonWidth
 import co.galtefen.alsma.data.model.form.style.general.HAlignStyle
+import co.galtefen.alsma.data.model.form.style.inversion.IModularStyles
 import co.galtefen.alsma.data.model.form.style.inversion.IStyleApplyHelper
 import co.galtefen.alsma.data.model.form.style.label.LabelFontCase
 import co.galtefen.alsma.data.model.form.style.text.FontSize
@@ -86,7 +87,7 @@ class GroupItemFormViewCreateActionButtonClosure(
             // LabelFontCase is applied through its own apply method.
             style is IStyleApplyHelper<*> -> {
                 if (style.isSupported(childBinding.textView)) {
-                    style.applyStyle(childBinding.textView)
+                    (style as IStyleApplyHelper<IModularStyles>).applyStyle(childBinding.textView)
                 } else {
                     if (style is LabelFontCase) {
                         style.apply(childBinding.textView)

@@ -158,8 +158,8 @@ object OrderSubViewsFactory {
                            schemeBinding: ItemComponentPaymentSchemeBinding,
                            requestManager: RequestManager) {
         val context = schemeBinding.container.context
-        var lStyles: List<IStyleApplyHelper<IModularStyles>>?
-        var rStyles: List<IStyleApplyHelper<IModularStyles>>?
+        var lStyles: List<IStyleApplyHelper<*>>?
+        var rStyles: List<IStyleApplyHelper<*>>?
         val container = schemeBinding.container
         val paymentUnits = viewModel.paymentScheme.paymentUnits
         if (paymentUnits != null) {
@@ -199,8 +199,8 @@ object OrderSubViewsFactory {
         }
     }
 
-    fun addLine(leftText: String?, leftStyles: List<IStyleApplyHelper<IModularStyles>>?,
-                rightText: String?, rightStyles: List<IStyleApplyHelper<IModularStyles>>?,
+    fun addLine(leftText: String?, leftStyles: List<IStyleApplyHelper<*>>?,
+                rightText: String?, rightStyles: List<IStyleApplyHelper<*>>?,
                 inflater: LayoutInflater, container: LinearLayout,
                 drawableRequest: DrawableRequestBuilder<*>?) {
         val binding: ItemPaymentMethodLineBinding = ItemPaymentMethodLineBinding.inflate(inflater, container, false)
@@ -208,10 +208,10 @@ object OrderSubViewsFactory {
         binding.setLeftText(leftText)
         // Each style is applied only when it reports support for the target view, so unsupported
         // styles are skipped without error.
-        leftStyles?.filter { it.isSupported(binding.leftText) }?.forEach { it.applyStyle(binding.leftText as IModularStyles) }
+        leftStyles?.filter { it.isSupported(binding.leftText) }?.forEach { (it as IStyleApplyHelper<IModularStyles>).applyStyle(binding.leftText as IModularStyles) }
 
         binding.setRightText(rightText)
-        rightStyles?.filter { it.isSupported(binding.rightText) }?.forEach { it.applyStyle(binding.rightText as IModularStyles) }
+        rightStyles?.filter { it.isSupported(binding.rightText) }?.forEach { (it as IStyleApplyHelper<IModularStyles>).applyStyle(binding.rightText as IModularStyles) }
 
         // With no image request the card image is removed from layout so the text lines take the
         // full width.
