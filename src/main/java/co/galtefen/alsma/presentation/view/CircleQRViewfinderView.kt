@@ -107,7 +107,7 @@ class CircleQRViewfinderView : ViewfinderView {
                 for (index in 0 until 3) {
                     this.ripples?.add(Ripple(Rect(frame), .5f))
                 }
-                rippleAnimationsHandler.initRipples(ripples!!, 650)
+                rippleAnimationsHandler.initRipples(ripples!! as List<RippleAnimationsHandler.AbsRipple>, 650)
                 rippleAnimationsHandler.playAnimation()
             }
 

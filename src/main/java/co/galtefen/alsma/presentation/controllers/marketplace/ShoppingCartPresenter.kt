@@ -33,6 +33,7 @@ import co.galtefen.alsma.presentation.adapter.marketplace.OrdersAdapter
 import co.galtefen.alsma.presentation.adapter.marketplace.OrdersAdapterEventsListener
 import co.galtefen.alsma.presentation.controllers.BasePresenter
 import co.galtefen.alsma.presentation.dialog.action_sheet.CartEditQuantitySheet
+import co.galtefen.alsma.presentation.dialog.action_sheet.MarketplaceActionSheet
 import co.galtefen.alsma.presentation.dialog.action_sheet.MarketplaceOptionsSheet
 import co.galtefen.alsma.presentation.dialog.action_sheet.PaymentMethodActionSheet
 import co.galtefen.alsma.presentation.dialog.action_sheet.SaveCancelViewTypeActionSheet
@@ -75,7 +76,7 @@ class ShoppingCartPresenter(private val viewType: ShoppingCartViewType, paramete
     // The load callback is told whether this screen is the shopping cart itself, compared by the
     // view type's symbolic name; other view types of this presenter, such as order details, load
     // differently.
-    adapter!!.setLoadDelegate(OrderGroupsLoadDelegate(LoadDelegateCallback(this, "shopping_cart" == viewType.viewTypeSymbolicName),
+    adapter!!.setLoadDelegate(OrderGroupsLoadDelegate(ShoppingCartPresenterOnAttachLoadDelegateClosure(this, "shopping_cart" == viewType.viewTypeSymbolicName),
         ShoppingCartDataProvider(exploreDataProvider as IExploreDataProvider<SynergyOrderGroup>),
         this::showProgress, this::cancelProgress, errorHandler))
   }
@@ -299,7 +300,7 @@ class ShoppingCartPresenter(private val viewType: ShoppingCartViewType, paramete
     // The sheet is kept in currentDialog so later selections can refresh it through
     // updateCurrentDialog and navigation can dismiss it.
     currentDialog = ShippingActionSheet.show(context, order, shippingGroup,
-        object : ShippingMethodsNavigationCallbacks {
+        object : ShippingMethodsNavigationCallbacks, MarketplaceActionSheet.NavigationCallbacks by ShippingMethodsSheetCallbacks(this) {
           override fun updateInSheetTitleId(orderId: String?) {
           }
 
@@ -329,7 +330,7 @@ class ShoppingCartPresenter(private val viewType: ShoppingCartViewType, paramete
 
   override fun showPaymentMethodsSheet(order: SynergyOrder, paymentSchema: SynergyPaymentSchema) {
     currentDialog = PaymentMethodActionSheet.show(context, order, paymentSchema,
-        object : PaymentMethodsNavigationCallbacks {
+        object : PaymentMethodsNavigationCallbacks, MarketplaceActionSheet.NavigationCallbacks by ShoppingCartNavigationCallbacks(this) {
           override fun showPaymentOptionList(orderItemId: String?, paymentOptionId: String) {
             // Index 0 is passed where the picker helper defaults to 1; it is forwarded as the
             // position of the campaign filter.
@@ -380,7 +381,7 @@ class ShoppingCartPresenter(private val viewType: ShoppingCartViewType, paramete
   }
 
   override fun showOptions(order: SynergyOrder, orderItem: SynergyOrderItem, shippingGroup: SynergyShipmentGroup) {
-    MarketplaceOptionsSheet.show(context, orderItem, object : MarketplaceOptionsSheet.CallbacksAdapter() {
+    MarketplaceOptionsSheet.show(context, orderItem, object : MarketplaceOptionsSheet.CallbacksAdapter(ShoppingCartOptionsCallbacks(this, orderItem, shippingGroup)) {
       override fun customizeSurvey() = customizeSurvey(orderItem)
 
       override fun showComments() = showViewBySn("comment_group_orderitem", orderItem.id!!, ViewState.EDIT)

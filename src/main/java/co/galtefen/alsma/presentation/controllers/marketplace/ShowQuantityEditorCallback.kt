@@ -20,10 +20,10 @@ internal class ShowQuantityEditorCallback(
         // presenter can show and clear progress. Errors are only logged.
         presenter.alsmSdk.api.changeQuantity(newQuantity, quantity.id, orderItem.id!!)
                 .observeOn(AndroidSchedulers.mainThread())
-                .doOnSubscribe { ShowQuantityEditorOnSubscribe(presenter).invoke() }
-                .doOnUnsubscribe { ShowQuantityEditorOnUnsubscribe(presenter).invoke() }
+                .doOnSubscribe { ShowProgressAction(presenter).invoke() }
+                .doOnUnsubscribe { CancelProgressAction(presenter).invoke() }
                 .subscribe(
-                        ShowQuantityEditorOnResult(this),
+                        DispatchUpdateAction(presenter),
                         { e -> Timber.e(e) })
     }
 

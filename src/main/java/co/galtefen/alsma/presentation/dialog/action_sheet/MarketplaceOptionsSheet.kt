@@ -44,6 +44,21 @@ class MarketplaceOptionsSheet(context: Context, private val callback: OptionsCal
         binding.cancel.setOnClickListener { dismiss() }
     }
 
+    /**
+     * Hands the sheet's actions to the given callbacks and adds the further order item actions
+     * (survey, comments, cancel), which do nothing unless overridden.
+     */
+    abstract class CallbacksAdapter(callbacks: OptionsCallbacks) : OptionsCallbacks by callbacks {
+
+        open fun customizeSurvey() {}
+
+        open fun showComments() {}
+
+        open fun showSurvey() {}
+
+        open fun cancelItem() {}
+    }
+
     companion object {
         fun show(context: Context, orderItem: SynergyOrderItem, callback: OptionsCallbacks): MarketplaceOptionsSheet {
             val dialog = MarketplaceOptionsSheet(context, callback, orderItem)

@@ -259,7 +259,7 @@ class SaveCancelViewTypeActionSheet : BaseDialogFragment<IExplorableContainer>()
     /**
      * Called after the hosted form reports success, just before the sheet closes.
      */
-    interface OnSaveListener {
+    fun interface OnSaveListener {
 
         fun onSave()
     }

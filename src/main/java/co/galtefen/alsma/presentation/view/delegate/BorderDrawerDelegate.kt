@@ -44,13 +44,13 @@ class BorderDrawerDelegate {
                 // Offsets shorten the line from its start and end, e.g. height 100 with offsets 10
                 // and 20 draws from y 10 to y 80. The stroke is centred on the edge, so half its
                 // width falls outside the view.
-                canvas.drawLine(0f, borderEdge.startOffset, 0f, view.measuredHeight - borderEdge.endOffset, borderPaint)
+                canvas.drawLine(0f, borderEdge.startOffset.toFloat(), 0f, (view.measuredHeight - borderEdge.endOffset).toFloat(), borderPaint)
             } else if (borderEdge.position == Position.TOP) {
-                canvas.drawLine(borderEdge.startOffset, 0f, view.measuredWidth - borderEdge.endOffset, 0f, borderPaint)
+                canvas.drawLine(borderEdge.startOffset.toFloat(), 0f, (view.measuredWidth - borderEdge.endOffset).toFloat(), 0f, borderPaint)
             } else if (borderEdge.position == Position.RIGHT) {
-                canvas.drawLine(view.measuredWidth.toFloat(), borderEdge.startOffset, view.measuredWidth.toFloat(), view.measuredHeight - borderEdge.endOffset, borderPaint)
+                canvas.drawLine(view.measuredWidth.toFloat(), borderEdge.startOffset.toFloat(), view.measuredWidth.toFloat(), (view.measuredHeight - borderEdge.endOffset).toFloat(), borderPaint)
             } else if (borderEdge.position == Position.BOTTOM) {
-                canvas.drawLine(borderEdge.startOffset, view.measuredHeight.toFloat(), view.measuredWidth - borderEdge.endOffset, view.measuredHeight.toFloat(), borderPaint)
+                canvas.drawLine(borderEdge.startOffset.toFloat(), view.measuredHeight.toFloat(), (view.measuredWidth - borderEdge.endOffset).toFloat(), view.measuredHeight.toFloat(), borderPaint)
             }
 
         }

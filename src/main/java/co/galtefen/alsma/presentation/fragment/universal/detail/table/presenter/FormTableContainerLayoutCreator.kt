@@ -34,7 +34,7 @@ class FormTableContainerLayoutCreator(private val elementViewProvider: IElementV
         val context = frameLayout.context
 
         val columns = container.columns  ?: floatArrayOf(100f)
-        val dimensionList = container.dimensionsArray.toList()
+        val dimensionList = container.dimensionsArray.let { array -> (0 until array.size()).map { array.valueAt(it) } }
         // A single column, or every element's width equal to the column count, means no grid is
         // needed and elements stack vertically.
         val isEasyMode = columns.size == 1 || dimensionList.all { it.width == columns.size } // easy mode: single column or every element spans all columns
@@ -186,7 +186,7 @@ class FormTableContainerLayoutCreator(private val elementViewProvider: IElementV
                                 topToBottom = rowGuideIds[elementDim.top - 1]
                         }
                     }
-                    height =
+                    this.height =
                         if (element.isFlexible) ConstraintLayout.LayoutParams.WRAP_CONTENT
                         else (width.toFloat() * element.rowsHeight.toFloat() / 100f).roundToInt()
 

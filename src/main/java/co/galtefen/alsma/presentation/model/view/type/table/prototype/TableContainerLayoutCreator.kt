@@ -36,7 +36,7 @@ class TableContainerLayoutCreator(private val viewProvider: IElementViewProvider
         // With no columns given the table counts as a single column spanning the full width.
         val columns = container.columns ?: floatArrayOf(100f)
         val dimensionsArray = mutableListOf<GridAdIdea.Dimension>().apply {
-            for (i in 0 until container.dimensionsArray.size) {
+            for (i in 0 until container.dimensionsArray.size()) {
                 add(container.dimensionsArray[i])
             }
         }
