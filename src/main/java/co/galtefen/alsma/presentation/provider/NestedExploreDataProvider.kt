@@ -9,7 +9,7 @@ import rx.Observable
  * Copy of another provider that can answer with an empty result instead of querying while a new
  * item is being added.
  */
-class NestedExploreDataProvider<D> : ExploreDataProvider<D> {
+open class NestedExploreDataProvider<D> : ExploreDataProvider<D> {
 
     var isInAddMode: Boolean = false
 

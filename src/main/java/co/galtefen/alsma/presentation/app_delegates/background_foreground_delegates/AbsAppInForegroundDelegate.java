@@ -6,7 +6,7 @@ import android.content.Context;
  * Extend from AbsAppInForegroundDelegate and override only onAppInForeground
  * to make text more readable.
  */
-abstract class AbsAppInForegroundDelegate implements IBackgroundForegroundDelegate {
+public abstract class AbsAppInForegroundDelegate implements IBackgroundForegroundDelegate {
 
     /**
      * Background events are ignored, so subclasses only need to handle coming to foreground.

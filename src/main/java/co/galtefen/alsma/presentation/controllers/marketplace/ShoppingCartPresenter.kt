@@ -15,6 +15,7 @@ import co.galtefen.alsma.data.model.IMediaContainer
 import co.galtefen.alsma.data.model.StructuredListItem
 import co.galtefen.alsma.data.model.ViewState
 import co.galtefen.alsma.data.model.form.data.model.StringFormDataModel
+import co.galtefen.alsma.data.model.form.data.model.base.IFormDataModel
 import co.galtefen.alsma.data.model.marketplace.cart.SynergyMeasure
 import co.galtefen.alsma.data.model.marketplace.cart.SynergyOrder
 import co.galtefen.alsma.data.model.marketplace.cart.SynergyOrderGroup
@@ -219,7 +220,7 @@ class ShoppingCartPresenter(private val viewType: ShoppingCartViewType, paramete
 
   fun onSelected(viewId: String, itemId: String, fieldName: String, submittedItemId: String) {
     // Only the single edited field is sent, holding the selected item's id as its string value.
-    val fields = mapOf(
+    val fields = mapOf<String, IFormDataModel>(
         fieldName to StringFormDataModel().apply {
           value = submittedItemId
         }

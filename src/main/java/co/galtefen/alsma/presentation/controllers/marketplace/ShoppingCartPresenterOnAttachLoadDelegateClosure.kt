@@ -5,6 +5,7 @@ import android.widget.Toast
 import co.galtefen.alsma.data.model.marketplace.PGStatus
 import co.galtefen.alsma.data.response.ShoppingCartExploreResponse
 import co.galtefen.alsma.presentation.adapter.marketplace.OrdersLoadDelegateCallback
+import co.galtefen.alsma.presentation.adapter.marketplace.ShoppingCartViewModel
 import co.galtefen.alsma.presentation.adapter.marketplace.viewModels.GrandSubtotalViewModel
 import co.galtefen.alsma.presentation.adapter.marketplace.viewModels.OrderItemViewModel
 import co.galtefen.alsma.presentation.adapter.marketplace.viewModels.PaymentMethodViewModel
@@ -35,11 +36,11 @@ class ShoppingCartPresenterOnAttachLoadDelegateClosure internal constructor(
             presenter.isVendor = (presenter.viewType.viewTypeSymbolicName == "order_details")
                     && (orderGroup?.isVendor ?: false)
             presenter.fragment?.onData(
-                response.items,
+                response.items.orEmpty(),
                 presenter.viewType
             )
 
-            val adapterItems = mutableListOf<Any?>()
+            val adapterItems = mutableListOf<ShoppingCartViewModel>()
 
             // Per group the list is ordered as the group's items, then its first total, then its
             // payment methods.

@@ -260,7 +260,7 @@ open class BigComposerEditText : AbsEditText, IBigComposerEditor {
 					val action: AddSpanEditorAction? = this.currentlyActiveModes?.firstOrNull { it.modeType == modeType }
 					this.setSpanInactive(modeType)
 					if (modeType.shouldBreakForSpan() && action != null) {
-						if (action.isEmpty()) {
+						if (action.isEmpty) {
 							this.currentlyActiveModes?.remove(action)
 							this.actionStates?.remove(action)
 							action.removeSpan(this)
@@ -336,14 +336,14 @@ open class BigComposerEditText : AbsEditText, IBigComposerEditor {
 			this.isUndoModeActive = false
 			this.actionStates?.let {
 				var currentAction: AddSpanEditorAction? = it[this.actionStateHeadIndex]
-				if (currentAction?.isEmpty() == true) {
+				if (currentAction?.isEmpty == true) {
 					clearEmptyActions()
 					currentAction = if (it.isNotEmpty()) it[this.actionStateHeadIndex] else null
 				}
 				if (currentAction != null) {
 					setSelection(currentAction.end)
 					val previousAction = if (this.actionStateHeadIndex == 0) null else it[this.actionStateHeadIndex - 1]
-					val isListAction = previousAction != null && previousAction.spans?.get(0) is ListSpan
+					val isListAction = previousAction != null && previousAction.spans?.get(0) is ListSpan<*>
 					if (isListAction && previousAction != null) {
 						if (previousAction.start > 0) {
 							previousAction.start = previousAction.start - 1
@@ -401,7 +401,7 @@ open class BigComposerEditText : AbsEditText, IBigComposerEditor {
 		}
 	}
 
-	override fun setCallBackListener(callBack: IBigComposerCallBack?) {
+	override fun setCallBackListener(callBack: IBigComposerCallBack) {
 		this.bigComposerCallBackListener = callBack
 	}
 
@@ -654,7 +654,7 @@ open class BigComposerEditText : AbsEditText, IBigComposerEditor {
 
 	private fun clearEmptyActions() {
 		val emptyActions = this.actionStates?.filter {
-			it.isEmpty() && !it.isUndoMode
+			it.isEmpty && !it.isUndoMode
 		}
 		emptyActions?.reversed()
 		emptyActions?.forEach {
@@ -753,7 +753,7 @@ open class BigComposerEditText : AbsEditText, IBigComposerEditor {
 	override fun onSelectionChanged(selStart: Int, selEnd: Int) {
 		this.currentlyActiveModes?.clear()
 		this.actionStates?.forEach { action ->
-			val isInBound = if (action.isEmpty() && action.start <= selEnd && action.end >= selEnd) true
+			val isInBound = if (action.isEmpty && action.start <= selEnd && action.end >= selEnd) true
 			else if (action.isNotEmpty()) action.start + 1 <= selEnd && action.end >= selEnd || (action.modeType != BigComposerEditModeType.SMILES && (selStart == 0 && action.start == 0)) || (action.modeType == BigComposerEditModeType.CHECK_LIST && action.start == selStart && action.isNotEmpty())
 			else false
 			if (isInBound && !action.isUndoMode) {
@@ -807,7 +807,7 @@ open class BigComposerEditText : AbsEditText, IBigComposerEditor {
 				}
 			}
 			this.currentlyActiveModes?.forEach { action ->
-				if (((action.isEmpty() || start + lengthBefore == 0) && action.start <= start + lengthBefore && action.end >= start + lengthBefore) || (action.isNotEmpty() && action.start + 1 <= start + lengthBefore && action.end >= start + lengthBefore)) {
+				if (((action.isEmpty || start + lengthBefore == 0) && action.start <= start + lengthBefore && action.end >= start + lengthBefore) || (action.isNotEmpty() && action.start + 1 <= start + lengthBefore && action.end >= start + lengthBefore)) {
 					if (lengthAfter > 0 && lengthAfter > lengthBefore) {
 						if (action.modeType != BigComposerEditModeType.SMILES) {
 							action.end = action.end + dif

@@ -116,7 +116,7 @@ class GroupItemFormView(
         }
     }
 
-    override fun bind(data: IFormDataModel?, additionalStyles: List<IStyle>) {
+    override fun bind(data: IFormDataModel?, additionalStyles: List<IStyle>?) {
         val view = binding?.childContainer?.root
         val group = view as? ViewGroup
         // The group and all children are hidden before new data arrives; only listeners triggered
@@ -237,7 +237,7 @@ class GroupItemFormView(
         }
         // AtomicReference is a mutable holder the style closure can write colour and radius into.
         val styleColor = AtomicReference<Int?>(null)
-        val styleWidth = AtomicReference<Int?>(null)
+        val styleWidth = AtomicReference<Float?>(null)
         childEntity.model.getStyles(IStyle::class.java)
             .forEach(GroupItemFormViewCreateActionButtonClosure(this, onlyDot, childBinding, styleColor, hidden, styleWidth))
         // The rounded background is applied only when both a colour and a radius were found among

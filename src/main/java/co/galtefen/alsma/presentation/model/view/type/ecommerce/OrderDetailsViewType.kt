@@ -48,7 +48,7 @@ class OrderDetailsViewType : ShoppingCartViewType() {
         return false
     }
 
-    override fun isMultiLingual(viewState: ViewState?): Boolean {
+    override fun isMultiLingual(viewState: ViewState): Boolean {
         return true
     }
 
