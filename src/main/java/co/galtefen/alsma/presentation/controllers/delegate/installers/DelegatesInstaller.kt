@@ -149,11 +149,11 @@ open class DelegatesInstaller<R, D> {
     protected open fun provideAddDelegate(
         parameters: Parameters,
         viewType: BaseViewType<out BaseExploreResponse<*>>
-    ): IAddActionDelegate {
+    ): IAddActionDelegate? {
         return AddActionDelegate(viewType.newableViewId)
     }
 
-    protected open fun provideApplyDelegate(): IApplyDelegate {
+    protected open fun provideApplyDelegate(): IApplyDelegate? {
         return ListAddApplyDelegate(false)
     }
 

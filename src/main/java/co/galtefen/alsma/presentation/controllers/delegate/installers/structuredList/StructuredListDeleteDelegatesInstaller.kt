@@ -14,6 +14,7 @@ import co.galtefen.alsma.presentation.controllers.delegate.toolbar.DeleteToolbar
 import co.galtefen.alsma.presentation.controllers.delegate.toolbar.IToolbarDelegate
 import co.galtefen.alsma.presentation.fragment.content.configuration.BaseConfiguration
 
+import co.galtefen.alsma.data.model.IItemIdentificable
 import rx.SingleSubscriber
 
 /**
@@ -36,7 +37,7 @@ class StructuredListDeleteDelegatesInstaller: StructuredListRegularDelegatesInst
         presenter.addDelegate(DeleteSetupDelegate())
         presenter.addDelegate(MultipleDeleteItemDelegate())
         // The subscriber may be null; it is passed on unchanged to the apply delegate.
-        presenter.addDelegate(MultipleDeleteActionApplyDelegate(subscriber))
+        presenter.addDelegate(MultipleDeleteActionApplyDelegate(subscriber as SingleSubscriber<List<out IItemIdentificable>>?))
     }
 
     /**

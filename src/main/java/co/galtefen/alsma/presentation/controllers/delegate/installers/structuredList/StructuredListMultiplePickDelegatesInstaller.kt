@@ -17,6 +17,7 @@ import co.galtefen.alsma.presentation.controllers.delegate.toolbar.IToolbarDeleg
 import co.galtefen.alsma.presentation.controllers.delegate.toolbar.SelectToolbarDelegate
 import co.galtefen.alsma.presentation.fragment.content.configuration.BaseConfiguration
 
+import co.galtefen.alsma.data.model.IItemIdentificable
 import rx.SingleSubscriber
 
 /**
@@ -39,10 +40,10 @@ class StructuredListMultiplePickDelegatesInstaller: StructuredListRegularDelegat
         // select toolbar appear together.
         val hasNavigationStyle = viewType.styles.find { it is NavigationStyle } != null
 
-        presenter.addDelegate(MultiplePickActionApplyDelegate(subscriber))
+        presenter.addDelegate(MultiplePickActionApplyDelegate(subscriber as SingleSubscriber<List<out IItemIdentificable>>?))
         // A null excluded list is passed through as is.
-        presenter.addDelegate(ExcludedRemoveDelegate(excluded))
-        presenter.addDelegate(MultiplePickChangeDelegate(preselected))
+        presenter.addDelegate(ExcludedRemoveDelegate(excluded as List<IItemIdentificable>?))
+        presenter.addDelegate(MultiplePickChangeDelegate(preselected as List<IItemIdentificable>?))
         // With a navigation style the list keeps its navigation behaviour, so pick setup is
         // skipped.
         if (!hasNavigationStyle) {

@@ -15,6 +15,7 @@ import co.galtefen.alsma.presentation.controllers.delegate.toolbar.IToolbarDeleg
 import co.galtefen.alsma.presentation.controllers.delegate.toolbar.SelectToolbarDelegate
 import co.galtefen.alsma.presentation.fragment.content.configuration.BaseConfiguration
 
+import co.galtefen.alsma.data.model.IItemIdentificable
 import rx.SingleSubscriber
 
 /**
@@ -33,8 +34,8 @@ class StructuredListOfflineMultiplePickDelegatesInstaller: StructuredListRegular
         super.installDelegates(presenter, context, viewType, parameters, configuration, subscriber, excluded, preselected, minimum, formFieldModel)
 
         // Excluded is ignored here; only preselected items and the subscriber are passed on.
-        presenter.addDelegate(MultiplePickActionApplyDelegate(subscriber))
-        presenter.addDelegate(MultiplePickChangeDelegate(preselected))
+        presenter.addDelegate(MultiplePickActionApplyDelegate(subscriber as SingleSubscriber<List<out IItemIdentificable>>?))
+        presenter.addDelegate(MultiplePickChangeDelegate(preselected as List<IItemIdentificable>?))
         // Pick setup is always added, since there is no navigation style branch.
         presenter.addDelegate(PickSetupDelegate())
     }
