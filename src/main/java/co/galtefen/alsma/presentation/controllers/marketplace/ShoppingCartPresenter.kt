@@ -15,6 +15,7 @@ import co.galtefen.alsma.data.model.IMediaContainer
 import co.galtefen.alsma.data.model.StructuredListItem
 import co.galtefen.alsma.data.model.ViewState
 import co.galtefen.alsma.data.model.form.data.model.StringFormDataModel
+import co.galtefen.alsma.data.model.form.data.model.base.IFormDataModel
 import co.galtefen.alsma.data.model.marketplace.cart.SynergyMeasure
 import co.galtefen.alsma.data.model.marketplace.cart.SynergyOrder
 import co.galtefen.alsma.data.model.marketplace.cart.SynergyOrderGroup
@@ -33,6 +34,7 @@ import co.galtefen.alsma.presentation.adapter.marketplace.OrdersAdapter
 import co.galtefen.alsma.presentation.adapter.marketplace.OrdersAdapterEventsListener
 import co.galtefen.alsma.presentation.controllers.BasePresenter
 import co.galtefen.alsma.presentation.dialog.action_sheet.CartEditQuantitySheet
+import co.galtefen.alsma.presentation.dialog.action_sheet.MarketplaceActionSheet
 import co.galtefen.alsma.presentation.dialog.action_sheet.MarketplaceOptionsSheet
 import co.galtefen.alsma.presentation.dialog.action_sheet.PaymentMethodActionSheet
 import co.galtefen.alsma.presentation.dialog.action_sheet.SaveCancelViewTypeActionSheet
@@ -64,9 +66,9 @@ class ShoppingCartPresenter(private val viewType: ShoppingCartViewType, paramete
   var adapter: OrdersAdapter? = null
   var currentDialog: Dialog? = null
   var currentDialogFragment: DialogFragment? = null
-  private var shouldUpdateDialog = false
-  private lateinit var exploreDataProviderExtractor: ExploreDataProviderExtractor
-  private var isVendor: Boolean = false
+  internal var shouldUpdateDialog = false
+  internal lateinit var exploreDataProviderExtractor: ExploreDataProviderExtractor
+  internal var isVendor: Boolean = false
 
   override fun onAttach(fragment: Fragment?, screenComponent: ScreenComponent?, parentRouter: IExplorableRouter?) {
     super.onAttach(fragment, screenComponent, parentRouter)
@@ -75,7 +77,7 @@ class ShoppingCartPresenter(private val viewType: ShoppingCartViewType, paramete
     // The load callback is told whether this screen is the shopping cart itself, compared by the
     // view type's symbolic name; other view types of this presenter, such as order details, load
     // differently.
-    adapter!!.setLoadDelegate(OrderGroupsLoadDelegate(LoadDelegateCallback(this, "shopping_cart" == viewType.viewTypeSymbolicName),
+    adapter!!.setLoadDelegate(OrderGroupsLoadDelegate(ShoppingCartPresenterOnAttachLoadDelegateClosure(this, "shopping_cart" == viewType.viewTypeSymbolicName),
         ShoppingCartDataProvider(exploreDataProvider as IExploreDataProvider<SynergyOrderGroup>),
         this::showProgress, this::cancelProgress, errorHandler))
   }
@@ -218,7 +220,7 @@ class ShoppingCartPresenter(private val viewType: ShoppingCartViewType, paramete
 
   fun onSelected(viewId: String, itemId: String, fieldName: String, submittedItemId: String) {
     // Only the single edited field is sent, holding the selected item's id as its string value.
-    val fields = mapOf(
+    val fields = mapOf<String, IFormDataModel>(
         fieldName to StringFormDataModel().apply {
           value = submittedItemId
         }
@@ -299,7 +301,7 @@ class ShoppingCartPresenter(private val viewType: ShoppingCartViewType, paramete
     // The sheet is kept in currentDialog so later selections can refresh it through
     // updateCurrentDialog and navigation can dismiss it.
     currentDialog = ShippingActionSheet.show(context, order, shippingGroup,
-        object : ShippingMethodsNavigationCallbacks {
+        object : ShippingMethodsNavigationCallbacks, MarketplaceActionSheet.NavigationCallbacks by ShippingMethodsSheetCallbacks(this) {
           override fun updateInSheetTitleId(orderId: String?) {
           }
 
@@ -316,7 +318,7 @@ class ShoppingCartPresenter(private val viewType: ShoppingCartViewType, paramete
         }, "shopping_cart" == viewType.viewTypeSymbolicName, "order_details" == viewType.viewTypeSymbolicName, isVendor)
   }
 
-  private fun onAddNew(itemId: String?) {
+  internal fun onAddNew(itemId: String?) {
     // One "add new" handler serves both sheets; the open dialog's type decides whether a payment
     // card or a shipping address form is shown.
     showViewBySn(if (currentDialog is PaymentMethodActionSheet) "payment_option_card" else "shipping_address",
@@ -329,7 +331,7 @@ class ShoppingCartPresenter(private val viewType: ShoppingCartViewType, paramete
 
   override fun showPaymentMethodsSheet(order: SynergyOrder, paymentSchema: SynergyPaymentSchema) {
     currentDialog = PaymentMethodActionSheet.show(context, order, paymentSchema,
-        object : PaymentMethodsNavigationCallbacks {
+        object : PaymentMethodsNavigationCallbacks, MarketplaceActionSheet.NavigationCallbacks by ShoppingCartNavigationCallbacks(this) {
           override fun showPaymentOptionList(orderItemId: String?, paymentOptionId: String) {
             // Index 0 is passed where the picker helper defaults to 1; it is forwarded as the
             // position of the campaign filter.
@@ -380,7 +382,7 @@ class ShoppingCartPresenter(private val viewType: ShoppingCartViewType, paramete
   }
 
   override fun showOptions(order: SynergyOrder, orderItem: SynergyOrderItem, shippingGroup: SynergyShipmentGroup) {
-    MarketplaceOptionsSheet.show(context, orderItem, object : MarketplaceOptionsSheet.CallbacksAdapter() {
+    MarketplaceOptionsSheet.show(context, orderItem, object : MarketplaceOptionsSheet.CallbacksAdapter(ShoppingCartOptionsCallbacks(this, orderItem, shippingGroup)) {
       override fun customizeSurvey() = customizeSurvey(orderItem)
 
       override fun showComments() = showViewBySn("comment_group_orderitem", orderItem.id!!, ViewState.EDIT)
@@ -441,7 +443,7 @@ class ShoppingCartPresenter(private val viewType: ShoppingCartViewType, paramete
   /** View show helpers                                                                                             */
   /******************************************************************************************************************/
 
-  private fun showViewById(id: String, itemId: String) {
+  internal fun showViewById(id: String, itemId: String) {
     showScreen(id, Parameters.newBuilder().itemId(itemId).build())
     // Here the screen is shown before open dialogs are dismissed, the reverse of the symbolic-name
     // helpers below.
@@ -451,7 +453,7 @@ class ShoppingCartPresenter(private val viewType: ShoppingCartViewType, paramete
     currentDialogFragment = null
   }
 
-  private fun showViewBySn(viewSn: String, itemId: String?, viewState: ViewState) {
+  internal fun showViewBySn(viewSn: String, itemId: String?, viewState: ViewState) {
     // The view type is resolved by symbolic name first; every open dialog is closed before the new
     // screen is shown so no sheet stays above it.
     val subscription = alsmSdk.getViewTypeBySymbolicName(viewSn)
@@ -474,7 +476,7 @@ class ShoppingCartPresenter(private val viewType: ShoppingCartViewType, paramete
     addSubscription(subscription)
   }
 
-  private fun showPickerViewBySn(viewSn: String, itemId: String?, preselectedId: String?, index: Int = 1) {
+  internal fun showPickerViewBySn(viewSn: String, itemId: String?, preselectedId: String?, index: Int = 1) {
     val subscription = alsmSdk.getViewTypeBySymbolicName(viewSn)
         .observeOn(AndroidSchedulers.mainThread())
         .doOnSubscribe { showProgress() }
@@ -505,7 +507,7 @@ class ShoppingCartPresenter(private val viewType: ShoppingCartViewType, paramete
     addSubscription(subscription)
   }
 
-  private fun showViewBySnAsActionSheetWithCancelAndSave(viewSn: String, parameters: Parameters,
+  internal fun showViewBySnAsActionSheetWithCancelAndSave(viewSn: String, parameters: Parameters,
                                                          onSave: SaveCancelViewTypeActionSheet.OnSaveListener) {
     val subscription = alsmSdk.getViewTypeBySymbolicName(viewSn)
         .observeOn(AndroidSchedulers.mainThread())
@@ -555,7 +557,7 @@ class ShoppingCartPresenter(private val viewType: ShoppingCartViewType, paramete
     builder.show()
   }
 
-  private fun goToOrders(orderGroupId: String) {
+  internal fun goToOrders(orderGroupId: String) {
     showViewBySn("order_group_details", orderGroupId, ViewState.VIEW)
   }
 

@@ -151,7 +151,7 @@ open class BigComposerEditText : AbsEditText, IBigComposerEditor {
 							}
 						}
 						spanList.forEach loop@{ span ->
-							if (span is ListSpan) {
+							if (span is ListSpan<*>) {
 								listItemPositionHandler = 0
 								listItemPositionHandlerl = true
 								return@loop
@@ -192,7 +192,7 @@ open class BigComposerEditText : AbsEditText, IBigComposerEditor {
 								if (spanEditorActionType.isModeTypeAnyList()) {
 									(listItemPositionHandler++)
 									listItemPositionHandlerl = false
-									(this@BigComposerEditText.currentlyActiveModes?.lastOrNull { it.spans?.get(0) is ListSpan } as? AddListSpanEditorAction)?.let { action ->
+									(this@BigComposerEditText.currentlyActiveModes?.lastOrNull { it.spans?.get(0) is ListSpan<*> } as? AddListSpanEditorAction)?.let { action ->
 										if (action.end == text.getSpanStart(span) + offset - 1) action.end = text.getSpanEnd(span) + offset
 									}
 								}
@@ -260,7 +260,7 @@ open class BigComposerEditText : AbsEditText, IBigComposerEditor {
 					val action: AddSpanEditorAction? = this.currentlyActiveModes?.firstOrNull { it.modeType == modeType }
 					this.setSpanInactive(modeType)
 					if (modeType.shouldBreakForSpan() && action != null) {
-						if (action.isEmpty()) {
+						if (action.isEmpty) {
 							this.currentlyActiveModes?.remove(action)
 							this.actionStates?.remove(action)
 							action.removeSpan(this)
@@ -308,7 +308,7 @@ open class BigComposerEditText : AbsEditText, IBigComposerEditor {
 				addEditorAction(BigComposerEditModeType.NORMAL)
 			}
 		} else if (isActiveModeAnyList() && modeType.isModeTypeAnyList()) {
-			val action: AddListSpanEditorAction? = this.currentlyActiveModes?.firstOrNull { it.spans?.get(0) is ListSpan } as? AddListSpanEditorAction
+			val action: AddListSpanEditorAction? = this.currentlyActiveModes?.firstOrNull { it.spans?.get(0) is ListSpan<*> } as? AddListSpanEditorAction
 			if (action != null) changeTypeCurrentList(action, modeType)
 		} else if (isActiveModeAnyHeader() && modeType.isModeTypeAnyHeader()) {
 			val headerEditorAction: AddSpanEditorAction? = this.currentlyActiveModes?.firstOrNull { it.modeType.isModeTypeAnyHeader() }
@@ -336,14 +336,14 @@ open class BigComposerEditText : AbsEditText, IBigComposerEditor {
 			this.isUndoModeActive = false
 			this.actionStates?.let {
 				var currentAction: AddSpanEditorAction? = it[this.actionStateHeadIndex]
-				if (currentAction?.isEmpty() == true) {
+				if (currentAction?.isEmpty == true) {
 					clearEmptyActions()
 					currentAction = if (it.isNotEmpty()) it[this.actionStateHeadIndex] else null
 				}
 				if (currentAction != null) {
 					setSelection(currentAction.end)
 					val previousAction = if (this.actionStateHeadIndex == 0) null else it[this.actionStateHeadIndex - 1]
-					val isListAction = previousAction != null && previousAction.spans?.get(0) is ListSpan
+					val isListAction = previousAction != null && previousAction.spans?.get(0) is ListSpan<*>
 					if (isListAction && previousAction != null) {
 						if (previousAction.start > 0) {
 							previousAction.start = previousAction.start - 1
@@ -352,7 +352,7 @@ open class BigComposerEditText : AbsEditText, IBigComposerEditor {
 						previousAction.isActiveState = false
 					}
 					currentAction.undo(this)
-					this.actionStateHeadIndex = this.actionStateHeadIndex - if (previousAction != null && previousAction.spans?.get(0) is ListSpan) 2 else 1
+					this.actionStateHeadIndex = this.actionStateHeadIndex - if (previousAction != null && previousAction.spans?.get(0) is ListSpan<*>) 2 else 1
 					this.bigComposerCallBackListener?.setRedoBtnEnabled(true)
 					this.bigComposerCallBackListener?.setUndoBtnEnabled(this.actionStateHeadIndex >= 0 && this.text.toString().trim().isNotEmpty())
 					this.isUndoModeActive = true
@@ -371,7 +371,7 @@ open class BigComposerEditText : AbsEditText, IBigComposerEditor {
 				this.actionStateHeadIndex = this.actionStateHeadIndex + 1
 				var currentAction = it[this.actionStateHeadIndex]
 				setSelection(if (currentAction.start > 0) currentAction.start else 0)
-				if (currentAction.spans?.get(0) is ListSpan) {
+				if (currentAction.spans?.get(0) is ListSpan<*>) {
 					if (currentAction.start > 0) text?.insert(currentAction.start, "\n")
 					currentAction.isUndoMode = false
 					currentAction.isActiveState = true
@@ -401,7 +401,7 @@ open class BigComposerEditText : AbsEditText, IBigComposerEditor {
 		}
 	}
 
-	override fun setCallBackListener(callBack: IBigComposerCallBack?) {
+	override fun setCallBackListener(callBack: IBigComposerCallBack) {
 		this.bigComposerCallBackListener = callBack
 	}
 
@@ -465,7 +465,7 @@ open class BigComposerEditText : AbsEditText, IBigComposerEditor {
 		}
 		is CodeStyleSpan -> BigComposerEditModeType.CODE
 		is CustomQuoteSpan -> BigComposerEditModeType.QUOTE
-		is ListSpan -> BigComposerEditModeType.LIST
+		is ListSpan<*> -> BigComposerEditModeType.LIST
 		is CustomBulletSpan -> BigComposerEditModeType.LIST
 		is NumberBulletSpan -> BigComposerEditModeType.NUMBER_LIST
 		is CheckboxSpan -> BigComposerEditModeType.CHECK_LIST
@@ -540,14 +540,14 @@ open class BigComposerEditText : AbsEditText, IBigComposerEditor {
 		currentList.modeType = newType
 		currentList.apply(this)
 		val list: MutableList<AddSpanEditorAction> = mutableListOf()
-		this.actionStates?.filter { it.spans?.get(0) !is ListSpan && it.start >= currentList.start && it.end <= currentList.end }?.forEach { list.add(it.apply { this.removeSpan(this@BigComposerEditText) }) }
+		this.actionStates?.filter { it.spans?.get(0) !is ListSpan<*> && it.start >= currentList.start && it.end <= currentList.end }?.forEach { list.add(it.apply { this.removeSpan(this@BigComposerEditText) }) }
 		list.forEach {
 			this.actionStates?.remove(it)
 			this.actionStateHeadIndex = this.actionStateHeadIndex - 1
 			this.currentlyActiveModes?.remove(it)
 			addEditorAction(type = newType, listItemPosition = (it as? AddListSpanEditorAction)?.listItemPosition, start = it.start, end = it.end)
 		}
-		this.actionStates?.filter { it.spans?.get(0) !is ListSpan && it.start >= currentList.start && it.end <= currentList.end }?.forEach {
+		this.actionStates?.filter { it.spans?.get(0) !is ListSpan<*> && it.start >= currentList.start && it.end <= currentList.end }?.forEach {
 			it.apply(this)
 			it.isActiveState = false
 		}
@@ -585,9 +585,9 @@ open class BigComposerEditText : AbsEditText, IBigComposerEditor {
 		val listToDelete: MutableList<AddSpanEditorAction> = mutableListOf()
 		val cleanEnters: MutableList<AddSpanEditorAction> = mutableListOf()
 		val oldCheckedList: MutableMap<Int, Boolean> = mutableMapOf()
-		this.actionStates?.filter { !it.isUndoMode && it.spans?.get(0) !is ListSpan && it.start >= currentList.start && it.end <= currentList.end }
+		this.actionStates?.filter { !it.isUndoMode && it.spans?.get(0) !is ListSpan<*> && it.start >= currentList.start && it.end <= currentList.end }
 				?.forEach { listToDelete.add(it.apply { this.removeSpan(this@BigComposerEditText) }) }
-		this.actionStates?.filter { it.isUndoMode && it.spans?.get(0) !is ListSpan && it.start >= currentList.start && it.end <= currentList.end }
+		this.actionStates?.filter { it.isUndoMode && it.spans?.get(0) !is ListSpan<*> && it.start >= currentList.start && it.end <= currentList.end }
 				?.forEach { cleanEnters.add(it) }
 		listToDelete.forEach { action ->
 			if (action is AddCheckedListSpanEditorAction) oldCheckedList[if (isPreviousEnter && action.listItemPosition >= countDoneEnter) action.listItemPosition + 1 else action.listItemPosition] = action.isChecked
@@ -654,7 +654,7 @@ open class BigComposerEditText : AbsEditText, IBigComposerEditor {
 
 	private fun clearEmptyActions() {
 		val emptyActions = this.actionStates?.filter {
-			it.isEmpty() && !it.isUndoMode
+			it.isEmpty && !it.isUndoMode
 		}
 		emptyActions?.reversed()
 		emptyActions?.forEach {
@@ -753,7 +753,7 @@ open class BigComposerEditText : AbsEditText, IBigComposerEditor {
 	override fun onSelectionChanged(selStart: Int, selEnd: Int) {
 		this.currentlyActiveModes?.clear()
 		this.actionStates?.forEach { action ->
-			val isInBound = if (action.isEmpty() && action.start <= selEnd && action.end >= selEnd) true
+			val isInBound = if (action.isEmpty && action.start <= selEnd && action.end >= selEnd) true
 			else if (action.isNotEmpty()) action.start + 1 <= selEnd && action.end >= selEnd || (action.modeType != BigComposerEditModeType.SMILES && (selStart == 0 && action.start == 0)) || (action.modeType == BigComposerEditModeType.CHECK_LIST && action.start == selStart && action.isNotEmpty())
 			else false
 			if (isInBound && !action.isUndoMode) {
@@ -796,7 +796,7 @@ open class BigComposerEditText : AbsEditText, IBigComposerEditor {
 
 			val dif = abs(lengthAfter - lengthBefore)
 			if (lengthAfter > 0 && this.text!!.length > 1 && this.selectionStart == this.selectionEnd && (this.selectionEnd > 1 && this.text!![this.selectionEnd - 1] == '\n' && this.text!![this.selectionEnd - 2] == '\n')) {
-				val action: AddSpanEditorAction? = this.currentlyActiveModes?.firstOrNull { it.spans?.get(0) is ListSpan }
+				val action: AddSpanEditorAction? = this.currentlyActiveModes?.firstOrNull { it.spans?.get(0) is ListSpan<*> }
 				if (action != null && action.end == this.selectionEnd - 1) {
 					setSpanInactive(action.modeType)
 					setSelection(action.end + 1)
@@ -807,7 +807,7 @@ open class BigComposerEditText : AbsEditText, IBigComposerEditor {
 				}
 			}
 			this.currentlyActiveModes?.forEach { action ->
-				if (((action.isEmpty() || start + lengthBefore == 0) && action.start <= start + lengthBefore && action.end >= start + lengthBefore) || (action.isNotEmpty() && action.start + 1 <= start + lengthBefore && action.end >= start + lengthBefore)) {
+				if (((action.isEmpty || start + lengthBefore == 0) && action.start <= start + lengthBefore && action.end >= start + lengthBefore) || (action.isNotEmpty() && action.start + 1 <= start + lengthBefore && action.end >= start + lengthBefore)) {
 					if (lengthAfter > 0 && lengthAfter > lengthBefore) {
 						if (action.modeType != BigComposerEditModeType.SMILES) {
 							action.end = action.end + dif
@@ -844,7 +844,7 @@ open class BigComposerEditText : AbsEditText, IBigComposerEditor {
 			}
 			if (lengthBefore != lengthAfter && isActiveModeAnyList()) {
 				this.actionStates?.filter {
-					if (it.spans?.get(0) is ListSpan) it.start >= (this.currentlyActiveModes?.firstOrNull { it.spans?.get(0) is ListSpan }?.start
+					if (it.spans?.get(0) is ListSpan<*>) it.start >= (this.currentlyActiveModes?.firstOrNull { it.spans?.get(0) is ListSpan<*> }?.start
 							?: 0) else false
 				}?.sortedWith(BigComposerEditTextOnTextChangedInlinedSortedByClosure2<AddSpanEditorAction>())?.forEach {
 					if (it is AddListSpanEditorAction && it.start in 0..this.text!!.length && it.end in 0..this.text!!.length) {

@@ -131,6 +131,7 @@ open class DelegatesInstaller<R, D> {
         when (parameters.viewState) {
             ViewState.EDIT,
             ViewState.ADD -> return SelectToolbarDelegate(1)
+            else -> {}
         }
 
         // Reactions are turned on when any SocialNetworkStyle is present, whatever its value.
@@ -148,11 +149,11 @@ open class DelegatesInstaller<R, D> {
     protected open fun provideAddDelegate(
         parameters: Parameters,
         viewType: BaseViewType<out BaseExploreResponse<*>>
-    ): IAddActionDelegate {
+    ): IAddActionDelegate? {
         return AddActionDelegate(viewType.newableViewId)
     }
 
-    protected open fun provideApplyDelegate(): IApplyDelegate {
+    protected open fun provideApplyDelegate(): IApplyDelegate? {
         return ListAddApplyDelegate(false)
     }
 

@@ -8,12 +8,12 @@ import co.galtefen.alsma.presentation.fragment.toolbar.view.ToolbarView
 class CustomToolbarModel : IToolbarModel {
 
     private var leftToolbarView: ToolbarView?
-    private var rightToolbarView: ToolbarView?
+    internal var rightToolbarView: ToolbarView?
     private var centerToolbarView: ToolbarView?
     private var langsSelectorView: ToolbarView?
 
-    private var height: Int?
-    private var isNotAtView: Boolean?
+    internal var height: Int?
+    internal var isNotAtView: Boolean?
     private var isRightHidden: Boolean = false
 
     /**

@@ -57,7 +57,7 @@ class GroupItemFormView(
 
     internal var binding: FormGroupItemBinding? = null
 
-    private val childFormViews = ArrayList<FormView>()
+    internal val childFormViews = ArrayList<FormView>()
     private var sheet: VariationsFilterBottomSheetDialog? = null
     private var fittingType: ElementsFittingType.FittingType? = null
     private var fittingProperty: ElementsFittingProperty.FittingProperty? = null
@@ -116,7 +116,7 @@ class GroupItemFormView(
         }
     }
 
-    override fun bind(data: IFormDataModel?, additionalStyles: List<IStyle>) {
+    override fun bind(data: IFormDataModel?, additionalStyles: List<IStyle>?) {
         val view = binding?.childContainer?.root
         val group = view as? ViewGroup
         // The group and all children are hidden before new data arrives; only listeners triggered
@@ -237,7 +237,7 @@ class GroupItemFormView(
         }
         // AtomicReference is a mutable holder the style closure can write colour and radius into.
         val styleColor = AtomicReference<Int?>(null)
-        val styleWidth = AtomicReference<Int?>(null)
+        val styleWidth = AtomicReference<Float?>(null)
         childEntity.model.getStyles(IStyle::class.java)
             .forEach(GroupItemFormViewCreateActionButtonClosure(this, onlyDot, childBinding, styleColor, hidden, styleWidth))
         // The rounded background is applied only when both a colour and a radius were found among
@@ -399,15 +399,15 @@ class GroupItemFormView(
 
     private fun applyStyles() {
         formEntity.model.getStyles(IStyle::class.java).forEach {
-            if (it is IStyleApplyHelper) {
+            if (it is IStyleApplyHelper<*>) {
                 when {
                     // The first matching branch wins, so a style supported by the root is never
                     // applied to the label or container.
                     it.isSupported(binding!!.root) -> {
-                        it.applyStyle(binding!!.root as IModularStyles)
+                        (it as IStyleApplyHelper<IModularStyles>).applyStyle(binding!!.root as IModularStyles)
                     }
                     it.isSupported(binding!!.label) -> {
-                        it.applyStyle(binding!!.label as IModularStyles)
+                        (it as IStyleApplyHelper<IModularStyles>).applyStyle(binding!!.label as IModularStyles)
                     }
                     it is RoundCorners -> {
                         // The radius is stored in pixels, converted from the style's dp value.
