@@ -2,7 +2,6 @@ package org.bradarex.apprtc.util;
 
 import org.webrtc.SurfaceViewRenderer;
 import org.webrtc.VideoFrame;
-import org.webrtc.VideoRenderer;
 import org.webrtc.VideoSink;
 
 /**
@@ -14,10 +13,10 @@ public class ProxyRenderer<T extends SurfaceViewRenderer> implements VideoSink {
 
     private T target;
 
-    public void renderFrame(VideoRenderer.I420Frame frame) {
+    public void renderFrame(VideoFrame frame) {
         if (target == null) {
-            // With no target the frame is marked done, so the sender is not left waiting on it.
-            VideoRenderer.renderFrameDone(frame);
+            // With no target the frame is released, so the sender is not left waiting on it.
+            frame.release();
             return;
         }
     }

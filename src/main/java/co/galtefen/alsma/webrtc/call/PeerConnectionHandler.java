@@ -299,7 +299,7 @@ class PeerConnectionHandler implements CallPeerConnEvents.ConnectionEventsRouter
      * @param socketResponse - server response to parse
      */
     private void handleMediaChatCommand(SocketResponse socketResponse) {
-        MediaChatCommand data = socketResponse.getData();
+        MediaChatCommand data = (MediaChatCommand) socketResponse.getData();
         // Commands for a different media chat are ignored; when either id is null the command is
         // processed anyway.
         if (data.getMediaChatId() != null && mGroup.getMediaChatId() != null)
@@ -330,7 +330,7 @@ class PeerConnectionHandler implements CallPeerConnEvents.ConnectionEventsRouter
 
 
     private void handleMediaChatVideo(SocketResponse socketResponse) {
-        MediaChatVideo data = socketResponse.getData();
+        MediaChatVideo data = (MediaChatVideo) socketResponse.getData();
 
         CallSingleConnection current = mCallConnectionMap.get(data.getAuthor().getId());
         // A new connection is created only for an offer from an unknown author. Any other message
@@ -362,7 +362,7 @@ class PeerConnectionHandler implements CallPeerConnEvents.ConnectionEventsRouter
     private void handleOtherCommand(SocketResponse socketResponse) {
         switch (socketResponse.getEvent()) {
             case CHAT_UPDATE_PARTS:
-                MediaChatUpdateParts parts = socketResponse.getData();
+                MediaChatUpdateParts parts = (MediaChatUpdateParts) socketResponse.getData();
                 notifyUpdateParts(parts);
                 break;
         }

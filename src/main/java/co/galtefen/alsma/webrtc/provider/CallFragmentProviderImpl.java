@@ -15,9 +15,9 @@ public class CallFragmentProviderImpl implements ICallFragmentProvider {
 
     @Override
     public CallFragment provideCallFragment(SynergyStream incomingStream,
-                                            boolean isIncoming,
+                                            boolean isVideo,
                                             ChatFragment chatFragment,
-                                            boolean isVideo) {
+                                            boolean isIncoming) {
         CallFragment callFragment = CallFragment.newInstance(incomingStream, isIncoming, isVideo);
         // Clearing the old reference only drops this pointer. The previous fragment itself is left
         // untouched.

@@ -10,9 +10,9 @@ import co.galtefen.alsma.webrtc.ui.CallFragment;
 public interface ICallFragmentProvider {
 
     CallFragment provideCallFragment(SynergyStream incomingStream,
-                                     boolean isIncoming,
+                                     boolean isVideo,
                                      ChatFragment chatFragment,
-                                     boolean isVideo);
+                                     boolean isIncoming);
 
     CallFragment getExistingCallFragment();
 

@@ -101,7 +101,7 @@ class SuperNodeBehavior implements INodeBehavior {
                     return entryStream
                             .map(entry -> new Pair<>(entry.getKey(), entry.getValue()))
                             .limit(4)
-                            .collect(ArrayList::new, ArrayList::add);
+                            .<ArrayList<Pair<String, StatLevel>>>collect(ArrayList::new, ArrayList::add);
                 })
                 .map(topList -> {
 
