@@ -184,8 +184,11 @@ public class PeerConnectionClient {
         void onDataChannelReady(String peerId, DataChannel dataChannel);
     }
 
-    private final ScheduledExecutorService mExecutor =
-            Executors.newSingleThreadScheduledExecutor(r -> new Thread(r, "PeerConnectionClient"));
+    private final ScheduledExecutorService mExecutor = Executors.newSingleThreadScheduledExecutor(r -> {
+        Thread thread = new Thread(r, "PeerConnectionClient");
+        thread.setDaemon(true);
+        return thread;
+    });
     /**
      * Touched on the client's thread only.
      */
