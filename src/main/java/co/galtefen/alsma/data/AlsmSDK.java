@@ -540,7 +540,7 @@ public class AlsmSDK {
      * objects are handled recursively through processMenu.
      */
     private void processView(JsonObject object, Gson gson) {
-        final IViewType viewType = gson.fromJson(object, IViewType.class);
+        final IViewType<?> viewType = gson.fromJson(object, IViewType.class);
         final String networkId = SessionManager.getCurrentNetworkId();
         mGetViewInfoProvider.putViewInfo(viewType, networkId);
 
@@ -551,7 +551,7 @@ public class AlsmSDK {
 
             // Styles marked InheritableByChild are copied onto every cached menu item of this
             // view, so child items take the parent view's styles.
-            List<InheritableByChild> styles = (List<InheritableByChild>) Stream
+            List<IStyle> styles = Stream
                     .of(viewType.getStyles())
                     .filter(s -> s instanceof InheritableByChild)
                     .collect(ArrayList::new, ArrayList::add);

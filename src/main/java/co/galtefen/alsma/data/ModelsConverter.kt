@@ -31,7 +31,7 @@ object ModelsConverter {
         // item matching both.
         val entity = when (identificable) {
             is StructuredListItem -> ExploreItemEntity().apply {
-                id = identificable.id.toLong()
+                setId(identificable.id.toLong())
                 imgFileUrl = identificable.imageId
                 setAvaLine(identificable.placeholderLetters)
                 mTitle = identificable.title
@@ -45,7 +45,7 @@ object ModelsConverter {
                 mOnlineIndicator = identificable.onlineIndicator
             }
             is ListItem -> ExploreItemEntity().apply {
-                id = identificable.id.toLong()
+                setId(identificable.id.toLong())
                 imgFileUrl = identificable.imageId
                 mTitle = identificable.name
                 setStringValue(mTitle)

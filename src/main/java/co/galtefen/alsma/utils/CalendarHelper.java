@@ -204,7 +204,7 @@ public class CalendarHelper {
 
 			CharSequence[] items = new CharSequence[data.size()];
 			for (int i = 0; i < data.size(); ++i) {
-				items[i] = resources.getStringTranslation(data.get(i).realmGet$tr_id());
+				items[i] = resources.getStringTranslation(data.get(i).getTrId());
 			}
 
 			AlertDialog dialog = new AlertDialog.Builder(mActivity)

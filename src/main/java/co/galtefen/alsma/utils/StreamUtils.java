@@ -19,7 +19,7 @@ public class StreamUtils {
         @Override
         public Stream<T> apply(Stream<T> stream) {
             // The whole source is consumed, so this must not be applied to an infinite stream.
-            Iterator<? extends T> iterator = stream.getIterator();
+            Iterator<? extends T> iterator = stream.iterator();
             ArrayDeque<T> reversedStack = new ArrayDeque<>();
             while (iterator.hasNext()) {
                 // Pushing each element to the front leaves the deque in reverse order. For

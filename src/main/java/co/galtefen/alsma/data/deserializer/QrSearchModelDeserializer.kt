@@ -15,7 +15,7 @@ import timber.log.Timber
 /**
  * Accepts either a bare string or an object with optional view_info, items and search_value.
  */
-class QrSearchModelDeserializer : JsonDeserializer<QrScanSearchModel> {
+internal class QrSearchModelDeserializer : JsonDeserializer<QrScanSearchModel> {
 
     override fun deserialize(
         json: JsonElement?,

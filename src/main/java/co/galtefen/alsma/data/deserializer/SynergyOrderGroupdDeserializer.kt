@@ -81,7 +81,7 @@ class SynergyOrderGroupdDeserializer : JsonDeserializer<SynergyOrderGroup> {
         // Throws when order_group_id is missing or null, even though every read above tolerates
         // nulls.
         return SynergyOrderGroup(
-            orderGroupId = orderGroupId!!,
+            id = orderGroupId!!,
             orders = orders,
             total = total,
             isVendor = isVendor,

@@ -36,25 +36,25 @@ class SynergyPaymentUnitDeserializer : JsonDeserializer<SynergyPaymentUnit> {
         // Only payment_unit_id is required to be non-null. Other null fields become null, except
         // the currency name, which becomes the text "null", and the two counts, which become 0.
         return SynergyPaymentUnit(
-            paymentUnitId = paymentUnitIdKey.asString,
-            paymentUnitName = if(paymentUnitNameKey.isJsonNull) null else paymentUnitNameKey.asString,
-            paymentUnitRevision = if(paymentUnitRevisionKey.isJsonNull) null else paymentUnitRevisionKey.asString,
+            id = paymentUnitIdKey.asString,
+            name = if(paymentUnitNameKey.isJsonNull) null else paymentUnitNameKey.asString,
+            revision = if(paymentUnitRevisionKey.isJsonNull) null else paymentUnitRevisionKey.asString,
             paymentAmount = SynergyPaymentAmount(
-                paymentUnitCurrencyName = if(paymentUnitCurrencyNameKey.isJsonNull) "null" else paymentUnitCurrencyNameKey.asString,
-                paymentValue = if(paymentAmountKey.isJsonNull) null else paymentAmountKey.asString,
-                paymentUnitCurrencyId = if(paymentUnitCurrencyIdKey.isJsonNull) null else paymentUnitCurrencyIdKey.asString,
+                currency = if(paymentUnitCurrencyNameKey.isJsonNull) "null" else paymentUnitCurrencyNameKey.asString,
+                value = if(paymentAmountKey.isJsonNull) null else paymentAmountKey.asString,
+                currencyId = if(paymentUnitCurrencyIdKey.isJsonNull) null else paymentUnitCurrencyIdKey.asString,
             ),
-            paymentTax = if(taxAmountKey.isJsonNull) null else taxAmountKey.asString,
+            taxAmount = if(taxAmountKey.isJsonNull) null else taxAmountKey.asString,
             paymentOption = SynergyPaymentOption(
-                paymentOptionId = if(paymentOptionIdKey.isJsonNull) null else paymentOptionIdKey.asString,
-                paymentMethodId = if(paymentMethodIdKey.isJsonNull) null else paymentMethodIdKey.asString,
-                paymentOptionName = if(paymentOptionNameKey.isJsonNull) null else paymentOptionNameKey.asString,
-                paymentOptionImgUrl = if(paymentOptionImgUrlKey.isJsonNull) null else paymentOptionImgUrlKey.asString,
-                null,
+                id = if(paymentOptionIdKey.isJsonNull) null else paymentOptionIdKey.asString,
+                methodId = if(paymentMethodIdKey.isJsonNull) null else paymentMethodIdKey.asString,
+                name = if(paymentOptionNameKey.isJsonNull) null else paymentOptionNameKey.asString,
+                imageRelativeUrl = if(paymentOptionImgUrlKey.isJsonNull) null else paymentOptionImgUrlKey.asString,
+                amount = null,
             ),
             isChargeWithPurchase = if(isChargeWithPurchaseKey.isJsonNull) null else isChargeWithPurchaseKey.asBoolean,
-            paymentOptionsCnt = if(paymentOptionCntKey.isJsonNull) 0 else paymentOptionCntKey.asInt,
-            paymentOptionsCntBankCard = if(paymentOptionCntBankCardKey.isJsonNull) 0 else paymentOptionCntBankCardKey.asInt,
+            paymentOptionsCount = if(paymentOptionCntKey.isJsonNull) 0 else paymentOptionCntKey.asInt,
+            paymentOptionsCountBankCard = if(paymentOptionCntBankCardKey.isJsonNull) 0 else paymentOptionCntBankCardKey.asInt,
         )
 
     }

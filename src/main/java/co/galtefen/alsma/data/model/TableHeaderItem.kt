@@ -1,5 +1,7 @@
 package co.galtefen.alsma.data.model
 
+import co.galtefen.alsma.data.model.IClickable.ClickReaction
+
 /**
  * Placeholder header row with a fixed id of "-2".
  */

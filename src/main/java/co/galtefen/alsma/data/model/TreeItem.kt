@@ -5,11 +5,12 @@ import android.text.TextUtils
 import androidx.databinding.BaseObservable
 import androidx.databinding.Bindable
 
+import co.galtefen.alsma.data.model.IClickable.ClickReaction
 import co.galtefen.alsma.utils.CollectionsUtils
 
 import com.google.gson.JsonElement
 
-open class TreeItem : BaseObservable(), IClickable, ITreeItem, IPickable {
+open class TreeItem : BaseObservable, IClickable, ITreeItem, IPickable {
 
     var isWithChildren = false
         private set
@@ -20,7 +21,9 @@ open class TreeItem : BaseObservable(), IClickable, ITreeItem, IPickable {
     var parentId: String? = null
         private set
 
-    override var id: String? = null
+    private var id: String? = null
+
+    override fun getId(): String? = id
 
     /**
      * Falls back to joining titles when name is empty; the result is cached, so later changes to
@@ -49,16 +52,16 @@ open class TreeItem : BaseObservable(), IClickable, ITreeItem, IPickable {
 
     private var tree_item_id: String? = null
 
-    override val itemId: String?
-        get() = id
+    override fun getItemId(): String? = id
 
-    override val treeItemId: String?
-        get() = tree_item_id
+    override fun getTreeItemId(): String? = tree_item_id
 
     var onClickViewId: String? = null
         private set
 
-    override var context: JsonElement? = null
+    private var context: JsonElement? = null
+
+    override fun getContext(): JsonElement? = context
 
     /**
      * Transient caches and UI state are excluded from Gson, so they reset whenever an item is
@@ -98,10 +101,10 @@ open class TreeItem : BaseObservable(), IClickable, ITreeItem, IPickable {
     @Transient
     private var picked = false
 
-    @get:Bindable
-    override var isPicked: Boolean
-        get() = picked
-        set(value) {
+    @Bindable
+    override fun isPicked(): Boolean = picked
+
+    override fun setPicked(value: Boolean) {
             picked = value
             notifyPropertyChanged(230)
         }

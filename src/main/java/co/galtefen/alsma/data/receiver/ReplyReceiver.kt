@@ -95,7 +95,7 @@ internal class ReplyReceiver : BroadcastReceiver() {
         companion object {
             const val NAME = "SEND_REPLY_JOB"
 
-            internal fun getJobRequest(replyMessage: String, groupId: String, parentId: String?): JobRequest {
+            internal fun getJobRequest(replyMessage: String, groupId: String?, parentId: String?): JobRequest {
                 val extras = PersistableBundleCompat()
                 extras.putString("message", replyMessage)
                 extras.putString("group_id", groupId)

@@ -43,7 +43,7 @@ public class AddressEntryTypeAdapter extends TypeAdapter<AddressByCoordinatesRes
         }
 
         writer.name("id");
-        Long id = value.getId();
+        Integer id = value.getId();
         if (id == null) {
             writer.nullValue();
         } else {

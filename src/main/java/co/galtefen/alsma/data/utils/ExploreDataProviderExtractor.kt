@@ -21,11 +21,11 @@ class ExploreDataProviderExtractor(screenComponent: ScreenComponent) {
             // Independent newable views get no item id, so the provider is not bound to an
             // existing item.
             it.itemId = if (viewType.isIndependentNewable) null else parameters.itemId
-            it.viewId = viewType.viewId
+            it.setViewId(viewType.viewId)
             // The cast throws if the view type does not also implement IContextItem.
-            it.context = combineContext(parameters.context, viewType as IContextItem)
-            it.languageId = parameters.languageId
-            it.selectorId = viewType.selectorId
+            it.context = ContextConcatenation.combineContext(parameters.context, viewType as IContextItem)
+            it.setLanguageId(parameters.languageId)
+            it.setSelectorId(viewType.selectorId)
         }
 
 }

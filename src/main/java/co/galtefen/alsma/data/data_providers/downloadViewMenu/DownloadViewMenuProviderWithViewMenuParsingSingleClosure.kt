@@ -7,10 +7,9 @@ import okhttp3.ResponseBody
 import rx.Single
 
 /**
- * Transformer that turns a raw response body into DownloadMenuResponse2; the type parameters T and
- * R are never used.
+ * Transformer that turns a raw response body into DownloadMenuResponse2.
  */
-internal class DownloadViewMenuProviderWithViewMenuParsingSingleClosure<T, R> constructor(
+internal class DownloadViewMenuProviderWithViewMenuParsingSingleClosure constructor(
     internal val provider: DownloadViewMenuProvider
 ) : Single.Transformer<ResponseBody, DownloadMenuResponse2> {
 

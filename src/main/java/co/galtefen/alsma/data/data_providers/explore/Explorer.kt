@@ -79,11 +79,11 @@ class Explorer(val alsmSDK: AlsmSDK) : IExplorer {
             // An empty data array gives an empty map and skips parsing. A null rawData reaches the
             // else branch and fails on the non-null assertion.
             FormViewExploreResponse(
-                    data = emptyMap(),
-                    adIdeas = rawResponse.adIdeas,
-                    exploreAccessItem = rawResponse.exploreAccessItem,
-                    languages = rawResponse.languages,
-                    filtersAutocomplete = rawResponse.filtersAutocomplete)
+                    emptyMap(),
+                    rawResponse.adIdeas,
+                    rawResponse.exploreAccessItem,
+                    rawResponse.languages,
+                    rawResponse.filtersAutocomplete)
         } else {
             val dataResponseJsonObject = responseArray!![0].asJsonObject
 
@@ -134,11 +134,11 @@ class Explorer(val alsmSDK: AlsmSDK) : IExplorer {
             }
 
             FormViewExploreResponse(
-                    data = responseData,
-                    adIdeas = rawResponse.adIdeas,
-                    exploreAccessItem = rawResponse.exploreAccessItem,
-                    languages = rawResponse.languages,
-                    filtersAutocomplete = rawResponse.filtersAutocomplete)
+                    responseData,
+                    rawResponse.adIdeas,
+                    rawResponse.exploreAccessItem,
+                    rawResponse.languages,
+                    rawResponse.filtersAutocomplete)
         }
     }
 

@@ -164,6 +164,11 @@ public class AgendaGroupItem extends BaseObservable implements IItemAgendaItem {
     }
 
     @Override
+    public boolean isWithoutContext() {
+        return false;
+    }
+
+    @Override
     public double lat() {
         return 0;
     }

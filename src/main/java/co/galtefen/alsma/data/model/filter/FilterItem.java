@@ -165,6 +165,14 @@ public class FilterItem implements IFilterItem, Observable, Cloneable, Parcelabl
         return hidden;
     }
 
+    public String getFromDt() {
+        return from_dt;
+    }
+
+    public String getToDt() {
+        return to_dt;
+    }
+
     /**
      * Listeners are told only once both ends of the range are present.
      */

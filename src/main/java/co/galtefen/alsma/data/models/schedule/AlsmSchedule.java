@@ -375,7 +375,7 @@ public class AlsmSchedule implements Parcelable, ISchedulable {
     public void setAlert(MsiAlertTypeEntity alert) {
 
         for (MsiAlertTypeEntity alertEntity : mAlerts) {
-            if (alertEntity.realmGet$id() == alert.realmGet$id()) {
+            if (alertEntity.getLongId() == alert.getLongId()) {
                 int index = mAlerts.indexOf(alertEntity);
                 mAlerts.set(index, alert);
             }

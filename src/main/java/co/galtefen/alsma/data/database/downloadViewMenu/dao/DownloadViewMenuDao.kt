@@ -6,7 +6,7 @@ interface DownloadViewMenuDao {
 
     fun insert(downloadViewMenuEntity: DownloadViewMenuEntity)
 
-    fun deleteFoNetwork(networkId: String)
+    fun deleteFoNetwork(networkId: String?)
 
     fun deleteAll()
 

@@ -369,7 +369,7 @@ public class FormFieldModel implements IFormFieldModel {
         }
 
         if (styles != null) {
-            return Stream.of(styles).filter(styleClass::isInstance);
+            return Stream.of(styles).select(styleClass);
         } else {
             return Stream.empty();
         }

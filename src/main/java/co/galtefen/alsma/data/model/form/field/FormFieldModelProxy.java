@@ -232,7 +232,7 @@ public class FormFieldModelProxy implements IFormFieldModel {
         // The styles are the cached list built by reloadStyles, with the real model's styles
         // first. Because of that order, getStyle returns a real-model style ahead of an
         // update-model style of the same class.
-        return mStyles.isEmpty() ? Stream.empty() : Stream.of(mStyles).filter(styleClass::isInstance);
+        return mStyles.isEmpty() ? Stream.empty() : Stream.of(mStyles).select(styleClass);
     }
 
     @Override

@@ -145,7 +145,7 @@ public class FormFieldUpdateModel implements IAuthenticable, IAction, IContextIt
         // A null style list gives an empty stream, so callers need no null check.
         return null == styles
                ? Stream.empty()
-               : Stream.of(styles).filter(styleClass::isInstance);
+               : Stream.of(styles).select(styleClass);
     }
 
     public <T extends IStyle> Optional<T> getStyle(Class<T> styleClass) {

@@ -7,5 +7,5 @@ import com.google.gson.JsonSerializationContext
  * Turns a style of type T back into a JSON element.
  */
 interface IModularStyleSerializer<T: IStyle> {
-    fun serialize(style:T, context: JsonSerializationContext): JsonElement
+    fun serialize(style:T, context: JsonSerializationContext): JsonElement?
 }

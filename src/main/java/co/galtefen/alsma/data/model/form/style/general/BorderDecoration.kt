@@ -62,7 +62,7 @@ open class BorderDecoration(val value: String) : IStyle,
                 // position null.
                 var position: Position? = null
                 for (value in Position.values())
-                if (value.name.toLowerCase() == part.toLowerCase()) {
+                if (value.name.lowercase() == part.lowercase()) {
                     position = value
                     break
                 }
