@@ -115,14 +115,22 @@ class AppController implements IAppBackgroundForegroundListener {
         mApplication.startActivity(intent);
     }
 
+    /**
+     * A push that can't be shown is logged; it must not end the subscription, or later pushes
+     * would be lost.
+     */
     private void showNotification(MessageRaw messageRaw) {
         IMessage message = messageRaw.getData();
-        if (message instanceof IChatMessage) {
-            showChatNotification((IChatMessage) message, messageRaw.getAlert());
-        } else if (message instanceof IMediaMessage) {
-            showCallNotification((IMediaMessage) message, messageRaw.getAlert());
-        } else if (message instanceof IViewMessage) {
-            showViewNotification((IViewMessage) message, messageRaw.getAlert());
+        try {
+            if (message instanceof IChatMessage) {
+                showChatNotification((IChatMessage) message, messageRaw.getAlert());
+            } else if (message instanceof IMediaMessage) {
+                showCallNotification((IMediaMessage) message, messageRaw.getAlert());
+            } else if (message instanceof IViewMessage) {
+                showViewNotification((IViewMessage) message, messageRaw.getAlert());
+            }
+        } catch (RuntimeException e) {
+            Timber.e(e, "Error showing push");
         }
     }
 

@@ -49,6 +49,9 @@ public class DateTimeUtils {
         return parse(value, pattern, inDeviceTimeZone ? TimeZone.getDefault() : UTC);
     }
 
+    /**
+     * Parses value with pattern in timeZone, the device's when null; null when it does not match.
+     */
     public Date parse(String value, String pattern, TimeZone timeZone) {
         if (value == null) {
             return null;
@@ -292,7 +295,9 @@ public class DateTimeUtils {
 
     private static SimpleDateFormat createFormat(String pattern, TimeZone timeZone) {
         SimpleDateFormat format = new SimpleDateFormat(pattern, Locale.getDefault());
-        format.setTimeZone(timeZone);
+        if (timeZone != null) {
+            format.setTimeZone(timeZone);
+        }
         return format;
     }
 
