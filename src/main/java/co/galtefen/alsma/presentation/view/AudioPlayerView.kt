@@ -75,7 +75,7 @@ class AudioPlayerView : LinearLayout {
         player = ExoPlayerFactory.newSimpleInstance(getContext(), DefaultTrackSelector())
         player?.playWhenReady = false
 
-        player?.addListener(object : Player.DefaultEventListener() {
+        player?.addListener(object : Player.EventListener {
 
             override fun onPlayerError(error: ExoPlaybackException) {
                 super.onPlayerError(error)

@@ -401,8 +401,8 @@ public class AdStructuredListViewHolder extends BaseViewHolder<SingleItemAdIdea>
 
     private void addLine(FormFieldModel field) {
         View line = new View(mBinding.getRoot().getContext());
-        Optional<IStyle> lineColor = field.getStyle(LineColor.class);
-        Optional<IStyle> lineSize = field.getStyle(LineSize.class);
+        Optional<? extends IStyle> lineColor = field.getStyle(LineColor.class);
+        Optional<? extends IStyle> lineSize = field.getStyle(LineSize.class);
 
         if (lineColor.isPresent())
             setColorForView((IColorStyle) lineColor.get(), line);
