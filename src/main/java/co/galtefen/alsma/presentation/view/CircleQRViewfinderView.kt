@@ -25,7 +25,7 @@ class CircleQRViewfinderView : ViewfinderView {
     /**
      * The 30dp default is kept when the attribute is absent.
      */
-    private var radius = DeviceUtils.convertDpToPixel(30f, context)
+    private var radius = DeviceUtils.convertDpToPixel(30f, context).toFloat()
     private val removePaint = Paint(Paint.ANTI_ALIAS_FLAG)
     private val ripplePaint = Paint(Paint.ANTI_ALIAS_FLAG)
 
@@ -93,7 +93,7 @@ class CircleQRViewfinderView : ViewfinderView {
             editModeDrawer.onDraw(canvas)
         }
 
-        if (framingRect != null && previewFramingRect != null) {
+        if (framingRect != null && previewSize != null) {
             val frame = framingRect
             val width = canvas.width
             val height = canvas.height

@@ -12,7 +12,11 @@ import co.galtefen.alsma.utils.DeviceUtils
 class BorderDrawerDelegate {
 
     private val paint = Paint()
-    var border: BorderDecoration? = null
+    private var border: BorderDecoration? = null
+
+    fun setBorder(border: BorderDecoration?) {
+        this.border = border
+    }
 
     /**
      * Draws each edge of the border over the view's measured bounds; does nothing when no border

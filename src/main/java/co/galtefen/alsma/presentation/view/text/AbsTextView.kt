@@ -287,7 +287,7 @@ open class AbsTextView : AppCompatTextView, Checkable, IFontColorable, IFontSize
         // pixel size against the new value.
         val handler = this.textDelegates?.find { it is PrefixTextStyleHandler }
         if (handler is PrefixTextStyleHandler) {
-            handler.setTextSizeRelative(handler.realTextSize?.let { it / textSize })
+            handler.textSizeRelative = handler.realTextSize?.let { it / textSize }
         }
     }
 

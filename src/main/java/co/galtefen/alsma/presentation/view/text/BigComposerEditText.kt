@@ -104,7 +104,7 @@ open class BigComposerEditText : AbsEditText, IBigComposerEditor {
 					}
 				})
 		addEditorAction(BigComposerEditModeType.NORMAL, start = 0, end = 0)
-		setLineSpacing(DeviceUtils.convertDpToPixel(2.5f, context), 1.0f)
+		setLineSpacing(DeviceUtils.convertDpToPixel(2.5f, context).toFloat(), 1.0f)
 	}
 	//</editor-fold>
 
@@ -169,7 +169,7 @@ open class BigComposerEditText : AbsEditText, IBigComposerEditor {
 								if (spanEditorActionType == BigComposerEditModeType.LINK) {
 									val action = AddSpanEditorAction(
 											modeType = BigComposerEditModeType.LINK,
-											spans = spansFactory.getSpanFrom(BigComposerEditModeType.LINK, null, null, null, (span as? URLSpan)?.url),
+											spans = spansFactory.getSpanFrom(BigComposerEditModeType.LINK, null, null, null, (span as? URLSpan)?.url) as Array<Any>?,
 											start = text.getSpanStart(span) + offset,
 											end = text.getSpanEnd(span) + offset)
 									this@BigComposerEditText.actionStates?.add(action)
@@ -483,7 +483,7 @@ open class BigComposerEditText : AbsEditText, IBigComposerEditor {
 				if (isNewList == true) {
 					listItemAction = AddListSpanEditorAction(0, type, arrayOf<Any>(ListSpan(type)), startPos, endPos)
 				}
-				AddBulletListSpanEditorAction(listItemPosition ?: 0, type, spansFactory.getSpanFrom(type, null, listItemPosition), startPos, endPos)
+				AddBulletListSpanEditorAction(listItemPosition ?: 0, type, spansFactory.getSpanFrom(type, null, listItemPosition) as Array<Any>?, startPos, endPos)
 			}
 			BigComposerEditModeType.CHECK_LIST -> {
 				if (isNewList == true) {
@@ -491,14 +491,14 @@ open class BigComposerEditText : AbsEditText, IBigComposerEditor {
 				}
 				AddCheckedListSpanEditorAction(isChecked ?: false, listItemPosition
 						?: 0, type, spansFactory.getSpanFrom(type, null, listItemPosition, isChecked
-						?: false), startPos, endPos)
+						?: false) as Array<Any>?, startPos, endPos)
 			}
 			BigComposerEditModeType.LINK -> {
 				text?.insert(startPos, " ")
 				text?.insert(if (this.selectionEnd == -1) this.text!!.length else this.selectionEnd, linkLabel ?: link ?: "")
-				AddSpanEditorAction(type, spansFactory.getSpanFrom(type, null, null, null, link), startPos + 1, if (this.selectionEnd == -1) this.text!!.length else this.selectionEnd)
+				AddSpanEditorAction(type, spansFactory.getSpanFrom(type, null, null, null, link) as Array<Any>?, startPos + 1, if (this.selectionEnd == -1) this.text!!.length else this.selectionEnd)
 			}
-			else -> AddSpanEditorAction(type, spansFactory.getSpanFrom(type, color, null, null, null, emojiImage), startPos, endPos)
+			else -> AddSpanEditorAction(type, spansFactory.getSpanFrom(type, color, null, null, null, emojiImage) as Array<Any>?, startPos, endPos)
 		}
 		listItemAction?.let {
 			this.actionStates?.add(it)
@@ -680,7 +680,7 @@ open class BigComposerEditText : AbsEditText, IBigComposerEditor {
 		}
 		val action = AddSpanEditorAction(newModeType
 				?: oldModeType,
-				spansFactory.getSpanFrom(newModeType ?: oldModeType, color, null, null, link),
+				spansFactory.getSpanFrom(newModeType ?: oldModeType, color, null, null, link) as Array<Any>?,
 				start,
 				if (oldModeType == BigComposerEditModeType.LINK) if (this.selectionEnd == -1) this.text!!.length else this.selectionEnd else end)
 		this.actionStates?.add(action)
@@ -698,7 +698,7 @@ open class BigComposerEditText : AbsEditText, IBigComposerEditor {
 	private fun setCheckedListItem(isChecked: Boolean) {
 		this.currentlyActiveModes?.firstOrNull { it.modeType == BigComposerEditModeType.CHECK_LIST && it is AddCheckedListSpanEditorAction }?.let {
 			it.removeSpan(this)
-			it.spans = spansFactory.getSpanFrom(BigComposerEditModeType.CHECK_LIST, null, null, isChecked)
+			it.spans = spansFactory.getSpanFrom(BigComposerEditModeType.CHECK_LIST, null, null, isChecked) as Array<Any>?
 			it.apply(this)
 			if (text!!.length > it.end) {
 				setSelection(it.end)
