@@ -23,7 +23,7 @@ class AgendaExploreDataProvider : ExploreDataProvider<MultiLevelAgendaItem> {
      * numbers pass through unchanged.
      */
     override fun getData(limit: Int?, page: Int): Observable<out IExploreResponse<out MultiLevelAgendaItem>> {
-        var observable = mAlsmSDK.explore(mViewType,
+        var observable: Observable<out IExploreResponse<out MultiLevelAgendaItem>> = mAlsmSDK.explore(mViewType,
                 ExploreRequest.newBuilder(mSelectorId)
                         .page(if (page == 0) null else page)
                         .limit(limit)

@@ -76,7 +76,7 @@ class OnClickLinkView {
             val stringResources = App.getApplication(container.context).stringResources
             // The first label shown is always the expand text, matching the collapsed starting
             // state.
-            textView.text = stringResources.getString(onClickLinkStyle!!.expandTextKey)
+            textView.text = stringResources.getString(onClickLinkStyle!!.getExpandTextKey())
 
             // The link text toggles between the expand and collapse labels
             textView.setCollapsable(
@@ -89,11 +89,11 @@ class OnClickLinkView {
                         itemAdIdea.setForcedWrapContent(! isCollapsed)
 
                         textView.text = if (!isCollapsed) stringResources.getString(
-                            itemAdIdea.onClickLinkStyle!!.collapseTextKey
+                            itemAdIdea.onClickLinkStyle!!.getCollapseTextKey()
                         )
                         else {
                             stringResources.getString(
-                                itemAdIdea.onClickLinkStyle!!.expandTextKey
+                                itemAdIdea.onClickLinkStyle!!.getExpandTextKey()
                             )
                         }
                         // Runs after the label swap so the caller can re-measure with the new size

@@ -4,7 +4,7 @@ import co.galtefen.alsma.data.models.chat.SynergyStream
 import co.galtefen.alsma.presentation.adapter.streams.data.IStreamsListDataHolder
 import co.galtefen.alsma.presentation.adapter.streams.data.StreamItemData
 
-class NotAuthStreamListTransformer : StreamListDataTransformer() {
+internal class NotAuthStreamListTransformer : StreamListDataTransformer() {
 
   override fun transform(
     synergyStreams: List<SynergyStream>,

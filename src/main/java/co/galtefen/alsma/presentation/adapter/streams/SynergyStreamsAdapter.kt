@@ -80,10 +80,10 @@ open class SynergyStreamsAdapter(dataProvider: IStreamsDataProvider,
 
     override fun loadMore() = mLoadDelegate.loadData(false)
     fun cancelSearch() = mLoadDelegate.cancel()
-    fun forceLoad() = mLoadDelegate.loadData(isForceUpdate = true)
+    fun forceLoad() = mLoadDelegate.loadData(true)
     fun loadNotAuth() = mLoadDelegate.loadNotAuthStreams()
 
-    fun reloadAll() = mLoadDelegate.loadData(isForceUpdate = true)
+    fun reloadAll() = mLoadDelegate.loadData(true)
 
     fun clear() {
         mData?.clear()

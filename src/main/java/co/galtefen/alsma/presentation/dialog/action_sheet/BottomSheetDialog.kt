@@ -54,7 +54,7 @@ abstract class BottomSheetDialog(context: Context) : Dialog(context, R.style.Act
 
         super.show()
 
-        rootViewToAnimate.startAnimation(AnimationUtils.loadAnimation(context, R.anim.slide_bottom_in))
+        getRootViewToAnimate().startAnimation(AnimationUtils.loadAnimation(context, R.anim.slide_bottom_in))
     }
 
     override fun dismiss() {
@@ -67,7 +67,7 @@ abstract class BottomSheetDialog(context: Context) : Dialog(context, R.style.Act
         // The real dismiss is deferred until the slide-out ends; the dialog stays up for the
         // animation's length.
         val animation = AnimationUtils.loadAnimation(context, R.anim.slide_bottom_out)
-        rootViewToAnimate.startAnimation(animation)
+        getRootViewToAnimate().startAnimation(animation)
         animation.setAnimationListener(object: Animation.AnimationListener {
             override fun onAnimationStart(animation: Animation) {}
 
@@ -85,5 +85,5 @@ abstract class BottomSheetDialog(context: Context) : Dialog(context, R.style.Act
 
     abstract fun provideContentView(): View
 
-    abstract val rootViewToAnimate: View
+    abstract fun getRootViewToAnimate(): View
 }

@@ -113,8 +113,7 @@ class CartEditQuantitySheet(
         checkCount(currentCount - 1)
     }
 
-    override val rootViewToAnimate: View
-        get() = binding.content
+    override fun getRootViewToAnimate(): View = binding.content
 
     companion object {
         fun show(

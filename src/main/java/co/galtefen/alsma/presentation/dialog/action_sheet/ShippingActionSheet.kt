@@ -217,7 +217,7 @@ class ShippingActionSheet(
         vendorBinding.setLinkName(order.customer?.person?.name);
         // Tapping the customer link requires customer, person and onClickViewId to all be present.
         // The customer name itself may be null and still display.
-        vendorBinding.root.setOnClickListener {  callbacks?.showViewById(order.customer?.person?.onClickViewId!!, order.customer!!.person.personId); }
+        vendorBinding.root.setOnClickListener {  callbacks?.showViewById(order.customer?.person?.onClickViewId!!, order.customer!!.person.personId!!); }
         viewBinding.container.addView(vendorBinding.root);
     }
 

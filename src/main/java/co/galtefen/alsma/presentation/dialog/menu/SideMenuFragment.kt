@@ -377,7 +377,7 @@ class SideMenuFragment : BaseDialogFragment<IExplorableContainer>(), TermsAndCon
             // An item without its own line color takes the menu-wide separator color.
             // onViewCreated has already set that color before navigation is first built.
             if (vn.lineColor == null) {
-                vn.setLineColor(mBinding!!.separatorColor)
+                vn.lineColor = mBinding!!.separatorColor
             }
             val binding = createSideMenuBinding(vn, isLoggedIn, inflater)
             if (binding != null) {
@@ -389,7 +389,7 @@ class SideMenuFragment : BaseDialogFragment<IExplorableContainer>(), TermsAndCon
                             subItem,
                             arrowColor = arrowColor)
                     if (vni.lineColor == null) {
-                        vni.setLineColor(mBinding!!.separatorColor)
+                        vni.lineColor = mBinding!!.separatorColor
                     }
                     val backBinding = createSideMenuBinding(vni, isLoggedIn, inflater)
                     if (backBinding != null) {
@@ -400,7 +400,7 @@ class SideMenuFragment : BaseDialogFragment<IExplorableContainer>(), TermsAndCon
         }
         if (CollectionsUtils.isNotEmpty<ItemSideMenuBinding>(bindings)) {
             val vm = bindings[bindings.size - 1].viewModel
-            vm?.setLineVisible(false)
+            vm?.lineVisible = false
         }
         mBinding!!.navigationItemsContainer.removeAllViews()
         // Scrolls back to the top so a newly entered level does not open at the previous level's
@@ -459,7 +459,7 @@ class SideMenuFragment : BaseDialogFragment<IExplorableContainer>(), TermsAndCon
                     item,
                     arrowColor = textColor)
             if (vn.lineColor == null) {
-                vn.setLineColor(mBinding!!.separatorColor)
+                vn.lineColor = mBinding!!.separatorColor
             }
             mBinding!!.setHasSticky(true)
             val binding = ItemSideMenuBinding.inflate(inflater, mBinding!!.navigationItemsContainer, false)
@@ -501,10 +501,10 @@ class SideMenuFragment : BaseDialogFragment<IExplorableContainer>(), TermsAndCon
                                 // on the parent router, with the optional accounts data, and
                                 // closes the menu. Any other ApiError only shows its message.
                                 // Errors that are not ApiError are only logged.
-                                if (apiError!!.getErrorData("accounts") != null) {
+                                if (apiError!!.getErrorData<MultipleAccountsData>("accounts") != null) {
                                     accounts = apiError.getErrorData("accounts") as MultipleAccountsData
                                 }
-                                if (apiError.getErrorData("terms_and_conds") != null) {
+                                if (apiError.getErrorData<TermsAndCondsData>("terms_and_conds") != null) {
                                     val data = apiError.getErrorData("terms_and_conds") as TermsAndCondsData
                                     router.parentExplorableRouter.showScreen(
                                             TermsAndCondsFragment.createInstance(

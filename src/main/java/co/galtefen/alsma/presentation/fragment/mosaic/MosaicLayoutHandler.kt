@@ -48,7 +48,7 @@ class MosaicLayoutHandler private constructor(
 
     var isFlexible: Boolean = false
 
-    var spanSizeLookup: ((gridPosition: Int, gridView: RecyclerView) -> MosaicLayoutManager.SpanSize)? = null
+    var spanSizeLookup: ((gridPosition: Int, gridView: RecyclerView) -> MosaicLayoutManager.SpanSize?)? = null
     var dividerSize = sidePadding
 
     fun provideViewHolderFactory(): IViewHolderFactory<BaseViewHolder<out Any>, Any> {

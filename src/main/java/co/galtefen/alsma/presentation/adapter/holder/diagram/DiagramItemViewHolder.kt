@@ -78,7 +78,7 @@ class DiagramItemViewHolder private constructor(
 
         binding.noTitle = item.styles.any { it is HideTitle }
 
-        val colors = ArrayList<String?>()
+        val colors = ArrayList<String>()
 
         val dataValueOrderStyle = item.styles.firstOrNull { it is DataValueOrderStyle } as? DataValueOrderStyle
         val comparableList = provideComparable(dataValueOrderStyle?.orderedList)
@@ -88,9 +88,9 @@ class DiagramItemViewHolder private constructor(
         // it sorts keys alphabetically, so the key order used for colors is always sorted.
         @Suppress("ReplacePutWithAssignment")
         val axisLabelToColor = if (comparableList == null) {
-            TreeMap<String, Any?>()
+            TreeMap<String, Int>()
         } else {
-            TreeMap<String, Any?>(comparableList)
+            TreeMap<String, Int>(comparableList)
         }
         if (item.styles.any { it is DataValueColor }) {
 
@@ -113,7 +113,7 @@ class DiagramItemViewHolder private constructor(
                 ?.forEachIndexed { index, key -> axisLabelToColor[key] = stylesColorList[index % stylesColorList.size] }
 
 
-            val filtersForGivenChart = item.filterItemsForDiagram
+            val filtersForGivenChart = item.getFilterItemsForDiagram()
             if (filtersForGivenChart != null) {
                 // colors gets all filter ids first, then all mainClsIds in the same order, so two
                 // filters give [id1, id2, cls1, cls2].
@@ -135,14 +135,14 @@ class DiagramItemViewHolder private constructor(
                 axisLabelToColor[params.id] = params.color
 
                 // the filter with the same system name gets the same color under its id
-                item.filterItemsForDiagram?.firstOrNull { it.systemName == params.id }
+                item.getFilterItemsForDiagram()?.firstOrNull { it.systemName == params.id }
                     ?.let {
                         axisLabelToColor[it.id] = params.color
                     }
             }
 
 
-            val filterItemsForDiagram = item.filterItemsForDiagram
+            val filterItemsForDiagram = item.getFilterItemsForDiagram()
 
             if (filterItemsForDiagram != null) {
                 val filterIdsAndClsIds = filterItemsForDiagram
@@ -182,7 +182,7 @@ class DiagramItemViewHolder private constructor(
         dataSetFactory.createDataSet(
             chartType,
             item.dataItems!!,
-            item.filterItemsForDiagram ?: listOf(),
+            item.getFilterItemsForDiagram() ?: listOf(),
             axisLabelToColor,
             colors,
             item.name,
@@ -320,6 +320,6 @@ class DiagramItemViewHolder private constructor(
         if (order == null) return null
         // Keys are compared by their place in order; the comparator decides where keys not in the
         // list go.
-        return DiagramItemViewHolderProvideComparableClosure(order)
+        return DiagramItemViewHolderProvideComparableClosure<String>(order)
     }
 }

@@ -46,11 +46,11 @@ class DiagramsViewModel(
     override fun getHorizontalProportion(): Int = gridAdIdea.horizontalProportion
 
     override fun setDefaultOccupiedRows(rows: Int) {
-        gridAdIdea.defaultOccupiedRows = rows
+        gridAdIdea.setDefaultOccupiedRows(rows)
     }
 
     override fun setDefaultOccupiedColumns(columns: Int) {
-        gridAdIdea.defaultOccupiedColumns = columns
+        gridAdIdea.setDefaultOccupiedColumns(columns)
     }
 
     override fun setVerticalProportion(proportion: Int) {
@@ -98,7 +98,7 @@ class DiagramsViewModel(
                 if (item != null) {
                     // If filterItemsForDiagram is still null here, list is null and the !! below
                     // throws.
-                    val list = diagram.filterItemsForDiagram?.toMutableList()
+                    val list = diagram.getFilterItemsForDiagram()?.toMutableList()
                     list?.add(item)
                     diagram.setFilterItemForDiagram(list!!)
                 }

@@ -55,7 +55,7 @@ class FiltersSheet(context: Context, private val filterChanges: IFilterViewChang
             }
         })
         bottomSheet = Dialog(context, android.R.style.Theme_Black_NoTitleBar)
-        bottomSheet?.setContentView(binding?.root)
+        bottomSheet?.setContentView(binding!!.root)
         bottomSheet?.window?.setLayout(MATCH_PARENT, MATCH_PARENT)
     }
 

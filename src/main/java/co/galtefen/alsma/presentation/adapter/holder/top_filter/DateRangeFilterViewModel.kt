@@ -99,7 +99,7 @@ class DateRangeFilterViewModel(
                         .formatWithPattern(endDate, "yyyy-MM-dd'T'HH:mm:ss.SSSZ", true)
                     callback?.onFilterValuesChanged(filterItem)
                     // Only a completed end pick marks the filter active and refreshes the chip.
-                    active = true
+                    isActive = true
                     onFilterUpdated()
                 }
             },

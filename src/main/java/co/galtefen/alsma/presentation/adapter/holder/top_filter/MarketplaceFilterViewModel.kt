@@ -56,7 +56,7 @@ class MarketplaceFilterViewModel(
             items.add(this@MarketplaceFilterViewModel.all)
         }
         items.addAll(filter.values)
-        active = true
+        isActive = true
     }
 
     override fun getText(): String {
@@ -88,7 +88,7 @@ class MarketplaceFilterViewModel(
         val param = currentItem?.let { FilterParameter(it.id, it.title) }
         val params = param?.let { listOf(it as IFilterParameter) }
         filterChangesListener.onFilterParametersChanged(filterItem, params!!)
-        active = true
+        isActive = true
         onFilterUpdated()
     }
 

@@ -27,7 +27,7 @@ class OrderStatusFilterViewModel(
     override fun onClick(context: Context) {
         val items = filterItem.filterParameters.map {
             MultipleSelectBottomSheet.MultipleSelectItemViewModel(it.name).apply {
-                selected =
+                isSelected =
                     result?.values?.firstOrNull { value -> value.id == it.valueId } != null
             }
         }

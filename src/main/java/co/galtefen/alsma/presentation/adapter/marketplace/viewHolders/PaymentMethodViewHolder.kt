@@ -39,7 +39,7 @@ class PaymentMethodViewHolder(
         }
         with(binding) {
             paymentSum = viewModel.getPrintableSum(numberFormatter)
-            paymentMethodName = viewModel.paymentMethodName
+            paymentMethodName = viewModel.getPaymentMethodName()
             this.request = request
         }
     }

@@ -32,7 +32,7 @@ data class PaymentMethodViewModel(
    * Uses only the first amount entry. If both sources lack a value, format receives null.
    */
   fun getPrintableSum(numberFormatter: DecimalFormat) =
-    "${paymentMethodModel?.getAmount()?.firstOrNull()?.currency ?: pg?.currencyName} ${numberFormatter.format((paymentMethodModel?.getAmount()?.firstOrNull()?.value ?: pg?.amount)?.toDouble())}"
+    "${paymentMethodModel?.amount?.firstOrNull()?.currency ?: pg?.currencyName} ${numberFormatter.format((paymentMethodModel?.amount?.firstOrNull()?.value ?: pg?.amount)?.toDouble())}"
 
   fun getPaymentMethodName() = paymentMethodModel?.name ?: pg?.paymentMethodName
 }

@@ -76,7 +76,7 @@ class TableVHPresenter(tableVh: AdStructuredTableViewHolder) : ViewHolderPresent
                     // matching field receives the element's styles, and they replace any styles
                     // set earlier.
                     if(element.paramId==model.id.toString()){
-                        model.additionalStyles = element.styles.toMutableList()
+                        model.setAdditionalStyles(element.styles.toMutableList())
                         break
                     }
                 }
@@ -164,7 +164,7 @@ class TableVHPresenter(tableVh: AdStructuredTableViewHolder) : ViewHolderPresent
                             // items.
                             if (CollectionsUtils.isNotEmpty(tableItems)) {
                                 for (i in tableItems.indices) {
-                                    mParser.parse(tableItems[i] as StructuredTableItem, viewType!! as IFieldModelProvider?)
+                                    mParser.parse(tableItems[i] as StructuredTableItem, viewType!! as IFieldModelProvider)
                                 }
                             }
                             tableExploreResponse.getItems().map { it as StructuredTableItem }
@@ -199,7 +199,7 @@ class TableVHPresenter(tableVh: AdStructuredTableViewHolder) : ViewHolderPresent
         // The factory and its click listeners are created once per presenter. Later loads only
         // update its items-per-snap and column count.
         if (containersFactory == null) {
-            containersFactory = object : ContainersFactory(params, viewType!! as IFieldModelProvider?, viewType, mInitialParameters ?: Parameters.empty()) {
+            containersFactory = object : ContainersFactory(params, viewType!! as IFieldModelProvider, viewType, mInitialParameters ?: Parameters.empty()) {
                 override fun provideViewHolder(parent: ViewGroup, viewType: Int): TableContainerViewHolder {
                     val holder = super.provideViewHolder(parent, viewType)
                     // The listeners must already be set when a holder is created, or this throws.
@@ -216,7 +216,7 @@ class TableVHPresenter(tableVh: AdStructuredTableViewHolder) : ViewHolderPresent
         containersFactory?.setColCount(spanSize)
         // The lookup is set before the configuration is built, so the layout uses per-item tile
         // sizes from the start.
-        stylesHandler.setSpanSizeLookup(provideCustomSpanSizeLookup())
+        stylesHandler.spanSizeLookup = provideCustomSpanSizeLookup()
         return stylesApplyHandler.provideListConfiguration(baseViewHolder.itemView.context, isNested = true)
     }
 
