@@ -8,10 +8,16 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import co.galtefen.alsma.data.deserializer.BooleanTypeDeserializer;
+import co.galtefen.alsma.data.error.ApiError;
+import co.galtefen.alsma.data.error.NetworkErrorParser;
+import co.galtefen.alsma.data.models.ui_texts.StringResource;
+import co.galtefen.alsma.data.request.AuthUserService;
 import co.galtefen.alsma.data.request.ECommerceService;
+import co.galtefen.alsma.data.request.InstanceService;
 import co.galtefen.alsma.data.response.AuthUserResponse;
 import co.galtefen.alsma.data.response.BaseResponse;
 import co.galtefen.alsma.data.response.CheckUserResponse;
+import co.galtefen.alsma.data.response.RegisterBatchResponse;
 import co.galtefen.alsma.data.response.SessionResponse;
 import co.galtefen.alsma.data.response.SubmitResponse;
 import co.galtefen.alsma.data.socket.SocketMessageType;
@@ -19,7 +25,6 @@ import co.galtefen.alsma.data.socket.SocketMessageType;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.google.gson.JsonArray;
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.google.gson.LongSerializationPolicy;
@@ -28,7 +33,11 @@ import com.squareup.okhttp.ws.WebSocketCall;
 import com.squareup.okhttp.ws.WebSocketListener;
 
 import java.io.IOException;
+import java.io.Reader;
+import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.util.HashMap;
+import java.util.Map;
 import java.util.concurrent.ArrayBlockingQueue;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.TimeUnit;
@@ -94,19 +103,40 @@ public class StandInServerTest {
         }
     }
 
-    /** register_instance as AlsmaBatchRegister sends it; the session part read as the app's SessionResponse. */
+    private <S> S service(Class<S> service) {
+        return new Retrofit.Builder().baseUrl(mBase + "api/")
+                .addConverterFactory(GsonConverterFactory.create(mGson))
+                .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
+                .build().create(service);
+    }
+
+    /**
+     * register_instance as AlsmaBatchRegister sends it, read as the app's RegisterBatchResponse: the
+     * session, a font the app bundles, and texts that replace the bundled rows of the same names
+     * (the app keys a text by id and language).
+     */
     private String register() throws IOException {
-        try (Response response = post("api/instance/register_instance", new FormBody.Builder()
-                .add("product_ver_id", "19").add("preprod_instance_id", "1").add("ui_platform", "phone")
-                .add("environment", "native").add("os_name", "android").add("system_lang_code", "en").add("web", "1"))) {
-            JsonObject batch = JsonParser.parseString(response.body().string()).getAsJsonObject();
-            SessionResponse session = mGson.fromJson(batch.get("create_session"), SessionResponse.class);
-            assertNotNull(session.sessionId);
-            assertEquals("100", session.view_id);
-            assertTrue(batch.getAsJsonArray("ui_texts_update_package").size() > 0);
-            Long.parseLong(session.ts);
-            return session.sessionId;
+        RegisterBatchResponse batch = service(InstanceService.class)
+                .registerInstanceBatch("19", "1", "phone", "native", "android", "en", null, 1).toBlocking().single();
+        SessionResponse session = batch.getCreateSession();
+        assertNotNull(session.sessionId);
+        assertEquals("100", session.view_id);
+        Long.parseLong(session.ts);
+        String font = batch.getDownloadSettingsUpdate().toInstancePreferences().getFont();
+        assertTrue(font, font == null || font.equals("Roboto"));
+        Map<String, String> bundled = new HashMap<>();
+        try (Reader raw = Files.newBufferedReader(Paths.get("src/main/res/raw/ui_tr.json"))) {
+            for (StringResource text : mGson.fromJson(raw, StringResource[].class)) {
+                bundled.put(text.getSymbolicName(), text.getId() + "/" + text.getLanguageId());
+            }
         }
+        assertFalse(batch.getUiTextsUpdatePackage().isEmpty());
+        for (StringResource text : batch.getUiTextsUpdatePackage()) {
+            assertTrue(text.isValidResource());
+            String own = bundled.get(text.getSymbolicName());
+            assertTrue(text.getSymbolicName(), own == null || own.equals(text.getId() + "/" + text.getLanguageId()));
+        }
+        return session.sessionId;
     }
 
     private AuthUserResponse signIn(String session, String email, String password) throws IOException {
@@ -129,11 +159,17 @@ public class StandInServerTest {
                 .add("username", "ben@example.com").add("session_id", session).add("seance_id", "1"))) {
             assertEquals("Ben Okafor", mGson.fromJson(check.body().string(), CheckUserResponse.class).userName);
         }
-        try (Response wrong = post("api/auth/authenticateUser", new FormBody.Builder()
-                .add("session_id", session).add("password", "anna-pass").add("seance_id", "1"))) {
-            assertEquals(400, wrong.code());
-            assertEquals("wrong_password", mGson.fromJson(wrong.body().string(), BaseResponse.class).errorMessage);
+        // A refusal as AlsmApi reads it: the HTTP error's body parsed into the app's ApiError
+        Throwable refused = null;
+        try {
+            service(AuthUserService.class).authenticate(session, "anna-pass", "1").toBlocking().single();
+        } catch (RuntimeException e) {
+            refused = new NetworkErrorParser(mGson).parseNetworkError(e, ApiError.class).orElse(e);
         }
+        assertTrue(String.valueOf(refused), refused instanceof ApiError);
+        assertEquals(400, ((ApiError) refused).getStatus());
+        assertEquals("wrong_login_or_password", ((ApiError) refused).getErrorMessage());
+        assertNotNull(((ApiError) refused).getErrorId());
         AuthUserResponse signedIn = signIn(session, "ben@example.com", "ben-pass");
         assertEquals(2, signedIn.personId);
         assertTrue(signedIn.isAuthenticated);
@@ -177,10 +213,7 @@ public class StandInServerTest {
     @Test
     public void cartQuantityAndScheduleItemShowInTheNextRead() throws IOException {
         String session = register();
-        ECommerceService commerce = new Retrofit.Builder().baseUrl(mBase + "api/")
-                .addConverterFactory(GsonConverterFactory.create(mGson))
-                .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
-                .build().create(ECommerceService.class);
+        ECommerceService commerce = service(ECommerceService.class);
         BaseResponse changed = commerce.changeQuantity("3", session, "1", "9901", "9801").toBlocking().value();
         Long.parseLong(changed.ts);
 
@@ -198,14 +231,18 @@ public class StandInServerTest {
         cart = JsonParser.parseString(postJson("api/view/explore", explore)).getAsJsonObject();
         assertEquals(0, cart.getAsJsonArray("items").size());
 
+        // The data file's dates stand relative to the day the server started: its item is in the coming days
+        long day = TimeUnit.DAYS.toMillis(1);
+        long now = System.currentTimeMillis();
         JsonObject item = new JsonObject();
         item.addProperty("session_id", session);
         item.addProperty("name", "Fair with Ben");
-        item.addProperty("start_dt", "2025-06-02T10:00:00Z");
-        item.addProperty("end_dt", "2025-06-02T12:00:00Z");
+        item.addProperty("start_dt", Store.utc(now + 10 * day));
+        item.addProperty("end_dt", Store.utc(now + 10 * day + 2 * 3600000));
         postJson("api/user/add_my_schedule_item", item);
         try (Response load = post("api/user/load_my_schedule", new FormBody.Builder().add("session_id", session)
-                .add("schedule_from", "2025-06-01T00:00:00Z").add("schedule_to", "2025-06-30T00:00:00Z").add("seance_id", "1"))) {
+                .add("schedule_from", Store.utc(now - day))
+                .add("schedule_to", Store.utc(now + 30 * day)).add("seance_id", "1"))) {
             JsonArray list = JsonParser.parseString(load.body().string()).getAsJsonObject().getAsJsonArray("list");
             assertEquals(2, list.size());
             assertEquals("Fair with Ben", list.get(1).getAsJsonObject().get("name").getAsString());
@@ -265,10 +302,21 @@ public class StandInServerTest {
         assertEquals("See you at ten", message.get("msg").getAsString());
         assertFalse(message.get("read").getAsBoolean());
 
+        // Paged as DiscussionBoardAdapterDataProvider pages: oldest first, the first message of a
+        // page being the cursor of the next, older one
+        String cursor;
         try (Response read = post("api/chat/get_messages", new FormBody.Builder().add("session_id", ben)
-                .add("group_id", "7001").add("limit", "1").add("seance_id", "1"))) {
-            JsonElement latest = JsonParser.parseString(read.body().string()).getAsJsonObject().getAsJsonArray("msgs").get(0);
-            assertEquals("guid-1", latest.getAsJsonObject().get("guid").getAsString());
+                .add("group_id", "7001").add("limit", "2").add("seance_id", "1"))) {
+            JsonArray page = JsonParser.parseString(read.body().string()).getAsJsonObject().getAsJsonArray("msgs");
+            assertEquals("g8002", page.get(0).getAsJsonObject().get("guid").getAsString());
+            assertEquals("guid-1", page.get(1).getAsJsonObject().get("guid").getAsString());
+            cursor = page.get(0).getAsJsonObject().get("id").getAsString();
+        }
+        try (Response read = post("api/chat/get_messages", new FormBody.Builder().add("session_id", ben)
+                .add("group_id", "7001").add("limit", "2").add("last_message_id", cursor).add("seance_id", "1"))) {
+            JsonArray page = JsonParser.parseString(read.body().string()).getAsJsonObject().getAsJsonArray("msgs");
+            assertEquals(1, page.size());
+            assertEquals("g8001", page.get(0).getAsJsonObject().get("guid").getAsString());
         }
         socket.close(1000, "");
     }

@@ -117,7 +117,7 @@ final class AccountRoutes extends Routes {
         return ok(body);
     }
 
-    /** The UI texts in the form of the app's bundled ui_tr: id, symbolic_name, language_id, text, type. */
+    /** The UI texts in the form of the app's bundled ui_tr (same ids and language for the same names): id, symbolic_name, language_id, text. */
     private JsonObject texts() {
         JsonObject body = base();
         body.add("ui_texts_update_package", Store.array(store.data, "ui_texts"));
@@ -132,7 +132,7 @@ final class AccountRoutes extends Routes {
             update.add("id", language.getAsJsonObject().get("id"));
             update.addProperty("type", "new");
             ui.add(update);
-            if (!language.getAsJsonObject().has("data_language") || language.getAsJsonObject().get("data_language").getAsBoolean()) {
+            if (!language.getAsJsonObject().has("isDataLanguage") || language.getAsJsonObject().get("isDataLanguage").getAsBoolean()) {
                 dataLanguages.add(update);
             }
         }
@@ -285,7 +285,7 @@ final class AccountRoutes extends Routes {
             throw notFound("user_not_found");
         }
         if (!Store.str(user, "password").equals(call.param("password"))) {
-            throw refuse("wrong_password");
+            throw refuse("wrong_login_or_password");
         }
         session.personId = Store.str(user, "id");
         return ok(signedInBody(session, user));

@@ -43,9 +43,9 @@ final class ChatRoutes extends Routes {
         server.route("POST", "/api/chat/block_invite", call -> answerInvite(call, "blocked"));
         server.route("POST", "/api/chat/delete_invite", call -> answerInvite(call, "deleted"));
         server.route("POST", "/api/chat/create_media_chat", this::createMediaChat);
-        server.route("POST", "/api/chat/media_chat_user_ready", call -> mediaChatCommand(call, "USER_READY"));
-        server.route("POST", "/api/chat/media_chat_user_reject", call -> mediaChatCommand(call, "CLOSE_CHAT"));
-        server.route("POST", "/api/chat/media_chat_offer", call -> mediaChatCommand(call, "OFFER"));
+        server.route("POST", "/api/chat/media_chat_user_ready", this::mediaChatReady);
+        server.route("POST", "/api/chat/media_chat_user_reject", this::mediaChatReject);
+        server.route("POST", "/api/chat/media_chat_offer", this::mediaChatReady);
     }
 
     private JsonObject chat() {
@@ -74,9 +74,21 @@ final class ChatRoutes extends Routes {
             throw notFound("chat_group_not_found");
         }
         if (!participants(group).contains(session.personId)) {
-            throw new StandInServer.Failure(NanoHTTPD.Response.Status.FORBIDDEN, "not_a_chat_group_participant");
+            throw new StandInServer.Failure(NanoHTTPD.Response.Status.FORBIDDEN, "access_denied");
         }
         return group;
+    }
+
+    /** Whether the person has an invite into the group that is not answered yet. */
+    private boolean invited(JsonObject group, String personId) {
+        for (JsonElement element : chatArray("invites")) {
+            JsonObject invite = element.getAsJsonObject();
+            if (Store.str(group, "id").equals(Store.str(invite, "group_id")) && personId.equals(Store.str(invite, "person_id"))
+                    && "pending".equals(Store.str(invite, "state"))) {
+                return true;
+            }
+        }
+        return false;
     }
 
     static List<String> participants(JsonObject group) {
@@ -116,13 +128,14 @@ final class ChatRoutes extends Routes {
         message.addProperty("guid", Store.str(stored, "guid"));
         message.addProperty("ct_chat_group_id", Store.str(stored, "group_id"));
         message.addProperty("dt_creation", Store.str(stored, "dt"));
-        if (stored.has("dt_modify")) {
-            message.addProperty("dt_modify", Store.str(stored, "dt_modify"));
-        }
-        message.addProperty("actual_dt", Store.str(stored, stored.has("dt_modify") ? "dt_modify" : "dt"));
+        // An unchanged message was last modified when it was written: the app pages on from it
+        message.addProperty("dt_modify", actualDt(stored));
+        message.addProperty("actual_dt", actualDt(stored));
         message.addProperty("msg", Store.str(stored, "msg"));
         message.addProperty("seq_id", stored.get("id").getAsLong());
         message.addProperty("read", readBy(stored, personId));
+        // The reader's unread total, which the app takes over as its chat badge
+        message.addProperty("unread_cnt", unreadCounts(store, personId)[1]);
         message.add("author", store.person(Store.str(stored, "author_id")));
         message.addProperty("is_removed", stored.has("is_removed") && stored.get("is_removed").getAsBoolean());
         if (stored.has("parent_message_id")) {
@@ -141,9 +154,17 @@ final class ChatRoutes extends Routes {
         return message;
     }
 
-    /** A group as the app's SynergyStream reads it, as the given person sees it. */
+    private static String actualDt(JsonObject stored) {
+        return Store.str(stored, stored.has("dt_modify") ? "dt_modify" : "dt");
+    }
+
+    /**
+     * A group as the app's SynergyStream reads it, as the given person sees it: not_auth 1 while the
+     * person is only invited into it.
+     */
     private JsonObject stream(JsonObject group, String personId) {
         JsonObject stream = Store.published(group);
+        stream.addProperty("not_auth", participants(group).contains(personId) ? 0 : 1);
         JsonArray participants = new JsonArray();
         for (String id : participants(group)) {
             participants.add(store.person(id));
@@ -189,28 +210,47 @@ final class ChatRoutes extends Routes {
         return new int[]{total, unread};
     }
 
+    /**
+     * The person's streams, latest activity first: with not_auth=1 only those the person is invited
+     * into; since_time (ms) keeps those active since then, filter_by_current_network those of the
+     * session's network; a limit of 0 or none gives all.
+     */
     private NanoHTTPD.Response groups(Call call) {
         Store.Session session = signedIn(call);
         String groupId = call.param("group_id");
         String search = call.param("search_value");
+        boolean notAuthOnly = "1".equals(call.param("not_auth"));
+        Long since = call.param("since_time") == null ? null : Long.parseLong(call.param("since_time"));
+        boolean currentNetwork = call.param("filter_by_current_network") != null;
         List<JsonObject> found = new ArrayList<>();
+        long lastSeqId = 0;
         for (JsonElement element : chatArray("groups")) {
             JsonObject group = element.getAsJsonObject();
-            if (!participants(group).contains(session.personId)) {
+            boolean member = participants(group).contains(session.personId);
+            if (!(member ? !notAuthOnly : invited(group, session.personId))) {
                 continue;
             }
             if (groupId != null && !groupId.equals(Store.str(group, "id"))) {
+                continue;
+            }
+            if (currentNetwork && !Store.array(group, "network_ids").contains(new com.google.gson.JsonPrimitive(session.networkId))) {
                 continue;
             }
             JsonObject stream = stream(group, session.personId);
             if (search != null && !search.isEmpty() && !Store.contains(stream, search)) {
                 continue;
             }
+            if (since != null && Store.parseDate(lastActivity(stream)) < since) {
+                continue;
+            }
+            if (stream.has("last_seq_id")) {
+                lastSeqId = Math.max(lastSeqId, stream.get("last_seq_id").getAsLong());
+            }
             found.add(stream);
         }
-        // Latest activity first
-        found.sort((a, b) -> String.valueOf(Store.str(b, "actual_dt")).compareTo(String.valueOf(Store.str(a, "actual_dt"))));
-        int limit = call.param("limit") != null ? Math.max(1, Integer.parseInt(call.param("limit"))) : found.size() + 1;
+        found.sort((a, b) -> lastActivity(b).compareTo(lastActivity(a)));
+        int limit = call.param("limit") != null && Integer.parseInt(call.param("limit")) > 0
+                ? Integer.parseInt(call.param("limit")) : found.size() + 1;
         int page = call.param("page") != null ? Math.max(1, Integer.parseInt(call.param("page"))) : 1;
         JsonArray groups = new JsonArray();
         for (int i = (page - 1) * limit; i < Math.min(found.size(), page * limit); i++) {
@@ -232,7 +272,15 @@ final class ChatRoutes extends Routes {
         body.addProperty("unread_invites_cnt", invites);
         body.addProperty("on_click_profile_view_id", Store.str(chat(), "profile_view_id"));
         body.addProperty("last_actual_dt", Store.now());
+        if (lastSeqId > 0) {
+            body.addProperty("last_seq_id", String.valueOf(lastSeqId));
+        }
         return ok(body);
+    }
+
+    /** When a stream last changed: its last message, or its creation. */
+    private static String lastActivity(JsonObject stream) {
+        return Store.str(stream, stream.has("actual_dt") ? "actual_dt" : "created_dt");
     }
 
     private NanoHTTPD.Response createGroup(Call call) {
@@ -242,6 +290,10 @@ final class ChatRoutes extends Routes {
         for (JsonElement id : Store.array(call.json, "participants")) {
             if (store.users.containsKey(id.getAsString()) && !participants.contains(id)) {
                 participants.add(id.getAsString());
+            }
+            // A person the creator blocked is unblocked first (the app offers "unblock and chat")
+            if (listOf("blocked", session.personId).contains(new com.google.gson.JsonPrimitive(id.getAsString()))) {
+                throw new StandInServer.Failure(NanoHTTPD.Response.Status.FORBIDDEN, "user_is_blocked");
             }
         }
         // A private chat with the same person is the one that exists already
@@ -270,6 +322,9 @@ final class ChatRoutes extends Routes {
         group.addProperty("created_dt", Store.now());
         group.addProperty("is_default_private_group", participants.size() == 2 && call.param("name") == null);
         group.addProperty("stream_feed_type_sn", "chat");
+        JsonArray networks = new JsonArray();
+        networks.add(session.networkId);
+        group.add("network_ids", networks);
         chatArray("groups").add(group);
         pushParts(group, session, participants, null);
         return ok(created(group, session));
@@ -372,36 +427,71 @@ final class ChatRoutes extends Routes {
         return ok();
     }
 
-    /** A page of a group's messages, newest first, older than last_message_id when it is given. */
+    /**
+     * A page of a group's messages, oldest first as the app keeps them, which takes the first
+     * message of a page as the cursor of the next: with last_message_id, those before it
+     * (load_direction "past", the default; the newest of them) or after it ("future"; the oldest
+     * of them); since_time (ms) keeps those written or changed since then; a limit of 0 gives all.
+     * A person invited into the group may read it before joining.
+     */
     private NanoHTTPD.Response messages(Call call) {
         Store.Session session = signedIn(call);
-        JsonObject group = memberGroup(session, call.param("group_id"));
+        JsonObject group = group(store, call.param("group_id"));
+        if (group == null || !invited(group, session.personId)) {
+            group = memberGroup(session, call.param("group_id"));
+        }
         List<JsonObject> all = groupMessages(Store.str(group, "id"));
-        Collections.reverse(all);
-        String before = call.param("last_message_id");
+        Long cursor = cursorId(all, call.param("last_message_id"));
+        boolean future = "future".equals(call.param("load_direction"));
+        Long since = call.param("since_time") == null ? null : Long.parseLong(call.param("since_time"));
         String search = call.param("search");
-        int limit = call.param("limit") != null ? Math.max(1, Integer.parseInt(call.param("limit"))) : DEFAULT_LIMIT;
-        JsonArray page = new JsonArray();
-        String lastId = null;
+        int limit = call.param("limit") != null ? Integer.parseInt(call.param("limit")) : DEFAULT_LIMIT;
+        List<JsonObject> found = new ArrayList<>();
         for (JsonObject stored : all) {
-            if (before != null && !before.isEmpty() && stored.get("id").getAsLong() >= Long.parseLong(before)) {
+            long id = stored.get("id").getAsLong();
+            if (cursor != null && (future ? id <= cursor : id >= cursor)) {
                 continue;
             }
-            if (search != null && !search.isEmpty() && !Store.contains(stored, search)) {
+            if (since != null && Store.parseDate(actualDt(stored)) < since) {
                 continue;
             }
-            if (page.size() == limit) {
-                break;
+            if (search != null && !search.isEmpty() && !Store.contains(stored.get("msg"), search)) {
+                continue;
             }
+            found.add(stored);
+        }
+        if (limit > 0 && found.size() > limit) {
+            found = future ? found.subList(0, limit) : found.subList(found.size() - limit, found.size());
+        }
+        JsonArray page = new JsonArray();
+        for (JsonObject stored : found) {
             page.add(message(stored, session.personId));
-            lastId = Store.str(stored, "id");
         }
         JsonObject body = base();
         body.add("msgs", page);
-        body.addProperty("last_message_id", lastId);
+        body.addProperty("last_message_id", found.isEmpty() ? null : Store.str(found.get(0), "id"));
+        if (!all.isEmpty()) {
+            body.addProperty("last_seq_id", Store.str(all.get(all.size() - 1), "id"));
+        }
         body.addProperty("limit", limit);
         body.addProperty("last_actual_dt", Store.now());
         return ok(body);
+    }
+
+    /** The message id a page starts from: an id, or the guid of a message (the app's id of one not yet numbered). */
+    private static Long cursorId(List<JsonObject> messages, String cursor) {
+        if (cursor == null || cursor.isEmpty()) {
+            return null;
+        }
+        if (cursor.matches("\\d+")) {
+            return Long.parseLong(cursor) > 0 ? Long.parseLong(cursor) : null;
+        }
+        for (JsonObject stored : messages) {
+            if (cursor.equals(Store.str(stored, "guid"))) {
+                return stored.get("id").getAsLong();
+            }
+        }
+        return null;
     }
 
     private NanoHTTPD.Response unreadMessages(Call call) {
@@ -422,20 +512,31 @@ final class ChatRoutes extends Routes {
         Store.Session session = signedIn(call);
         JsonObject group = memberGroup(session, call.param("group_id"));
         if ("video".equals(call.param("type"))) {
-            // Call signalling goes to the one person it is for, and is not kept
+            // Call signalling goes to the one person it is for, and is not kept; msg stays the
+            // JSON text the app sent, which the app's MediaChatVideo reads back from a string
             JsonObject data = new JsonObject();
-            data.addProperty("group_id", Store.str(group, "id"));
+            data.addProperty("uuid", call.param("guid"));
+            data.addProperty("dt_creation", Store.now());
+            data.addProperty("ct_chat_group_id", Store.str(group, "id"));
             data.addProperty("media_chat_id", call.param("media_chat_id"));
-            data.addProperty("to_person_id", call.param("to_person_id"));
-            data.addProperty("guid", call.param("guid"));
-            data.add("msg", com.google.gson.JsonParser.parseString(call.param("msg") == null ? "null" : call.param("msg")));
+            data.add("author", store.person(session.personId));
+            data.addProperty("chat_msg_type", "video");
+            data.addProperty("msg", call.param("msg"));
             server.sockets.pushToPersons(Collections.singletonList(call.param("to_person_id")), "chat:message:video", session.personId, data);
             return ok();
         }
-        JsonObject stored = store(session, group, call.param("msg"), call.param("guid"), call.param("parent_message_id"), call.param("file_id"));
+        JsonObject stored = store(session, group, call.param("msg"), call.param("guid"),
+                parentId(group, call.param("parent_message_id"), call.param("parent_guid")), call.param("file_id"));
         JsonObject body = base();
         body.addProperty("id", Store.str(stored, "id"));
         return ok(body);
+    }
+
+    /** A reply's parent: its id, or the message the app still knows by its guid. */
+    private String parentId(JsonObject group, String parentId, String parentGuid) {
+        Long id = parentId != null ? cursorId(groupMessages(Store.str(group, "id")), parentId)
+                : cursorId(groupMessages(Store.str(group, "id")), parentGuid);
+        return id == null ? null : String.valueOf(id);
     }
 
     private JsonObject store(Store.Session session, JsonObject group, String text, String guid, String parentId, String fileId) {
@@ -481,7 +582,8 @@ final class ChatRoutes extends Routes {
             if (sent.has("is_removed") && sent.get("is_removed").getAsBoolean()) {
                 continue;
             }
-            store(session, group, Store.str(sent, "msg"), Store.str(sent, "guid"), Store.str(sent, "parent_message_id"), Store.str(sent, "file_id"));
+            store(session, group, Store.str(sent, "msg"), Store.str(sent, "guid"),
+                    parentId(group, Store.str(sent, "parent_message_id"), Store.str(sent, "parent_guid")), Store.str(sent, "file_id"));
         }
         return ok();
     }
@@ -491,7 +593,7 @@ final class ChatRoutes extends Routes {
         for (JsonObject stored : groupMessages(Store.str(group, "id"))) {
             if (Store.str(stored, "id").equals(id)) {
                 if (!session.personId.equals(Store.str(stored, "author_id"))) {
-                    throw new StandInServer.Failure(NanoHTTPD.Response.Status.FORBIDDEN, "not_message_author");
+                    throw new StandInServer.Failure(NanoHTTPD.Response.Status.FORBIDDEN, "access_denied");
                 }
                 return stored;
             }
@@ -650,37 +752,89 @@ final class ChatRoutes extends Routes {
 
     // ---- media chats (calls) ----
 
+    /**
+     * Starts a call in the group: the others get the command CreateChat (the app's Command names),
+     * sent by the caller, who is the first one in the call.
+     */
     private NanoHTTPD.Response createMediaChat(Call call) {
         Store.Session session = signedIn(call);
         JsonObject group = memberGroup(session, call.param("group_id"));
         String mediaChatId = store.newId();
         group.addProperty("media_chat_id", mediaChatId);
         group.addProperty("last_call_start_time", Store.now());
-        JsonObject data = new JsonObject();
-        data.addProperty("command", "CREATE_CHAT");
-        data.addProperty("group_id", Store.str(group, "id"));
-        data.addProperty("media_chat_id", mediaChatId);
+        group.remove("last_call_end_time");
+        JsonArray inCall = new JsonArray();
+        inCall.add(session.personId);
+        group.add("__in_call", inCall);
         List<String> others = participants(group);
         others.remove(session.personId);
-        server.sockets.pushToPersons(others, "media_chat:command", session.personId, data);
+        pushCommand(group, others, session.personId, "CreateChat");
         JsonObject body = base();
         body.addProperty("media_chat_id", mediaChatId);
         return ok(body);
     }
 
-    private NanoHTTPD.Response mediaChatCommand(Call call, String command) {
-        Store.Session session = signedIn(call);
+    /** The group whose call this is (its current one when none is named); a call that is over, or another one, is refused. */
+    private JsonObject callGroup(Store.Session session, Call call) {
         JsonObject group = memberGroup(session, call.param("group_id"));
-        if ("CLOSE_CHAT".equals(command)) {
-            group.addProperty("last_call_end_time", Store.now());
+        String asked = call.param("media_chat_id");
+        if (!group.has("media_chat_id") || (asked != null && !asked.equals(Store.str(group, "media_chat_id")))) {
+            throw notFound("media_chat_not_found");
         }
-        JsonObject data = new JsonObject();
-        data.addProperty("command", command);
-        data.addProperty("group_id", Store.str(group, "id"));
-        data.addProperty("media_chat_id", call.param("media_chat_id"));
+        return group;
+    }
+
+    /** A person joins the call: those in it already get DoOffer from that person, and offer to them. */
+    private NanoHTTPD.Response mediaChatReady(Call call) {
+        Store.Session session = signedIn(call);
+        JsonObject group = callGroup(session, call);
+        JsonArray inCall = group.getAsJsonArray("__in_call");
+        List<String> others = new ArrayList<>();
+        for (JsonElement id : inCall) {
+            if (!id.getAsString().equals(session.personId)) {
+                others.add(id.getAsString());
+            }
+        }
+        if (!inCall.contains(new com.google.gson.JsonPrimitive(session.personId))) {
+            inCall.add(session.personId);
+        }
+        pushCommand(group, others, session.personId, "DoOffer");
+        return ok();
+    }
+
+    /**
+     * A person rejects or leaves the call: while two or more stay, they get DoStop for that person;
+     * otherwise the call is over and every other participant gets CloseChat.
+     */
+    private NanoHTTPD.Response mediaChatReject(Call call) {
+        Store.Session session = signedIn(call);
+        JsonObject group = callGroup(session, call);
+        JsonArray inCall = group.getAsJsonArray("__in_call");
+        inCall.remove(new com.google.gson.JsonPrimitive(session.personId));
+        if (inCall.size() >= 2) {
+            List<String> staying = new ArrayList<>();
+            for (JsonElement id : inCall) {
+                staying.add(id.getAsString());
+            }
+            pushCommand(group, staying, session.personId, "DoStop");
+            return ok();
+        }
         List<String> others = participants(group);
         others.remove(session.personId);
-        server.sockets.pushToPersons(others, "media_chat:command", session.personId, data);
+        pushCommand(group, others, session.personId, "CloseChat");
+        group.addProperty("last_call_end_time", Store.now());
+        group.remove("media_chat_id");
+        group.remove("__in_call");
         return ok();
+    }
+
+    /** A media_chat:command event as the app's MediaChatCommand reads it. */
+    private void pushCommand(JsonObject group, List<String> to, String senderId, String command) {
+        JsonObject data = new JsonObject();
+        data.addProperty("command", command);
+        data.addProperty("sender_id", senderId);
+        data.addProperty("group_id", Store.str(group, "id"));
+        data.addProperty("media_chat_id", Store.str(group, "media_chat_id"));
+        server.sockets.pushToPersons(to, "media_chat:command", senderId, data);
     }
 }

@@ -324,7 +324,7 @@ final class PersonalRoutes extends Routes {
             throw refuse("cart_is_empty");
         }
         if (!hash(groups).equals(call.param("hash"))) {
-            throw refuse("cart_was_changed");
+            throw refuse("shopping_cart_is_need_to_be_updated");
         }
         String placed = store.newId();
         for (JsonElement group : withTotals(groups)) {

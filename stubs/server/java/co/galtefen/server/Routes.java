@@ -22,7 +22,7 @@ abstract class Routes {
     Store.Session session(Call call) {
         Store.Session session = store.session(call.sessionId());
         if (session == null) {
-            throw new StandInServer.Failure(NanoHTTPD.Response.Status.UNAUTHORIZED, "session_not_found");
+            throw new StandInServer.Failure(NanoHTTPD.Response.Status.UNAUTHORIZED, "session_is_not_found");
         }
         return session;
     }

@@ -14,6 +14,9 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.text.SimpleDateFormat;
+import java.time.LocalDate;
+import java.time.ZoneOffset;
+import java.time.temporal.ChronoUnit;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.HashMap;
@@ -63,6 +66,9 @@ final class Store {
 
     Store(Path dataFile) throws IOException {
         data = JsonParser.parseString(new String(Files.readAllBytes(dataFile), StandardCharsets.UTF_8)).getAsJsonObject();
+        if (data.has("day_zero")) {
+            shiftDates(data, ChronoUnit.DAYS.between(LocalDate.parse(str(data, "day_zero")), LocalDate.now(ZoneOffset.UTC)));
+        }
         for (JsonElement user : array(data, "users")) {
             users.put(str(user.getAsJsonObject(), "id"), user.getAsJsonObject());
         }
@@ -72,6 +78,43 @@ final class Store {
         for (JsonElement network : array(data, "networks")) {
             networks.put(str(network.getAsJsonObject(), "network_id"), network.getAsJsonObject());
         }
+    }
+
+    /**
+     * Moves every date in the element ("yyyy-MM-dd" and the date-times starting with it) by whole
+     * days, keeping its form, so the data's days fall the same distance from today as from day_zero.
+     */
+    private static void shiftDates(JsonElement element, long days) {
+        if (element.isJsonArray()) {
+            JsonArray array = element.getAsJsonArray();
+            for (int i = 0; i < array.size(); i++) {
+                JsonElement moved = shifted(array.get(i), days);
+                if (moved != null) {
+                    array.set(i, moved);
+                } else {
+                    shiftDates(array.get(i), days);
+                }
+            }
+        } else if (element.isJsonObject()) {
+            for (Map.Entry<String, JsonElement> entry : element.getAsJsonObject().entrySet()) {
+                JsonElement moved = shifted(entry.getValue(), days);
+                if (moved != null) {
+                    entry.setValue(moved);
+                } else {
+                    shiftDates(entry.getValue(), days);
+                }
+            }
+        }
+    }
+
+    /** The date moved by the days, or null when the element is no date. */
+    private static JsonElement shifted(JsonElement element, long days) {
+        if (!element.isJsonPrimitive() || !element.getAsJsonPrimitive().isString()
+                || !element.getAsString().matches("\\d{4}-\\d{2}-\\d{2}(T\\d{2}:\\d{2}:\\d{2}(Z|[+-]\\d{4})?)?")) {
+            return null;
+        }
+        String text = element.getAsString();
+        return new JsonPrimitive(LocalDate.parse(text.substring(0, 10)).plusDays(days) + text.substring(10));
     }
 
     String newId() {

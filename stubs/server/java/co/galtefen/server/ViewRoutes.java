@@ -203,6 +203,9 @@ final class ViewRoutes extends Routes {
         String parent = tree ? call.param("item_id") : null;
         String search = call.param("search_value") != null ? call.param("search_value") : call.param("autocomplete_value");
         JsonArray filters = filters(call);
+        // The QR search screen sends the scanned code as the value of its qr_code_scanner field
+        JsonElement fields = call.jsonParam("fields");
+        String scanned = fields != null && fields.isJsonObject() ? Store.text(fields.getAsJsonObject().get("qr_code_scanner")) : null;
         JsonArray all = store.items(view);
         List<JsonObject> found = new ArrayList<>();
         for (JsonElement element : all) {
@@ -213,7 +216,7 @@ final class ViewRoutes extends Routes {
             if (search != null && !search.isEmpty() && !Store.contains(item, search)) {
                 continue;
             }
-            if (!matches(item, filters)) {
+            if (!matches(item, filters) || (scanned != null && !hasValue(item, scanned))) {
                 continue;
             }
             JsonObject published = Store.published(item);
@@ -245,8 +248,9 @@ final class ViewRoutes extends Routes {
 
     /**
      * An item passes a value filter when its "__filters" lists one of the chosen values for that
-     * filter, and a date filter (the agenda calendar's, or a filter with from_dt/to_dt) when its
-     * from_dt falls in the range.
+     * filter, a date filter (the agenda calendar's, or a filter with from_dt/to_dt) when its
+     * from_dt falls in the range, a one-day filter (a date as its value) when it starts that day,
+     * and the scanned-code filter "scan_code" when one of its values is the code.
      */
     private static boolean matches(JsonObject item, JsonArray filters) {
         for (JsonElement element : filters) {
@@ -267,6 +271,20 @@ final class ViewRoutes extends Routes {
                 continue;
             }
             String filterId = Store.str(filter, "id") != null ? Store.str(filter, "id") : Store.str(filter, "filter_id");
+            String given = Store.str(filter, "value");
+            if ("scan_code".equals(filterId) && given != null) {
+                if (!hasValue(item, given)) {
+                    return false;
+                }
+                continue;
+            }
+            if (given != null && Store.parseDate(given) != null) {
+                Long at = Store.parseDate(Store.str(item, item.has("from_dt") ? "from_dt" : "start_dt"));
+                if (at == null || !Store.utc(at).startsWith(Store.utc(Store.parseDate(given)).substring(0, 10))) {
+                    return false;
+                }
+                continue;
+            }
             JsonArray chosen = Store.array(filter, "items");
             if (filterId == null || chosen.size() == 0) {
                 continue;
@@ -284,6 +302,16 @@ final class ViewRoutes extends Routes {
             }
         }
         return true;
+    }
+
+    /** Whether one of the item's own values (not the keys only the server reads) is the text. */
+    private static boolean hasValue(JsonObject item, String text) {
+        for (Map.Entry<String, JsonElement> entry : item.entrySet()) {
+            if (!entry.getKey().startsWith("__") && entry.getValue().isJsonPrimitive() && text.equals(entry.getValue().getAsString())) {
+                return true;
+            }
+        }
+        return false;
     }
 
     private static int level(JsonArray all, JsonObject item) {
