@@ -117,7 +117,7 @@ final class AccountRoutes extends Routes {
         return ok(body);
     }
 
-    /** The UI texts in the form of the app's bundled ui_tr (same ids and language for the same names): id, symbolic_name, language_id, text. */
+    /** The UI texts as the app bundles them in ui_tr (same ids and language): id, symbolic_name, language_id, text. */
     private JsonObject texts() {
         JsonObject body = base();
         body.add("ui_texts_update_package", Store.array(store.data, "ui_texts"));
