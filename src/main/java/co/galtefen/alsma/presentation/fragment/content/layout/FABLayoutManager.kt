@@ -93,7 +93,7 @@ class FABLayoutManager(builder: Builder) : MappedListLayoutManager(builder), IFa
             return this
         }
 
-        override fun setFiltersConfiguration(filtersConfiguration: FiltersLayoutManager.FiltersConfiguration): Builder {
+        override fun setFiltersConfiguration(filtersConfiguration: FiltersLayoutManager.FiltersConfiguration?): Builder {
             super.setFiltersConfiguration(filtersConfiguration)
             return this
         }
@@ -108,12 +108,12 @@ class FABLayoutManager(builder: Builder) : MappedListLayoutManager(builder), IFa
             return this
         }
 
-        override fun setListConfiguration(listConfiguration: ListConfiguration): Builder {
+        override fun setListConfiguration(listConfiguration: ListConfiguration?): Builder {
             super.setListConfiguration(listConfiguration)
             return this
         }
 
-        override fun setSearchViewConfiguration(configuration: SearchViewConfiguration): Builder {
+        override fun setSearchViewConfiguration(configuration: SearchViewConfiguration?): Builder {
             super.setSearchViewConfiguration(configuration)
             return this
         }
@@ -123,7 +123,7 @@ class FABLayoutManager(builder: Builder) : MappedListLayoutManager(builder), IFa
             return this
         }
 
-        override fun setToolbarConfiguration(toolbarConfiguration: ToolbarLayoutManager.ToolbarConfiguration): Builder {
+        override fun setToolbarConfiguration(toolbarConfiguration: ToolbarLayoutManager.ToolbarConfiguration?): Builder {
             super.setToolbarConfiguration(toolbarConfiguration)
             return this
         }

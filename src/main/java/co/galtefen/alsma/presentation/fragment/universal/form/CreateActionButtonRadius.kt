@@ -10,6 +10,6 @@ class CreateActionButtonRadius(private val consumer: GroupItemFormViewCreateActi
      */
     override fun applyCornerRadius(radius: Float) {
         consumer.roundCorner.set(
-                DeviceUtils.convertDpToPixel(radius, consumer.groupItemFormView.binding!!.root.context))
+                DeviceUtils.convertDpToPixel(radius, consumer.groupItemFormView.binding!!.root.context).toFloat())
     }
 }

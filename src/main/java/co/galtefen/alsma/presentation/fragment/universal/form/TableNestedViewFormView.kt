@@ -59,7 +59,7 @@ class TableNestedViewFormView(model: FormEntity?,
 					// Explore-to-text takes precedence over the view type: data is loaded for a
 					// simple text view whatever type arrived.
 					if (mIsExploreToText) {
-						mEventsHandler.loadDataForNestedSimpleView(viewType, parameters, model, this@TableNestedViewFormView)
+						mEventsHandler.loadDataForNestedSimpleView(viewType!!, parameters, model, this@TableNestedViewFormView)
 						mInsertedView = true
 						mContainer.visibility = View.VISIBLE
 					} else if (viewType is IViewTypeAsView<*> && screenComponent != null && router != null) {
@@ -85,7 +85,7 @@ class TableNestedViewFormView(model: FormEntity?,
 						// Preloaded data is handed over only for structured tables, so those skip
 						// their own load; all other types load from parameters.
 						if (mData != null && mIsPreload && viewType is StructuredTableViewType) {
-							fragment = viewType.provideNestedView(model!! as IFormFieldModel?, ModelsConverter.transform(mData), parameters)
+							fragment = viewType.provideNestedView(model as IFormFieldModel, ModelsConverter.transform(mData), parameters)
 						} else {
 							fragment = viewType.provideNestedView(model as IFormFieldModel?, parameters)
 						}

@@ -23,6 +23,7 @@ import co.galtefen.alsma.data.utils.ContextConcatenation
 import co.galtefen.alsma.presentation.ScreenComponent
 import co.galtefen.alsma.presentation.adapter.base3.ListEndlessAdapter
 import co.galtefen.alsma.presentation.adapter.base3.NestedListEndlessAdapter
+import co.galtefen.alsma.presentation.adapter.holder.BindableViewHolder
 import co.galtefen.alsma.presentation.controllers.BaseEventsHandler
 import co.galtefen.alsma.presentation.controllers.ListPresenter
 import co.galtefen.alsma.presentation.controllers.delegate.action.ItemChangedCallbackDelegate
@@ -103,7 +104,7 @@ class WalletExploreDataViewType(realViewType: BaseViewType<BaseExploreResponse<I
     }
 
     open class ConfigurationImpl(
-        val viewType: WalletExploreDataViewType,
+        private val viewType: WalletExploreDataViewType,
         val parameters: Parameters
     ) : BaseConfiguration() {
 
@@ -230,12 +231,14 @@ class WalletExploreDataViewType(realViewType: BaseViewType<BaseExploreResponse<I
         }
 
         protected fun provideAdapter(listEndlessCallback: ListEndlessAdapter.ListEndlessCallback): RecyclerView.Adapter<*> {
-            return NestedListEndlessAdapter(listEndlessCallback)
+            return NestedListEndlessAdapter<BindableViewHolder<Any>>(listEndlessCallback)
         }
 
         override fun getScreenName(): String {
             return viewType.viewSymbolicName
         }
+
+        override fun getViewType(): WalletExploreDataViewType = viewType
 
         protected open fun provideToolbarConfiguration(toolbarStyle: ToolbarLayoutManager.ToolbarStyle?): ToolbarLayoutManager.ToolbarConfiguration? {
             val parentRouter = presenter?.getParentRouter()
@@ -262,7 +265,7 @@ class WalletExploreDataViewType(realViewType: BaseViewType<BaseExploreResponse<I
                         viewType
                     )
                 )
-                this.languageId = parameters.languageId
+                this.setLanguageId(parameters.languageId)
                 // The request transformation closure keeps references to this configuration and to
                 // the provider being configured.
                 this.setRequestTransformation(WalletExploreDataViewTypeConfigurationImplProvideDataProviderClosure(this@ConfigurationImpl, this));

@@ -134,11 +134,11 @@ class OrderDetailsViewType : ShoppingCartViewType() {
             // Independent-newable view types load with no item id; otherwise the id comes from
             // parameters, null when parameters are absent.
             dataProvider.itemId = if (viewType.isIndependentNewable) null else if (parameters == null) null else parameters.itemId
-            dataProvider.viewId = viewType.viewId
+            dataProvider.setViewId(viewType.viewId)
             // Merges the caller's context with the view type's; parameters may be null here.
             dataProvider.setContext(ContextConcatenation.combineContext(parameters?.context, viewType))
-            dataProvider.languageId = if (parameters == null) null else parameters.languageId
-            dataProvider.selectorId = viewType.getSelectorId()
+            dataProvider.setLanguageId(if (parameters == null) null else parameters.languageId)
+            dataProvider.setSelectorId(viewType.getSelectorId())
             // Forced to list display.
             dataProvider.displayType = DisplayType.LIST
             return dataProvider

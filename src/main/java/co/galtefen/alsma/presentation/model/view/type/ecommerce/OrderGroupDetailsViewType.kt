@@ -134,11 +134,11 @@ class OrderGroupDetailsViewType : ShoppingCartViewType() {
             // Item id is dropped for independent-newable view types and otherwise read from
             // parameters when present.
             dataProvider.itemId = if (viewType.isIndependentNewable) null else if (parameters == null) null else parameters.itemId
-            dataProvider.viewId = viewType.viewId
+            dataProvider.setViewId(viewType.viewId)
             dataProvider.setContext(ContextConcatenation.combineContext(parameters?.context, viewType))
             // Language id is null without parameters.
-            dataProvider.languageId = if (parameters == null) null else parameters.languageId
-            dataProvider.selectorId = viewType.getSelectorId()
+            dataProvider.setLanguageId(if (parameters == null) null else parameters.languageId)
+            dataProvider.setSelectorId(viewType.getSelectorId())
             // Forced to list display.
             dataProvider.displayType = DisplayType.LIST
             return dataProvider

@@ -143,11 +143,11 @@ open class ShoppingCartViewType : BaseViewType<ShoppingCartExploreResponse>() {
             // An independently newable view type loads without an item id even when parameters
             // carry one.
             provider.itemId = if(viewType.isIndependentNewable) null else parameters?.itemId
-            provider.viewId = viewType.viewId
+            provider.setViewId(viewType.viewId)
             // Combines the caller's context from parameters with this view type's context.
             provider.context = ContextConcatenation.combineContext(parameters?.context, viewType)
-            provider.languageId = parameters?.languageId
-            provider.selectorId = viewType.selectorId
+            provider.setLanguageId(parameters?.languageId)
+            provider.setSelectorId(viewType.selectorId)
             // The cart is always requested as a list, whatever the parameters say.
             provider.displayType = DisplayType.LIST
             return provider

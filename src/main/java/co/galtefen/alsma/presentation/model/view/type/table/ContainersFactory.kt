@@ -36,7 +36,7 @@ open class ContainersFactory : IViewHolderFactory<BaseViewHolder<StructuredTable
         parameters: Parameters
     ) {
         initParams(params)
-        mContainerCreator = ContainerPrototypeCreator(fieldModelProvider,
+        mContainerCreator = ContainerPrototypeCreator(fieldModelProvider, null, null,
             viewType = viewType,
             parameters = parameters
         )

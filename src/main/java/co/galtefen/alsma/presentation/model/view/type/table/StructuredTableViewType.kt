@@ -218,7 +218,7 @@ class StructuredTableViewType : BaseViewType<StructuredTableExploreResponse>(), 
                 ?.filter { it.viewTypeSn == "group_item" }
                 ?.forEach { element ->
                     val model = provideFormFieldModelFromGroupItem(element)
-                    model.additionalStyles = element.styles
+                    model.setAdditionalStyles(element.styles)
                     // The group model is added before its children are looked up. A child whose
                     // paramId equals this model's id would therefore link to the group itself.
                     currentFields.add(model)
@@ -228,7 +228,7 @@ class StructuredTableViewType : BaseViewType<StructuredTableExploreResponse>(), 
                             // The group is marked filterable if at least one child is filterable.
                             // It is never reset to false here.
                             it.setParentFieldId(model.id)
-                            it.additionalStyles = item.styles
+                            it.setAdditionalStyles(item.styles)
                             if (it.isFilterable) {
                                 model.setIsFilterable(true)
                             }
@@ -326,7 +326,7 @@ class StructuredTableViewType : BaseViewType<StructuredTableExploreResponse>(), 
                     mViewType.currentFields.find {
                         layoutElement.paramId == it.id.toString()
                     }?.let {
-                        it.additionalStyles = layoutElement.styles.toMutableList()
+                        it.setAdditionalStyles(layoutElement.styles.toMutableList())
                     }
                 }
             }
@@ -344,10 +344,10 @@ class StructuredTableViewType : BaseViewType<StructuredTableExploreResponse>(), 
             if (mPresenter == null) {
                 mPresenter = providePresenter(screenComponent, parentRouter)
                 mPresenter!!.also { basePresenter ->
-                    basePresenter.departureChangesListener = mChangesSubscriber.get()
+                    basePresenter.setDepartureChangesListener(mChangesSubscriber.get())
 
                     basePresenter.exploreDataProvider = provideDataProvider(screenComponent)
-                    basePresenter.toolbarHandler = ToolbarHandlerImpl()
+                    basePresenter.setToolbarHandler(ToolbarHandlerImpl())
 
                     // Delegates are installed before the list adapter. installListAdapter adds the
                     // load delegate last, after all of them.
@@ -373,10 +373,10 @@ class StructuredTableViewType : BaseViewType<StructuredTableExploreResponse>(), 
             if (mPresenter == null) {
                 mPresenter = providePresenter(screenComponent, parentRouter)
                 mPresenter!!.also { basePresenter ->
-                    basePresenter.departureChangesListener = mChangesSubscriber.get()
+                    basePresenter.setDepartureChangesListener(mChangesSubscriber.get())
 
                     basePresenter.exploreDataProvider = provideDataProvider(screenComponent)
-                    basePresenter.toolbarHandler = ToolbarHandlerImpl()
+                    basePresenter.setToolbarHandler(ToolbarHandlerImpl())
 
                     // fragment.context may be null if the fragment is not yet attached.
                     // installDelegates accepts a nullable context.
@@ -422,7 +422,7 @@ class StructuredTableViewType : BaseViewType<StructuredTableExploreResponse>(), 
             val fabConfig: FABLayoutManagerConfig?
             if (hasQr) {
                 fabConfig = FABLayoutManagerConfig(StructuredTableViewTypeConfigurationImplInitLayoutManagerClosure3())
-                fabConfig.setVisible(true)
+                fabConfig.isVisible = true
                 searchViewConfiguration?.let {
                     it.isHasQrScan = true
                 }
@@ -434,13 +434,13 @@ class StructuredTableViewType : BaseViewType<StructuredTableExploreResponse>(), 
             mPresenter!!.searchViewConfiguration = searchViewConfiguration
             return fabBuilder()
                     .setToolbarConfiguration(provideToolbarConfiguration(mPresenter!!.parentRouter.toolbarStyle))
-                    .setSearchViewConfiguration(searchViewConfiguration!!)
+                    .setSearchViewConfiguration(searchViewConfiguration)
                     .setCountDownConfiguration(CountDownViewConfigurationFactory.createConfig(context, mViewType, mPresenter!!.parentRouter.toolbarStyle))
                     .setFABConfig(fabConfig)
                     .setFiltersConfiguration(filtersConfig)
                     .setListConfiguration(null)
                     .build().also {
-                        it.listBgColor = bgColor
+                        it.setListBgColor(bgColor)
                     }
         }
 
@@ -469,11 +469,11 @@ class StructuredTableViewType : BaseViewType<StructuredTableExploreResponse>(), 
                 // Independently newable views load without an item id, so they are not scoped to
                 // the parent item.
                 it.itemId = if (mViewType.isIndependentNewable) null else mParameters.getItemId()
-                it.viewId = mViewType.viewId
+                it.setViewId(mViewType.viewId)
                 it.context = ContextConcatenation.combineContext(mParameters.getContext(), mViewType)
-                it.languageId = mParameters.getLanguageId()
+                it.setLanguageId(mParameters.getLanguageId())
                 it.forceDisableCache(isForceDisableCache)
-                it.requestTransformation = StructuredTableViewTypeConfigurationImplProvideDataProviderClosure(this, it)
+                it.setRequestTransformation(StructuredTableViewTypeConfigurationImplProvideDataProviderClosure(this, it))
             }
         }
 
@@ -523,7 +523,7 @@ class StructuredTableViewType : BaseViewType<StructuredTableExploreResponse>(), 
         protected open fun installListAdapter(listPresenter: ListPresenter) {
             val listLoadDelegate = provideListLoadDelegate()
             val adapter = provideAdapter(listLoadDelegate)
-            adapter.generalProgressListener = listPresenter
+            adapter.setGeneralProgressListener(listPresenter)
             // The adapter must be set on the presenter before the load delegate is added.
             mPresenter!!.adapter = adapter
 
@@ -536,7 +536,7 @@ class StructuredTableViewType : BaseViewType<StructuredTableExploreResponse>(), 
                     // mContainersFactory is set only when a grid configuration is built. Before
                     // that, the adapter falls back to its default count.
                     if (mContainersFactory != null) {
-                        val paramCount = mContainersFactory!!.paramsCounts
+                        val paramCount = mContainersFactory!!.getParamsCounts()
                         // With no params, the list reports zero items and no more pages, so no
                         // rows and no loading footer appear.
                         if (paramCount == 0) return 0
@@ -547,7 +547,7 @@ class StructuredTableViewType : BaseViewType<StructuredTableExploreResponse>(), 
 
                 override fun hasMore(): Boolean {
                     if (mContainersFactory != null) {
-                        val paramCount = mContainersFactory!!.paramsCounts
+                        val paramCount = mContainersFactory!!.getParamsCounts()
                         if (paramCount == 0) return false
                     }
 
@@ -566,7 +566,7 @@ class StructuredTableViewType : BaseViewType<StructuredTableExploreResponse>(), 
             if (hasDiagrams) {
                 // tableParams is forced non-null. hasDiagrams is true only when tableParams held a
                 // diagram child, so it is set here.
-                val vm = DiagramsViewModel.newInstance(
+                val vm = DiagramsViewModel(
                         GridAdIdea(getMainGridParam(getViewType().tableParams!!)),
                         getViewType().filters)
 
@@ -717,7 +717,7 @@ class StructuredTableViewType : BaseViewType<StructuredTableExploreResponse>(), 
             } ?: MosaicLayoutHandler.create(mViewType)
 
             // The whole grid is flexible if at least one grid param is flexible.
-            handler.setFlexible(gridParams.any { it.isFlexible })
+            handler.isFlexible = gridParams.any { it.isFlexible }
             gridParams.forEach { param ->
                 param.styles.find {
                     it is TableSeparatorSizeStyle
@@ -748,7 +748,7 @@ class StructuredTableViewType : BaseViewType<StructuredTableExploreResponse>(), 
             // there is no main grid or it has no columns.
             mContainersFactory?.setColCount((getMainGridParam(gridParams)?.columns?.size) ?: mViewType.mosaicViewsColumns.size)
 
-            handler.setSpanSizeLookup(provideCustomSpanSizeLookup())
+            handler.spanSizeLookup = provideCustomSpanSizeLookup()
 
             // context is forced non-null here, so a grid build with a null context throws.
             val listConfiguration = stylesHandler.provideListConfiguration(context!!, 0, isNested())
@@ -863,7 +863,7 @@ class StructuredTableViewType : BaseViewType<StructuredTableExploreResponse>(), 
                     else Observable.empty()
                 }
             }.also {
-                it.inAddMode = mParameters.getViewState() === ViewState.ADD
+                it.isInAddMode = mParameters.getViewState() === ViewState.ADD
             }
         }
 
@@ -887,7 +887,7 @@ class StructuredTableViewType : BaseViewType<StructuredTableExploreResponse>(), 
             }
 
             if (hasDiagrams) {
-                val vm = DiagramsViewModel.newInstance(
+                val vm = DiagramsViewModel(
                         GridAdIdea(getMainGridParam(getViewType().tableParams!!)),
                         getViewType().filters)
 

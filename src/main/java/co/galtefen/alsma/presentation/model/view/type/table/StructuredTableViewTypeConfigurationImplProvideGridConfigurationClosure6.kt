@@ -2,7 +2,6 @@ package co.galtefen.alsma.presentation.model.view.type.table
 
 import android.view.ViewGroup
 
-import co.galtefen.alsma.data.model.StructuredTableItem
 import co.galtefen.alsma.data.model.form.style.inversion.IColorable
 import co.galtefen.alsma.data.model.form.style.table.tiles.TableTileColor
 import co.galtefen.alsma.data.model.view.type.IViewType
@@ -17,11 +16,11 @@ import co.galtefen.alsma.presentation.model.view.type.table.prototype.IElementVi
  */
 class StructuredTableViewTypeConfigurationImplProvideGridConfigurationClosure6(
     private val configImpl: StructuredTableViewType.ConfigurationImpl,
-    private val updatedParams: MutableList<String?>?,
+    private val updatedParams: List<TableParam>,
     private val presenter: StructuredTablePresenter?,
-    items: MutableList<StructuredTableItem>,
+    items: List<TableParam>,
     factory: IElementViewFactory,
-    viewType: IViewType<*>, parameters: Parameters?
+    viewType: IViewType<*>, parameters: Parameters
 ) : ContainersFactory(items, factory, viewType, parameters) {
     /**
      * Only the first TableTileColor style counts; later ones are ignored, and with none no tinting

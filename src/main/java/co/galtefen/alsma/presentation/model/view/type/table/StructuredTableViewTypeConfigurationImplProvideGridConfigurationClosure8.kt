@@ -72,7 +72,7 @@ class StructuredTableViewTypeConfigurationImplProvideGridConfigurationClosure8 i
             viewType = if (any.mediaType === MediaType.VIDEO)
                 VideoViewHolder.getViewType()
             else
-                SingleItemAdIdeaViewHolder.getViewType()
+                SingleItemAdIdeaViewHolder.viewType
         } else if (any is TopFilterViewModel) {
             viewType = TopFilterViewHolder.viewType()
         } else if (any is DiagramsViewModel) {
@@ -111,7 +111,7 @@ class StructuredTableViewTypeConfigurationImplProvideGridConfigurationClosure8 i
                 configuration.mPresenter!!.chatDataProvider,
                 configuration.mPresenter!!.filtersChangesListener
             )
-        } else if (viewType == SingleItemAdIdeaViewHolder.getViewType()) {
+        } else if (viewType == SingleItemAdIdeaViewHolder.viewType) {
             SingleItemAdIdeaViewHolder.newInstance(
                 viewGroup!!,
                 configuration.mPresenter!!.parentRouter,
@@ -127,7 +127,7 @@ class StructuredTableViewTypeConfigurationImplProvideGridConfigurationClosure8 i
         } else if (viewType == ItemFiltersContainerViewHolder.getViewType()) {
             ItemFiltersContainerViewHolder.newInstance(
                 viewGroup!!,
-                StructuredTableViewTypeConfigurationImplProvideGridConfigurationProvideViewHolderViewHolderClosure8x1(this)
+                StructuredTableViewTypeConfigurationImplProvideGridConfigurationProvideViewHolderViewHolderClosure8x1(configuration)
             )
         } else if (viewType == TopFilterViewHolder.viewType()) {
             TopFilterViewHolder.newInstance(viewGroup!!, configuration.mPresenter!!.filtersChangesListener)

@@ -15,6 +15,6 @@ internal class StructuredTableViewTypeConfigurationImplProvideGridConfigurationI
     private val context: Context
 ) : ISizeable {
     override fun applySize(size: Int) {
-        layoutHandler.setDividerSize(DeviceUtils.convertPixelsToSp(size, context))
+        layoutHandler.dividerSize = DeviceUtils.convertPixelsToSp(size, context)
     }
 }

@@ -22,12 +22,12 @@ class StructuredTableViewTypeConfigurationImplProvideGridConfigurationProvideVie
             ?.executeIfPresent { filtersViewDelegate -> filtersViewDelegate.showFiltersOverlay(filters) }
     }
 
-    override fun removeFilter(filterItem: IFilterItem, filterParameter: IItemIdentificable) {
+    override fun removeFilter(filterItem: IFilterItem, filterParameter: IItemIdentificable?) {
         configImpl.presenter?.getSingleDelegate(FiltersViewDelegate::class.java)
             ?.executeIfPresent { filtersViewDelegate ->
                 filtersViewDelegate.removeFilterParameter(
                     filterItem,
-                    filterParameter
+                    filterParameter!!
                 )
             }
     }

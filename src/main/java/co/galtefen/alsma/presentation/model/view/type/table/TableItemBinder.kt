@@ -28,7 +28,7 @@ class TableItemBinder {
             if (tag is FormView) {
                 // Cleared first without notifying, so a recycled row never shows the previous
                 // item's value if no new model is found.
-                tag.getFormEntity<FormEntity>().setData(null, false)
+                tag.getFormEntity().setData(null, false)
                 val formView = tag
                 if (tag is GroupItemFormView) {
                     val groupFormDataModel = GroupFormDataModel()
@@ -54,19 +54,19 @@ class TableItemBinder {
                 }
                 // Group views also reach this point, so they are looked up by their own data name
                 // after the group bind.
-                val model: IFormDataModel? = data.getModelsMap().get(formView.getModel<FormFieldModelProxy>().dataName)
+                val model: IFormDataModel? = data.getModelsMap().get(formView.getModel().dataName)
                 if (model != null) {
                     // Views that implement IFormBinder bind the model themselves; the others get
                     // the model set on their form entity with notification on.
                     if (formView is IFormBinder) {
                         (formView as IFormBinder).bind(model, null)
                     } else {
-                        formView.getFormEntity<FormEntity>().setData(model, true)
+                        formView.getFormEntity().setData(model, true)
                     }
                 } else {
                     // No model for this field still clears it with notification, so listeners see
                     // the empty value.
-                    formView.getFormEntity<FormEntity>().setData(null, true)
+                    formView.getFormEntity().setData(null, true)
                 }
             }
         }

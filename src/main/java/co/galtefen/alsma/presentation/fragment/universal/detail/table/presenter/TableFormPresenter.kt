@@ -46,7 +46,7 @@ import co.galtefen.alsma.presentation.router.INestedChild
 
 class TableFormPresenter(val fragment: TableFormViewFragment) {
 
-    internal var languageEntities: List<LangsEntity>? = null
+    internal var languageEntities: MutableList<LangsEntity>? = null
     internal var mixedLangEntity: LangsEntity? = null
     internal var currentLangEntity: LangsEntity? = null
     internal lateinit var filesInteractor: FilesInteractor
@@ -181,10 +181,9 @@ class TableFormPresenter(val fragment: TableFormViewFragment) {
         return null
     }
 
-    internal fun getContext(): Context {
+    internal val context: Context
         // Throws if the fragment is detached and has no context.
-        return fragment.context!!
-    }
+        get() = fragment.context!!
 
     internal fun showProgress() {
         fragment.showProgress()

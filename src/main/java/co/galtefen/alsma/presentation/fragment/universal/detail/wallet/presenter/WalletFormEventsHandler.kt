@@ -38,7 +38,7 @@ class WalletFormEventsHandler: IFormEventsHandler {
 
     override fun showItemScreen(clickable: IClickable?) {}
 
-    override fun loadDataForNestedSimpleView(viewType: IViewType<*>?, parameters: Parameters?, formFieldModel: IFormFieldModel?, nestedViewFormView: NestedViewFormView?) {}
+    override fun loadDataForNestedSimpleView(viewType: IViewType<*>, parameters: Parameters?, formFieldModel: IFormFieldModel, nestedViewFormView: NestedViewFormView) {}
 
     override fun handleActivity(item: Any?, activity: AlsmaActivity?) {}
 

@@ -9,5 +9,5 @@ import co.galtefen.alsma.presentation.model.view.type.table.ITableLayoutElement
  * Turns one table layout element into the view placed in the table cell.
  */
 interface IElementViewProvider {
-    fun provideElementView(element: ITableLayoutElement, parent: ViewGroup?): View
+    fun provideElementView(element: ITableLayoutElement, parent: ViewGroup?): View?
 }

@@ -140,7 +140,7 @@ class TableContainerLayoutCreator(private val viewProvider: IElementViewProvider
         }
 
         val elements = container.elements
-        val elementsView = mutableMapOf<ITableLayoutElement, View>()
+        val elementsView = mutableMapOf<ITableLayoutElement, View?>()
         for (i in elements.indices) {
             val element = elements[i]
 

@@ -17,7 +17,7 @@ class AccessDelegate(presenter: TableFormPresenter) : BaseFormPresenterDelegate(
 
     fun handleAccess(accessItem: ExploreAccessItem)
     {
-        val toolbarModel = toolbarDelegate?.getToolbarModel()
+        val toolbarModel = toolbarDelegate?.toolbarModel
 
         // Editing is offered only when access allows it and the device is online at this moment.
         val canEdit = accessItem.isCanEdit && NetworkUtil.isConnected(presenter.context)
@@ -35,7 +35,7 @@ class AccessDelegate(presenter: TableFormPresenter) : BaseFormPresenterDelegate(
             val entities = viewHandler.fieldNameEntitiesMap[entry.key]
 
             entities?.forEach {
-                it.accessFieldVisibility = entry.value
+                it.isAccessFieldVisibility = entry.value
             }
         }
     }

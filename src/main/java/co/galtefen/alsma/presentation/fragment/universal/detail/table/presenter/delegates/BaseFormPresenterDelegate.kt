@@ -24,10 +24,8 @@ abstract class BaseFormPresenterDelegate(internal val presenter: TableFormPresen
         subscriptions.clear()
     }
 
-    fun getParentExploreableRouter(): IExplorableRouter
-    {
-        return presenter.fragment.parentExplorableRouter
-    }
+    val parentExploreableRouter: IExplorableRouter
+        get() = presenter.fragment.parentExplorableRouter
 
     // Does nothing by default; subclasses override it to react to connectivity changes.
     open fun onConnectionChange(connectionChange: ConnectionChange)

@@ -21,8 +21,8 @@ class FieldOptionsDelegate(presenter: TableFormPresenter) : BaseFormPresenterDel
                 newFormModelCollection?.let { viewHandler.mergeFields(it) }
             }
 
-            override fun getDataNameEntities(): MutableMap<String, MutableList<FormEntity>> {
-                return viewHandler.getDataNameEntities()
+            override fun getDataNameEntities(): Map<String, List<FormEntity>> {
+                return viewHandler.dataNameEntities
             }
         }
 

@@ -23,7 +23,7 @@ internal class FormDataProviderDelegatePickSingleSClosure3(
     private val model: IFormFieldModel,
     private val itemId: String,
     private val preselected: IItemIdentificable,
-    private val exclude: List<Any>
+    private val exclude: List<IItemIdentificable>?
 ) : Func1<IPickerViewType<BaseExploreResponse<*>>, Fragment> {
 
     /**

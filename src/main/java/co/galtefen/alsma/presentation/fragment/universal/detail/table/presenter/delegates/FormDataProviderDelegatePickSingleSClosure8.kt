@@ -23,7 +23,7 @@ internal class FormDataProviderDelegatePickSingleSClosure8(
     private val listener: IFormDataProvider.IPickerSingleListener?,
     private val model: IFormFieldModel?,
     private val preselected: IItemIdentificable,
-    private val exclude: List<Any>
+    private val exclude: List<IItemIdentificable>?
 ) : Func1<IPickerViewType<BaseExploreResponse<*>>, Fragment> {
 
     /**

@@ -78,11 +78,11 @@ class FormDataValidator(presenter: TableFormPresenter) : BaseFormPresenterDelega
      * null when all are filled.
      */
     fun getEmptyMandatoryField(): IFormFieldModel? {
-        for (formView in formViewHandler.getTopFormViews()) {
+        for (formView in formViewHandler.topFormViews) {
             var submitData: Any? = if (formView is FormView.HasSubmitData) (formView as FormView.HasSubmitData).getSubmitData() else null
             // In VIEW state, once any field is forced editable, every multi-value view is checked
             // whether or not it is mandatory.
-            if (presenter.getViewState() == ViewState.VIEW
+            if (presenter.viewState == ViewState.VIEW
                 && !formViewHandler.getForcedEditableFields().isEmpty()
                 && formView is FormView.HasMultipleSubmitData
             ) {

@@ -10,7 +10,7 @@ import co.galtefen.alsma.presentation.fragment.universal.form.model.FormEntity
  * Creates form views by handing each entity and context to the wrapped FormViewProvider.
  */
 class FormViewFactory(private val formViewProvider: FormViewProvider) {
-    fun create(formEntity: FormEntity, context: Context): FormView {
+    fun create(formEntity: FormEntity, context: Context): FormView? {
         return formViewProvider.getFormView(formEntity, context)
     }
 }

@@ -49,7 +49,7 @@ class FormViewHandler(presenter: TableFormPresenter) : BaseFormPresenterDelegate
 
     private val activeFormViews = mutableListOf<FormView>()
 
-    val hiddenEntities: Map<String, IFormDataModel>
+    val hiddenEntities: MutableMap<String, IFormDataModel>
         get() = hiddenEntitiesMap
 
     val dataNameEntities: Map<String, List<FormEntity>>
@@ -131,7 +131,7 @@ class FormViewHandler(presenter: TableFormPresenter) : BaseFormPresenterDelegate
     fun loadFields() {
         // The language is set before the toolbar is configured, and the toolbar is configured
         // again once the fields are built.
-        alsmSDK.currentLanguage.ifPresent(presenter::setCurrentLangEntity)
+        alsmSDK.currentLanguage.ifPresent { presenter.currentLangEntity = it }
 
         toolbarDelegate.onSetActionBar()
 
@@ -159,7 +159,7 @@ class FormViewHandler(presenter: TableFormPresenter) : BaseFormPresenterDelegate
                     groupElement
             )
 
-            model.additionalStyles = groupElement.styles
+            model.setAdditionalStyles(groupElement.styles)
 
             formFieldModels.add(model)
 
@@ -168,7 +168,7 @@ class FormViewHandler(presenter: TableFormPresenter) : BaseFormPresenterDelegate
             groupElement.items?.forEach { item ->
                 formFieldModels.firstOrNull { it.id.toString() == item.paramId }?.also { formFieldModel ->
                     formFieldModel.parentFieldId = model.id
-                    formFieldModel.additionalStyles = item.styles
+                    formFieldModel.setAdditionalStyles(item.styles)
                     // A group becomes filterable as soon as any one of its child fields is
                     // filterable.
                     if (formFieldModel.isFilterable) {
@@ -239,7 +239,7 @@ class FormViewHandler(presenter: TableFormPresenter) : BaseFormPresenterDelegate
         }
 
         for (entity in parentEntities) {
-            var formView = formViewFactory.create(entity, presenter.getContext())
+            var formView = formViewFactory.create(entity, presenter.context)
 
             // Views whose model is not shown in the current view state are discarded unless the
             // view itself asks to consider state.

@@ -22,7 +22,7 @@ class NestedChildrenDelegate(presenter: TableFormPresenter) : BaseFormPresenterD
     fun connectChild(child: INestedChild) {
         // Requires the fragment to implement INestedParent, or the cast throws. Connecting the
         // same child twice adds it twice.
-        child.parent = presenter.fragment as INestedParent
+        child.setParent(presenter.fragment as INestedParent)
         children.add(child)
     }
 

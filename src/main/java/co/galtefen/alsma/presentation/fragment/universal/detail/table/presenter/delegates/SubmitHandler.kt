@@ -54,23 +54,23 @@ class SubmitHandler(presenter: TableFormPresenter, private val fragment: TableFo
      * when this handler is constructed.
      */
     private val validator: FormDataValidator by lazy {
-        presenter.getDelegate(FormDataValidator::class.java)
+        presenter.getDelegate(FormDataValidator::class.java)!!
     }
     private val nestedDelegate: NestedChildrenDelegate by lazy {
-        presenter.getDelegate(NestedChildrenDelegate::class.java)
+        presenter.getDelegate(NestedChildrenDelegate::class.java)!!
     }
     private val formsViewHandler: FormViewHandler by lazy {
-        presenter.getDelegate(FormViewHandler::class.java)
+        presenter.getDelegate(FormViewHandler::class.java)!!
     }
     private val dataHandler: ExploreDataFetcherDelegate by lazy {
-        presenter.getDelegate(ExploreDataFetcherDelegate::class.java)
+        presenter.getDelegate(ExploreDataFetcherDelegate::class.java)!!
     }
     private val errorHandler = presenter.errorHandler
     internal val alsmSdk = presenter.alsmSDK
 
 
     fun submitData(model: IFormFieldModel, onSubmitDone: ((SubmitResponse) -> Unit)? = null) {
-        val forcedEditableFields = formsViewHandler.forcedEditableFields
+        val forcedEditableFields = formsViewHandler.getForcedEditableFields()
         if (CollectionsUtils.isNotEmpty(forcedEditableFields)) {
             // validate(true) returns true when the form has errors, so a true result stops the
             // submit before any upload starts.
@@ -324,10 +324,10 @@ class SubmitHandler(presenter: TableFormPresenter, private val fragment: TableFo
             } else if (formView is FormView.HasMultipleSubmitData) {
             }
         }
-        return MediaItem(id = newItemId,
-                         link = image?.value ?: video?.value,
-                         title = video?.value ?: image?.value,
-                         mediaType = if (image != null) MediaType.IMAGE else (if (video != null) MediaType.VIDEO else MediaType.UNKNOWN))
+        return MediaItem(newItemId,
+                         image?.value ?: video?.value,
+                         video?.value ?: image?.value,
+                         if (image != null) MediaType.IMAGE else (if (video != null) MediaType.VIDEO else MediaType.UNKNOWN))
     }
 
 
@@ -436,9 +436,9 @@ class SubmitHandler(presenter: TableFormPresenter, private val fragment: TableFo
         if (!TextUtils.isEmpty(filePath)) {
             return alsmSdk.api.upload(filePath, if (imageQuality.isPresent) imageQuality.get().value else null)
                     .subscribeOn(Schedulers.io())
-                    .flatMap { Observable.from(it) }
+                    .flatMap(SubmitHandlerPrepareImageForSubmitClosure)
                     .observeOn(AndroidSchedulers.mainThread())
-                    .doOnNext { imageFormView.onFileUploaded(it) }
+                    .doOnNext(SubmitHandlerPrepareImageForSubmitClosure2(imageFormView))
                     .map { java.lang.Boolean.TRUE }
         } else {
             return Observable.just(true)
@@ -453,9 +453,9 @@ class SubmitHandler(presenter: TableFormPresenter, private val fragment: TableFo
         if (!TextUtils.isEmpty(filePath)) {
             return alsmSdk.api.upload(filePath, if (imageQuality.isPresent) imageQuality.get().value else null)
                     .subscribeOn(Schedulers.io())
-                    .flatMap { Observable.from(it) }
+                    .flatMap(SubmitHandlerPrepareFileForSubmitClosure)
                     .observeOn(AndroidSchedulers.mainThread())
-                    .doOnNext { fileFormView.onFileUploaded(it) }
+                    .doOnNext(SubmitHandlerPrepareFileForSubmitClosure2(fileFormView))
                     .map { java.lang.Boolean.TRUE }
         } else {
             return Observable.just(true)

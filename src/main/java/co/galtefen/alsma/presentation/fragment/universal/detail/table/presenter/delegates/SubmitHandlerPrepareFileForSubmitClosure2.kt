@@ -10,7 +10,7 @@ import rx.functions.Action1
 internal class SubmitHandlerPrepareFileForSubmitClosure2(private val fileFormView: FileFormView) : Action1<String> {
 
     override fun call(s: String) {
-        fileFormView.fileId = s
+        fileFormView.setFileId(s)
     }
 
 }

@@ -10,7 +10,7 @@ import rx.functions.Action1
 internal class SubmitHandlerPrepareImageForSubmitClosure2(private val imageFormView: ImageFormView) : Action1<String> {
 
     override fun call(s: String) {
-        imageFormView.fileId = s
+        imageFormView.setFileId(s)
     }
 
 }
