@@ -151,7 +151,7 @@ class NewQRScannerActivity : GoogleServicesDependedActivity(), IExplorableRouter
         binding.autoValidateSwitch.setOnCheckedChangeListener { _, isChecked ->
             if (presenter != null) {
                 val presenter1 = presenter
-                presenter1!!.setAutoValidate(isChecked)
+                presenter1!!.isAutoValidate = isChecked
             }
         }
         // The presenter is told about the close before finish, so it can act while the activity is

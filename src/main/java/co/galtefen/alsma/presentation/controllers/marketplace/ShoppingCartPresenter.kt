@@ -356,9 +356,9 @@ class ShoppingCartPresenter(private val viewType: ShoppingCartViewType, paramete
           .newBuilder()
           .addFilters(viewType.filters)
           .itemId(orderItem.id)
-          .setFields(mapOf(
+          .setFields(alsmSdk.convertToJson(mapOf(
               "quantity" to quantity
-          ))
+          )))
           .build())
           .observeOn(AndroidSchedulers.mainThread())
           .doOnSubscribe { showProgress() }

@@ -10,6 +10,7 @@ import co.galtefen.alsma.presentation.adapter.marketplace.viewModels.GrandSubtot
 import co.galtefen.alsma.presentation.adapter.marketplace.viewModels.OrderItemViewModel
 import co.galtefen.alsma.presentation.adapter.marketplace.viewModels.PaymentMethodViewModel
 import co.galtefen.alsma.presentation.adapter.marketplace.viewModels.PlaceOrderViewModel
+import co.galtefen.alsma.presentation.model.view.type.ecommerce.ShoppingCartViewType
 import co.galtefen.alsma.presentation.resources.SR
 
 /**
@@ -37,7 +38,7 @@ class ShoppingCartPresenterOnAttachLoadDelegateClosure internal constructor(
                     && (orderGroup?.isVendor ?: false)
             presenter.fragment?.onData(
                 response.items.orEmpty(),
-                presenter.viewType
+                presenter.viewType as ShoppingCartViewType
             )
 
             val adapterItems = mutableListOf<ShoppingCartViewModel>()

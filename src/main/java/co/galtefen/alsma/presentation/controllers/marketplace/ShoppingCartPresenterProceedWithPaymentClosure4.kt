@@ -24,7 +24,7 @@ internal class ShoppingCartPresenterProceedWithPaymentClosure4(
             if (error.errorMessage == "order_payment_error") {
                 // Assumes "first_error" holds a BooleanErrorData; another type would throw a
                 // ClassCastException here.
-                if (error.getErrorData("first_error") != null
+                if (error.getErrorData<BooleanErrorData>("first_error") != null
                         && (error.getErrorData("first_error") as BooleanErrorData).isValue) {
                     presenter.showDialog(
                         SR.submint_payment_firstfailed_msg,

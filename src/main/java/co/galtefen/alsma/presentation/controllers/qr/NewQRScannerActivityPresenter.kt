@@ -53,13 +53,13 @@ class NewQRScannerActivityPresenter(internal var activity: NewQRScannerActivity?
     var isAutoValidate: Boolean = false
         set(autoValidate) {
             field = autoValidate
-            activity?.autoValidate = autoValidate
+            activity?.setAutoValidate(autoValidate)
         }
 
     private var hasAutoValidate: Boolean = false
         set(hasAutoValidate) {
             field = hasAutoValidate
-            activity?.hasAutoValidate = hasAutoValidate
+            activity?.setHasAutoValidate(hasAutoValidate)
         }
 
 
@@ -89,7 +89,7 @@ class NewQRScannerActivityPresenter(internal var activity: NewQRScannerActivity?
                 activity?.supportFragmentManager?.beginTransaction()?.add(sourceViewId, fragment!!)?.commitNowAllowingStateLoss()
             }
 
-            override fun loadDataForNestedSimpleView(nestedViewType: IViewType<*>?, parameters: Parameters?, model: IFormFieldModel?, view: NestedViewFormView?) {
+            override fun loadDataForNestedSimpleView(nestedViewType: IViewType<*>, parameters: Parameters?, model: IFormFieldModel, view: NestedViewFormView) {
 
             }
 
@@ -179,7 +179,7 @@ class NewQRScannerActivityPresenter(internal var activity: NewQRScannerActivity?
             // hasAutoValidate is set first so the activity knows the option exists before it
             // receives the value.
             isAutoValidate = true
-            activity?.autoValidateText = first.name
+            activity?.setAutoValidateText(first.name)
         }
 
         createNestedView()
@@ -260,7 +260,7 @@ class NewQRScannerActivityPresenter(internal var activity: NewQRScannerActivity?
         activity?.removeError()
         if (exploreRequest != null) {
             subscriptions?.add(
-                    alsmSdk.explore(exploreRequest, StructuredTableExploreResponse::class.java)
+                    alsmSdk.explore<StructuredTableExploreResponse>(exploreRequest, StructuredTableExploreResponse::class.java)
                             .observeOn(AndroidSchedulers.mainThread())
                             .doOnSubscribe { activity?.showProgress() }
                             .doOnUnsubscribe { activity?.cancelProgress() }
@@ -298,7 +298,7 @@ class NewQRScannerActivityPresenter(internal var activity: NewQRScannerActivity?
                 if (presenter is ListPresenter) {
                     // The server's page count is forced to 1 so the list presenter treats this
                     // single match as the whole result and does not try to load further pages.
-                    result.pageCount = 1
+                    result.setPageCount(1)
                     presenter.onReplaceData(result)
                 }
             }
@@ -312,7 +312,7 @@ class NewQRScannerActivityPresenter(internal var activity: NewQRScannerActivity?
             // Several matches are not shown here; the count is forced to 1 and the whole response
             // is serialised to JSON and handed back to the caller as the activity result, after
             // which this screen finishes.
-            result.pageCount = 1
+            result.setPageCount(1)
             val resultJson = alsmSdk.toJson(result)
             val resultExtra = NewQRScannerActivity.QrScannerActivityResult(resultJson)
             val intent = Intent()

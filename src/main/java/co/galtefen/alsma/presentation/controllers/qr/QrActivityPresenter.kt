@@ -152,7 +152,7 @@ class QrActivityPresenter(scannerActivity: QrScannerActivity?) {
                     metaDataGroup.value = field.value
                     // The submitted fields hold only the scanned code, keyed by the field's data
                     // name, with its language id carried over.
-                    submitRequest.fieldsMap = mapOf(field.dataName to metaDataGroup)
+                    submitRequest.setFieldsMap(mapOf(field.dataName to metaDataGroup))
                     subscriptions?.add(alsmSDK.submit(submitRequest)
                             .observeOn(AndroidSchedulers.mainThread())
                             .doOnSubscribe({ scannerActivity?.showProgress() })

@@ -21,8 +21,8 @@ import co.galtefen.alsma.presentation.fragment.universal.form.NestedViewFormView
  */
 class TableFormEventsHandler(private val presenter: StructuredTablePresenter) : IFormEventsHandler {
 
-    override fun loadDataForNestedSimpleView(viewType: IViewType<*>?, parameters: Parameters?,
-                                             formFieldModel: IFormFieldModel?, nestedViewFormView: NestedViewFormView?) {
+    override fun loadDataForNestedSimpleView(viewType: IViewType<*>, parameters: Parameters?,
+                                             formFieldModel: IFormFieldModel, nestedViewFormView: NestedViewFormView) {
 
     }
 

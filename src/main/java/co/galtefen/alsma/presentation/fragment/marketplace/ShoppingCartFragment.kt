@@ -76,7 +76,7 @@ class ShoppingCartFragment : SupportWithConfiguration<IExplorableContainer>(), I
             }
         }.apply {
             // Starts the status bar 61dp above its laid-out position.
-            setYOffset(-DeviceUtils.convertDpToPixel(61f, context).toFloat())
+            yOffset = -DeviceUtils.convertDpToPixel(61f, context)
         }
         return binding.root
     }

@@ -29,7 +29,7 @@ class DirectlyDownloadDelegate: BaseDelegate() {
     fun handleClick(clickable: IClickable) {
         if (clickable is IFileContaineable) {
             // Clickables without a file URL are ignored.
-            clickable.fileUrl?.let {
+            clickable.getFileUrl()?.let {
                 if (isVideoUrl(it)) {
                     // The relative file URL is resolved to a full one before viewing.
                     val packageContext = AlsmSDK.getInstance().fileUrProvider.provideFileUrlWithRelativeUrl(clickable.getFileUrl())

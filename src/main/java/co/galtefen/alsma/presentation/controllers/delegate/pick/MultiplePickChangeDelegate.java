@@ -117,7 +117,7 @@ public class MultiplePickChangeDelegate extends BaseSelectionDelegate
 			Stream.of(items)
 				  .forEach(item -> Stream.of(mPicked)
 										 .filter(selected -> item.getId().equals(selected.getId()))
-										 .findFirst().ifPresent(pick -> item.setPicked(true))
+										 .findFirst().ifPresent(pick -> ((IPickable) item).setPicked(true))
 				  );
 		}
 	}

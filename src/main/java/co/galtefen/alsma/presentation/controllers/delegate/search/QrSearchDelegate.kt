@@ -4,6 +4,7 @@ import android.os.Bundle
 
 import co.galtefen.alsma.data.AlsmSDK
 import co.galtefen.alsma.data.model.IClickable
+import co.galtefen.alsma.data.model.IClickable.ClickReaction
 import co.galtefen.alsma.data.model.filter.IFilterItem
 import co.galtefen.alsma.data.model.filter.ScanCodeFilter
 import co.galtefen.alsma.data.models.device.QrScanSearchModel
@@ -70,7 +71,7 @@ class QrSearchDelegate : BaseDelegate(), IListDataDependableDelegate {
                             .doOnSubscribe { presenter?.showProgress() }
                             .doOnUnsubscribe { presenter?.cancelProgress() }
                             .observeOn(AndroidSchedulers.mainThread())
-                            .subscribe({ response -> onSuccessDataLoad(response, 0) }, { throwable -> Timber.e(throwable) })
+                            .subscribe({ response -> onSuccessDataLoad(response as IExploreResponse<*>, 0) }, { throwable -> Timber.e(throwable) })
                     addSubscription(subscription)
 
                 } else if (searchModel.searchValue != null) {
@@ -126,6 +127,7 @@ class QrSearchDelegate : BaseDelegate(), IListDataDependableDelegate {
                 .doOnSubscribe { presenter?.showProgress() }
                 .doOnUnsubscribe { presenter?.cancelProgress() }
                 .observeOn(AndroidSchedulers.mainThread())
+                .map { it as IExploreResponse<*>? }
                 .subscribe({ result ->
                     isFromScan = false
                     getSingleDelegate(FilterDelegate::class.java).executeIfPresent { delegate -> delegate.removeFilter(codeFilter) }
@@ -144,7 +146,7 @@ class QrSearchDelegate : BaseDelegate(), IListDataDependableDelegate {
                         }
                         val manager = presenter?.layoutManager
                         if (manager is FABLayoutManager) {
-                            manager.cross = true
+                            manager.isCross = true
                         }
                     }
                 }) { throwable -> Timber.e(throwable) }
@@ -172,7 +174,7 @@ class QrSearchDelegate : BaseDelegate(), IListDataDependableDelegate {
             } else if ((exploreResponse?.items?.size ?: 0) > 1) {
                 val manager = presenter?.layoutManager
                 if (manager is FABLayoutManager) {
-                    manager.cross = true
+                    manager.isCross = true
                 }
             }
 

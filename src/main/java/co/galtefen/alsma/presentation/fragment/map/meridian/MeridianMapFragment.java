@@ -23,6 +23,7 @@ import co.galtefen.alsma.presentation.fragment.base.appearance.WindowBehavior;
 import co.galtefen.alsma.presentation.router.IExplorableContainer;
 import co.galtefen.databinding.FragmentMeridianMapContainerBinding;
 
+import com.valrorio.meridian.editor.EditorKey;
 import com.valrorio.meridian.maps.MapFragment;
 
 /**
@@ -118,7 +119,7 @@ public class MeridianMapFragment extends BaseFragment<IExplorableContainer> {
     }
 
     private void requestBluetooth() {
-        String appKey = mMeridian.getAppKey();
+        EditorKey appKey = mMeridian.getAppKey();
         // Asks only when an app key exists, the device has Bluetooth, it is switched off, and the
         // user has not already declined.
         if (appKey != null && isBluetoothSupported() && !checkBluetooth() && !mAlreadyAskedForBluetooth) {

@@ -60,7 +60,7 @@ class TableFormViewProvider(
     formDataProvider: IFormDataProvider,
     viewState: ViewState,
     toolbarStyle: ToolbarLayoutManager.ToolbarStyle,
-    radioChangesListener: RadioControlFormView.RadioChangesListener,
+    radioChangesListener: RadioControlFormView.RadioChangesListener?,
     private val screenComponent: ScreenComponent,
     private val router: IExplorableRouter
 ) : FormViewProvider(

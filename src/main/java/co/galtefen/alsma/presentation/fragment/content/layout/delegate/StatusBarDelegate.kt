@@ -97,8 +97,8 @@ open class StatusBarDelegate(protected var statusBar: LayoutStatusBarBinding) {
         // animation.
         if (!isStatusBarShowing) return
 
-        val showingPos = yOffset + DeviceUtils.convertDpToPixel(shownValue, context)
-        val hidingPos = yOffset + DeviceUtils.convertDpToPixel(hiddenValue, context)
+        val showingPos = (yOffset + DeviceUtils.convertDpToPixel(shownValue, context)).toFloat()
+        val hidingPos = (yOffset + DeviceUtils.convertDpToPixel(hiddenValue, context)).toFloat()
 
         if (animated) {
             animateStatusBar(showingPos, hidingPos)
@@ -122,8 +122,8 @@ open class StatusBarDelegate(protected var statusBar: LayoutStatusBarBinding) {
             return
         }
         // The slide runs from the hiddenValue offset to the shownValue offset.
-        val showingPos = yOffset + DeviceUtils.convertDpToPixel(hiddenValue, context)
-        val hidingPos = yOffset + DeviceUtils.convertDpToPixel(shownValue, context)
+        val showingPos = (yOffset + DeviceUtils.convertDpToPixel(hiddenValue, context)).toFloat()
+        val hidingPos = (yOffset + DeviceUtils.convertDpToPixel(shownValue, context)).toFloat()
 
         if (animated) {
             animateStatusBar(showingPos, hidingPos)
