@@ -604,7 +604,6 @@ public class MainActivity extends GoogleServicesDependedActivity
         if (mUpdateReceiver == null) {
             mUpdateReceiver = new UpdateReceiver();
             mUpdateReceiver.setRouter(isUpdateAvaliable -> {
-                return isUpdateAvaliable;
             });
 
         }

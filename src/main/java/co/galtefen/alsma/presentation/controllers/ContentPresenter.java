@@ -138,7 +138,7 @@ public class ContentPresenter extends BasePresenter implements SearchViewConfigu
             return false;
         }
 
-        IViewType viewType = getViewType();
+        IViewType<?> viewType = getViewType();
         if (viewType != null) {
             // A QRButtonStyle on the view type selects the new scanner, which is given a full
             // explore request built from the current provider state; the first matching style
@@ -267,7 +267,7 @@ public class ContentPresenter extends BasePresenter implements SearchViewConfigu
                         .map(FormFieldModel::getDataName).collect(ArrayList::new, ArrayList::add);
 
                 List<StructuredTableItem> itemList = presenter.getAdapter() == null
-                        ? Collections.emptyList() : ((ListEndlessAdapter<StructuredTableItem>) presenter.getAdapter()).getItems();
+                        ? Collections.emptyList() : (List<StructuredTableItem>) ((ListEndlessAdapter<?>) presenter.getAdapter()).getItems();
                 if (itemList == null) {
                     itemList = Collections.emptyList();
                 }

@@ -253,7 +253,7 @@ public class ScheduleContentPresenter implements
                             // Zeroing the millis clears leftover milliseconds, because set() below
                             // writes fields only down to seconds.
                             eventDateCalendarForCheck.setTimeInMillis(0);
-                            for(StructuredListItem item : response1.getItems()){
+                            for(StructuredListItem item : (List<StructuredListItem>) (List) response1.getItems()){
                                 // Each item must have at least one subline, whose first entry is a
                                 // SublineItem with a period. Otherwise the cast or get(0) throws.
                                 Calendar from = ((SublineItem) item.getSublines().get(0)).getPeriod().getFromCalendar();

@@ -132,7 +132,7 @@ public class PasswordFragment extends BaseFragment<PasswordFragment.PasswordRout
 
         String name = getArguments().getString(KEY_NAME);
         // A null name is passed straight to the format string.
-        String hello = mStringResources.getString(SR.hello_text, name);
+        CharSequence hello = mStringResources.getString(SR.hello_text, name);
 
         mBinding.setTitleText(hello);
         mBinding.setSignInClickListener(l -> onSignInClick());

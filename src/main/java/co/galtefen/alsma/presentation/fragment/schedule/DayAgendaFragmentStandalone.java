@@ -224,7 +224,7 @@ public class DayAgendaFragmentStandalone extends BaseScheduleFragment<DayAgendaF
 				.filter(response -> CollectionsUtil.isNotEmpty(response.getItems()))
 				.subscribe((response) -> {
 					// mMonth is reassigned only after the events are merged into the passed month.
-					CalendarHolder.addAllEventsToMonth(month, response.getItems());
+					CalendarHolder.addAllEventsToMonth(month, (List<StructuredListItem>) response.getItems());
 					mMonth = month;
 					// Once the agenda child exists, its day replaces the one from the arguments.
 					mDay = getCurrentDay();

@@ -11,6 +11,7 @@ import co.galtefen.alsma.data.model.DisplayType;
 import co.galtefen.alsma.data.model.StructuredListItem;
 import co.galtefen.alsma.data.model.SublineItem;
 import co.galtefen.alsma.data.model.filter.FilterItem;
+import co.galtefen.alsma.data.model.filter.IFilterItem;
 import co.galtefen.alsma.data.model.filter.OutgoingDateFilterItem;
 import co.galtefen.alsma.data.model.filter.OutgoingDatePeriodFilterItem;
 import co.galtefen.alsma.data.models.view.AlsmaActivity;
@@ -205,7 +206,7 @@ public class MonthAgendaFragment extends BaseScheduleFragment<MonthAgendaFragmen
 
     private void updateData(ParentInfo info, StructuredListItem item) {
         Optional<FilterItem> dateFilter = Stream.of(info.getFilters()).filter(FilterItem::isDateType).findFirst();
-        List<FilterItem> filtersOutgoing = new ArrayList<>();
+        List<IFilterItem> filtersOutgoing = new ArrayList<>();
         if (dateFilter.isPresent()) {
             // Assumes the item has at least one subline and that the first one is a SublineItem;
             // otherwise this throws.
@@ -243,7 +244,7 @@ public class MonthAgendaFragment extends BaseScheduleFragment<MonthAgendaFragmen
         // updateDateTimePeriod; without one the request carries no date filter.
         Optional<FilterItem> datePeriodFilter = Stream.of(getParentInfo().getFilters()).filter(FilterItem::isDatePeriodType).findFirst();
 
-        List<FilterItem> filtersOutgoing = new ArrayList<>();
+        List<IFilterItem> filtersOutgoing = new ArrayList<>();
 
         if (datePeriodFilter.isPresent()) {
             filtersOutgoing.add(new OutgoingDatePeriodFilterItem(datePeriodFilter.get(), mStartFilterDate, mEndFilterDate));

@@ -139,7 +139,7 @@ public class MonthFragment extends BaseScheduleFragment<MonthFragment.IMonthFrag
 
         mBackView = mBinding.back;
         mAgendaButton = mBinding.agenda;
-        mRecyclerView = mBinding.list;
+        mRecyclerView = (RecyclerView) mBinding.list;
         mToolbar = mBinding.toolbar;
         mBarBorder = mBinding.barBottomBorder;
         mAdd = mBinding.add;
@@ -452,7 +452,7 @@ public class MonthFragment extends BaseScheduleFragment<MonthFragment.IMonthFrag
         startDateCalendar.setTimeZone(TimeZone.getDefault());
         // Month 0 is January; the day is the first day id of mMonth, not necessarily the first of
         // January.
-        startDateCalendar.set(mMonth.getYear(), 0, mMonth.getDays().get(0).id, 0, 0);
+        startDateCalendar.set(mMonth.getYear(), 0, ((Day) mMonth.getDays().get(0)).id, 0, 0);
         startDateCalendar.set(Calendar.SECOND, 0);
         String startDate = DateTimeUtils.getInstance().formatWithPattern(startDateCalendar.getTime(), "yyyy-MM-dd HH:mm:ss.SSSSZ", true);
         startDateCalendar.set(mMonth.getYear(), 11, 31, 23, 59);
@@ -475,14 +475,14 @@ public class MonthFragment extends BaseScheduleFragment<MonthFragment.IMonthFrag
                 .subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.io()).map(res -> {
                     Calendar itemCal = new GregorianCalendar();
-                    List<Month> monthsByYear = getCalendarHolder().getMonthsByYear(year);
+                    List<Month> monthsByYear = (List<Month>) (List) getCalendarHolder().getMonthsByYear(year);
                     for (Month month : monthsByYear) {
-                        for (Day day : month.items) {
+                        for (Day day : (List<Day>) month.items) {
                             // Day lists are cleared first so reloaded results replace, rather than
                             // add to, earlier events.
                             day.items.clear();
                             itemCal.setTimeInMillis(0);
-                            for (StructuredListItem listItem : res.getItems()) {
+                            for (StructuredListItem listItem : (List<StructuredListItem>) res.getItems()) {
                                 // Only the first subline's period is used; items without sublines
                                 // would fail here.
                                 Calendar start = listItem.getSublines().get(0).getPeriod().getFromCalendar();
@@ -558,7 +558,7 @@ public class MonthFragment extends BaseScheduleFragment<MonthFragment.IMonthFrag
                 .subscribe(res -> {
                     // The month is cached only after a successful fetch; on error the callback is
                     // never called.
-                    CalendarHolder.addAllEventsToMonth(month, res.getItems());
+                    CalendarHolder.addAllEventsToMonth(month, (List<StructuredListItem>) res.getItems());
                     mLoadedMonths.put(month.id, month);
                     callback.onEvents(month);
                 }, Timber::e));

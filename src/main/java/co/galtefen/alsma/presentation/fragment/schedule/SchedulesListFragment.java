@@ -92,7 +92,7 @@ public class SchedulesListFragment extends BaseScheduleFragment<SchedulesListFra
         // Copies the day's schedules into a fresh list, so adapter changes do not touch the Day
         // model.
         List<StructuredListItem> schedules = Stream.of(mDay.getSchedules()).collect(ArrayList::new, ArrayList::add);
-        mAdapter = new MonthAgendaAdapter<StructuredListItem>(getContext(), schedules, (clickedObj -> {
+        mAdapter = new MonthAgendaAdapter<>(getContext(), schedules, (clickedObj -> {
             if (Utils.isSameClass(clickedObj, StructuredListItem.class)) {
                 StructuredListItem scheduleItem = (StructuredListItem) clickedObj;
                 getScheduleRouter().showEventDetails(scheduleItem, new SingleSubscriber<Boolean>() {
@@ -200,7 +200,7 @@ public class SchedulesListFragment extends BaseScheduleFragment<SchedulesListFra
                 .build();
         addSubscription(
                 AlsmSDK.getInstance()
-                        .explore(request, StructuredListExploreResponse.class)
+                        .<StructuredListExploreResponse>explore(request, StructuredListExploreResponse.class)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .doOnUnsubscribe(this::cancelProgress)

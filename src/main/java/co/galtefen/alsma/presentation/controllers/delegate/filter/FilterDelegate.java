@@ -341,7 +341,7 @@ public class FilterDelegate extends BaseDelegate implements IFilterDelegate,
 
                         } else {
                             if (viewType instanceof IPickerViewType) {
-                                IPickerViewType<IItemIdentificable, IItemIdentificable> pickerViewType = (IPickerViewType<IItemIdentificable, IItemIdentificable>) viewType;
+                                IPickerViewType<?> pickerViewType = (IPickerViewType<?>) viewType;
                                 Parameters parameters = Parameters.newBuilder().setContext(context).build();
                                 // Parameters without a value id are skipped. The rest become
                                 // id-only stubs that tell the picker what is preselected.

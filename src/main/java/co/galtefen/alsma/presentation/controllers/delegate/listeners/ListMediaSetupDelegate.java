@@ -21,7 +21,7 @@ public class ListMediaSetupDelegate extends MediaSetupDelegate {
             List<IMediaContainer> mediaContainers;
             // Non-media rows are filtered out. If the loader has no items, or there is no
             // EndlessListLoadDelegate, nothing is shown.
-            List items = endlessLoadDelegate.getItems();
+            List<?> items = endlessLoadDelegate.getItems();
             if (items != null) {
                 mediaContainers = (List<IMediaContainer>) Stream.of(items).filter(o -> o instanceof IMediaContainer)
                         .map(o -> (IMediaContainer)o)
