@@ -71,7 +71,7 @@ class CustomExoCreator(toroExo: ToroExo, config: Config, context: Context) : Def
             }
             // The listener is attached to whichever source was built, so events reach this
             // creator's listener for every type.
-            result.addEventListener(handler, listener)
+            result.addEventListener(handler!!, listener!!)
             result
         }
         // Manifests are fetched uncached through DefaultDataSourceFactory, while media segments
