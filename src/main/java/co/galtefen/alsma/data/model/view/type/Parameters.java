@@ -7,6 +7,8 @@ import android.os.Parcelable;
 import co.galtefen.alsma.data.model.IItemIdentificable;
 import co.galtefen.alsma.data.model.ViewState;
 import co.galtefen.alsma.data.model.filter.FilterItem;
+import co.galtefen.alsma.data.model.filter.FilterParameter;
+import co.galtefen.alsma.data.model.filter.RadioChangeFilterItem;
 import co.galtefen.alsma.data.model.form.data.model.base.IFormDataModel;
 import co.galtefen.alsma.data.model.form.style.IStyle;
 import co.galtefen.alsma.utils.CollectionsUtils;
@@ -16,8 +18,11 @@ import com.google.gson.JsonElement;
 
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+
+import kotlin.Pair;
 
 import rx.SingleSubscriber;
 
@@ -50,6 +55,8 @@ public class Parameters implements Parcelable {
     private List<FilterItem> mPassThroughFilters;
     private String mInitialSearchString;
     private boolean isRootDialog;
+    private String selectorId;
+    private Map<String, String> populateWithParams;
 
     //used for deciding whether we should reload the data or not
     private boolean shouldLoadData = true;
@@ -211,6 +218,8 @@ public class Parameters implements Parcelable {
         mInitialSearchString = builder.mInitialSearchString;
         resultSubscriber = builder.resultSubscriber;
         shouldLoadData = builder.shouldLoadData;
+        selectorId = builder.selectorId;
+        populateWithParams = builder.populateWithParams;
     }
 
     /**
@@ -275,6 +284,8 @@ public class Parameters implements Parcelable {
         this.mInitialSearchString = other.mInitialSearchString;
         this.resultSubscriber = other.resultSubscriber;
         this.shouldLoadData = other.shouldLoadData;
+        this.selectorId = other.selectorId;
+        this.populateWithParams = other.populateWithParams;
     }
 
     public static Builder newBuilder() {
@@ -314,6 +325,8 @@ public class Parameters implements Parcelable {
         boolean isRootDialog;
         //used for deciding whether we should reload the data or not
         boolean shouldLoadData = true;
+        String selectorId;
+        Map<String, String> populateWithParams;
 
         private Builder() {
         }
@@ -406,6 +419,32 @@ public class Parameters implements Parcelable {
 
         public Builder setResultSubscriber(SingleSubscriber<IItemIdentificable> subscriber) {
             this.resultSubscriber = subscriber;
+            return this;
+        }
+
+        public Builder selectorId(String selectorId) {
+            this.selectorId = selectorId;
+            return this;
+        }
+
+        public Builder addPopulateWithParams(Pair<String, String> param) {
+            if (populateWithParams == null) {
+                populateWithParams = new HashMap<>();
+            }
+            populateWithParams.put(param.getFirst(), param.getSecond());
+            return this;
+        }
+
+        /**
+         * Adds a hidden filter with one value at the given position of the additional filters
+         * (at the end when the list is shorter).
+         */
+        public Builder addFilter(String filterId, String value, int index) {
+            FilterItem filter = new FilterItem(new RadioChangeFilterItem(filterId, value));
+            filter.addParameter(new FilterParameter(value, null));
+            List<FilterItem> filters = additionalFilters == null ? new ArrayList<>() : new ArrayList<>(additionalFilters);
+            filters.add(Math.min(index, filters.size()), filter);
+            this.additionalFilters = filters;
             return this;
         }
 
