@@ -82,6 +82,6 @@ public abstract class LayoutToolbarLayoutManagerBinding extends ViewDataBinding 
     @Deprecated
     @NonNull
     public static LayoutToolbarLayoutManagerBinding bind(@NonNull View view, @Nullable Object component) {
-        return ViewDataBinding.<LayoutToolbarLayoutManagerBinding>bind(component, view, R.layout.layout_toolbar_layout_manager);
+        return (LayoutToolbarLayoutManagerBinding)bind(component, view, R.layout.layout_toolbar_layout_manager);
     }
 }

@@ -102,6 +102,6 @@ public abstract class LayoutTopMenuLayoutManagerBinding extends ViewDataBinding 
     @Deprecated
     @NonNull
     public static LayoutTopMenuLayoutManagerBinding bind(@NonNull View view, @Nullable Object component) {
-        return ViewDataBinding.<LayoutTopMenuLayoutManagerBinding>bind(component, view, R.layout.layout_top_menu_layout_manager);
+        return (LayoutTopMenuLayoutManagerBinding)bind(component, view, R.layout.layout_top_menu_layout_manager);
     }
 }

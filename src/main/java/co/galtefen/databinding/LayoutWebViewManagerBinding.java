@@ -76,6 +76,6 @@ public abstract class LayoutWebViewManagerBinding extends ViewDataBinding {
     @Deprecated
     @NonNull
     public static LayoutWebViewManagerBinding bind(@NonNull View view, @Nullable Object component) {
-        return ViewDataBinding.<LayoutWebViewManagerBinding>bind(component, view, R.layout.layout_web_view_manager);
+        return (LayoutWebViewManagerBinding)bind(component, view, R.layout.layout_web_view_manager);
     }
 }

@@ -33,7 +33,7 @@ public class AddAlertsDialog extends AbsDialog {
 
     AbsTextView mAddNotificationLabel;
 
-    AddAlertsAdapter<MsiAlertTypeEntity> mAdapter;
+    AddAlertsAdapter<MsiAlertTypeEntity, AddAlertsAdapter.Holder> mAdapter;
 
 
     void create(){

@@ -148,23 +148,23 @@ open class ChatComposer @JvmOverloads constructor(
     }
 
     protected open fun provideEditText(): ChatComposerEditText {
-        return findViewById<ChatComposerEditText>(R.id.composer_text_area)
+        return findViewById<ChatComposerEditText>(R.id.composer_text_area)!!
     }
 
     protected open fun provideClearButton(): View {
-        return findViewById<View>(R.id.clear_btn)
+        return findViewById<View>(R.id.clear_btn)!!
     }
 
     protected open fun provideSendButton(): ImageView {
-        return findViewById<ImageView>(R.id.send_btn)
+        return findViewById<ImageView>(R.id.send_btn)!!
     }
 
     protected open fun provideAttachmentButton(): View {
-        return findViewById<View>(R.id.attachment_btn)
+        return findViewById<View>(R.id.attachment_btn)!!
     }
 
     protected open fun provideAttachmentWidget(): AttachmentWidget {
-        return findViewById<AttachmentWidget>(R.id.attachment_widget)
+        return findViewById<AttachmentWidget>(R.id.attachment_widget)!!
     }
 
     fun clear() {

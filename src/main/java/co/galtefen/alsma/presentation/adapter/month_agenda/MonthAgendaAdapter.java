@@ -84,7 +84,7 @@ public class MonthAgendaAdapter<E, H extends MonthAdapterHolder>
         // headers; with none, loading starts at once.
         if (CollectionsUtil.isNotEmpty(items)) {
             StructuredListExploreResponse initResponse = new StructuredListExploreResponse();
-            initResponse.exploreItemList = items;
+            initResponse.exploreItemList = (List) items;
             onData(initResponse, true);
         } else {
             mLoadDelegate.loadData();
@@ -298,7 +298,7 @@ public class MonthAgendaAdapter<E, H extends MonthAdapterHolder>
             // mMonth.
             if (lastDay != fromDay && !structuredListItem.getSublines().get(0).getPeriod().isSameDay(mMonth.getYear(), mMonth.id, lastDay)) {
 
-                Title<StructuredListItem> title = new Title<>();
+                Title<?> title = new Title<>();
                 // The flags value is passed to the date range formatter.
                 title.title = DateTimeUtils.formatDateRangeInTimeZone(getContext(), fromCalendar.getTimeInMillis(), toCalendar.getTimeInMillis(), null, 98322);
 

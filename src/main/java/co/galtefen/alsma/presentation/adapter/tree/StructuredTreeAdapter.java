@@ -24,7 +24,7 @@ public class StructuredTreeAdapter extends TreeAdapter implements StructuredTree
 
     @Override
     public RecyclerView.ViewHolder onCreateDataViewHolder(ViewGroup viewGroup, int type) {
-        StructuredTreeViewHolder holder = mViewHolderFactory.provideViewHolder(viewGroup, type);
+        StructuredTreeViewHolder holder = (StructuredTreeViewHolder) mViewHolderFactory.provideViewHolder(viewGroup, type);
         holder.setCollapseClickListener(this);
 
         return holder;

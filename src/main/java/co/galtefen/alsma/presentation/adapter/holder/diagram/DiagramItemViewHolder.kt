@@ -316,7 +316,7 @@ class DiagramItemViewHolder private constructor(
         )
     }
 
-    private fun provideComparable(order: List<String>?): Comparator<String>? {
+    private fun provideComparable(order: List<String>?): Comparator<String?>? {
         if (order == null) return null
         // Keys are compared by their place in order; the comparator decides where keys not in the
         // list go.

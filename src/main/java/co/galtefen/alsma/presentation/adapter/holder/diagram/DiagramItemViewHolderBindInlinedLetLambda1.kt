@@ -24,7 +24,7 @@ class DiagramItemViewHolderBindInlinedLetLambda1 internal constructor(
         holder.deselectAllExcept(filterParameter.valueId)
 
         // Marked after deselecting the others, so deselectAllExcept cannot unset this option.
-        scaleItem.isSelected = true
+        scaleItem.setSelected(true)
         holder.filterChangesListener.onFilterParametersChanged(filterItem, listOf(filterParameter))
     }
 

@@ -164,7 +164,7 @@ public class HtmlContentViewHolder extends BaseViewHolder<SingleItemAdIdea> {
         }
 
         // Asks only for the HTML field's data, keyed by its data name.
-        HashMap map = new HashMap<>();
+        HashMap<String, FormFieldModel.TypeName> map = new HashMap<>();
         map.put(model.getDataName(), model.getTypeName());
 
         // The subscription is not kept, so a response that arrives after the holder is rebound

@@ -121,7 +121,7 @@ class TableVHPresenter(tableVh: AdStructuredTableViewHolder) : ViewHolderPresent
             // Shows at most itemsPerSpace items when fewer than the loaded ones are configured
             override fun getItemCount(): Int {
                 val itemCount = if (items != null && !items.isEmpty()) items.size else 0
-                val viewItemsCount = viewType.itemsPerSpace ?: 0
+                val viewItemsCount = viewType.getItemsPerSpace() ?: 0
                 // Trims the list to itemsPerSpace only when it is positive and below the loaded
                 // count. With 3 per space and 5 items, 3 are shown. With 3 per space and 2 items,
                 // 2 are shown. A null or zero setting shows all items.
@@ -141,7 +141,7 @@ class TableVHPresenter(tableVh: AdStructuredTableViewHolder) : ViewHolderPresent
         return object : IDataAdapterDataProvider<StructuredTableItem> {
             override fun getData(): Observable<List<StructuredTableItem>> {
                 val request = ExploreRequest.newBuilder(viewType.selectorId)
-                        .limit(viewType.itemsPerSpace)
+                        .limit(viewType.getItemsPerSpace())
                         .setViewId(viewType.viewId)
                         .setDisplayType(viewType.displayType)
                         .setFilters(viewType.filters)
