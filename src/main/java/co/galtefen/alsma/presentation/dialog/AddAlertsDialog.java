@@ -33,7 +33,7 @@ public class AddAlertsDialog extends AbsDialog {
 
     AbsTextView mAddNotificationLabel;
 
-    AddAlertsAdapter<MsiAlertTypeEntity, AddAlertsAdapter.Holder> mAdapter;
+    AddAlertsAdapter<MsiAlertTypeEntity, ?> mAdapter;
 
 
     void create(){

@@ -226,6 +226,13 @@ public class SynergyStream extends RealmObject implements Parcelable, SynergyStr
         return __lastMsgDate;
     }
 
+    /**
+     * Creation time parsed by convertDates, null when unknown.
+     */
+    public Date getConvertedDateCreation() {
+        return realmGet$mDate();
+    }
+
     public void setLastMsgDate(String lastMsgDate) {
         realmSet$mLastMsgDate(lastMsgDate);
         __lastMsgDate = parse(lastMsgDate);

@@ -334,7 +334,7 @@ public class AdSpaceDiscussionBoardWidgetViewHolder
         List<IStreamStyle> streamStyles = Stream.of(item.getView().getStyles())
                 .filter(style -> style instanceof IStreamStyle)
                 .map(style -> (IStreamStyle)style)
-                .collect(ArrayList::new,ArrayList::add);
+                .toList();
 
         StreamBluePrint streamBluePrint = StreamBluePrint.fromStyles(streamStyles,true);
 
