@@ -728,7 +728,7 @@ public class FormViewFragment extends BaseFragment<IExplorableContainer>
     private void sortAccordingToStyle() {
         List<FormFieldModel> topPosition = new ArrayList<>();
         for (FormFieldModel formFieldModel : mResultForms) {
-            final Optional<IStyle> style = formFieldModel.getStyle(FieldPositionStyle.class);
+            final Optional<FieldPositionStyle> style = formFieldModel.getStyle(FieldPositionStyle.class);
             if (style.isPresent()) {
                 final FieldPositionStyle fieldPositionStyle = (FieldPositionStyle) style.get();
                 if (fieldPositionStyle.getPosition() != null &&
@@ -878,7 +878,7 @@ public class FormViewFragment extends BaseFragment<IExplorableContainer>
 
     private boolean hasForcedEditable() {
         return Stream.of(mResultForms).filter(fieldModel -> {
-            Optional<IStyle> forcedEditableStyle = fieldModel.getStyle(ForcedEditableStyle.class);
+            Optional<ForcedEditableStyle> forcedEditableStyle = fieldModel.getStyle(ForcedEditableStyle.class);
             return forcedEditableStyle.isPresent() &&
                     ((ForcedEditableStyle) forcedEditableStyle.get()).isEnabled();
         }).findFirst().isPresent();
@@ -888,13 +888,13 @@ public class FormViewFragment extends BaseFragment<IExplorableContainer>
         return Stream.concat(
                 Stream.of(mTopFormFields).filterNot(formView -> formView instanceof IFormContainer)
                         .filter(formFieldView -> {
-                            Optional<IStyle> forcedEditableStyle = formFieldView.getModel().getStyle(ForcedEditableStyle.class);
+                            Optional<ForcedEditableStyle> forcedEditableStyle = formFieldView.getModel().getStyle(ForcedEditableStyle.class);
                             return forcedEditableStyle.isPresent() &&
                                     ((ForcedEditableStyle) forcedEditableStyle.get()).isEnabled();
                         }),
                 Stream.of(mTopFormFields).filter(formView -> formView instanceof IFormContainer)
                         .filter(formView -> {
-                            Optional<IStyle> forcedEditableStyle = formView.getModel().getStyle(ForcedEditableStyle.class);
+                            Optional<ForcedEditableStyle> forcedEditableStyle = formView.getModel().getStyle(ForcedEditableStyle.class);
                             return forcedEditableStyle.isPresent() &&
                                     ((ForcedEditableStyle) forcedEditableStyle.get()).isEnabled();
                         })
@@ -1638,7 +1638,7 @@ public class FormViewFragment extends BaseFragment<IExplorableContainer>
 
     private Observable<Boolean> prepareImageForSubmit(ImageFormView imageView) {
         String imagePath = imageView.getFilePath();
-        Optional<IStyle> imageQualityOpt = imageView.getModel().getStyle(ImageQualityStyle.class);
+        Optional<ImageQualityStyle> imageQualityOpt = imageView.getModel().getStyle(ImageQualityStyle.class);
         if (!TextUtils.isEmpty(imagePath)) {
             return AlsmSDK.getInstance().getApi().upload(imagePath,
                     !imageQualityOpt.isPresent() ? null : ((ImageQualityStyle) imageQualityOpt.get()).getValue())
@@ -1654,7 +1654,7 @@ public class FormViewFragment extends BaseFragment<IExplorableContainer>
 
     private Observable<Boolean> prepareFileForSubmit(FileFormView fileView) {
         String filePath = fileView.getFileUrl();
-        Optional<IStyle> fileQualityOpt = fileView.getModel().getStyle(ImageQualityStyle.class);
+        Optional<ImageQualityStyle> fileQualityOpt = fileView.getModel().getStyle(ImageQualityStyle.class);
         if (!TextUtils.isEmpty(filePath)) {
             return AlsmSDK.getInstance().getApi().upload(filePath,
                     !fileQualityOpt.isPresent() ? null : ((ImageQualityStyle) fileQualityOpt.get()).getValue())
@@ -2000,7 +2000,7 @@ public class FormViewFragment extends BaseFragment<IExplorableContainer>
                 return true;
             }
         }
-        Optional<String> error = Optional.empty();
+        Optional<CharSequence> error = Optional.empty();
         for (FormView formView : mTopFormFields) {
             if (!(formView instanceof IValidateFormVew)) continue;
             error = ((IValidateFormVew) formView).validate(checkOnEmpty);

@@ -156,7 +156,7 @@ public class DateTimeFormView extends FormView implements FormView.HasSubmitData
 	}
 
 	private void applyStyles() {
-		List<IStyle> styles = getModel().getStyles(IStyle.class);
+		List<IStyle> styles = getModel().getStyles();
 		styles.forEach(style -> {
 			if (style instanceof IStyleApplyHelper) {
 				IStyleApplyHelper helper = (IStyleApplyHelper) style;

@@ -59,8 +59,8 @@ import java.util.regex.Pattern;
  * carrying labels per language. mSavedData is the merged list that gets submitted; the adapter
  * holds the list the user is editing.
  */
-public class ListFormView extends FormView<LabeledFormDataModel, FormEntity>
-        implements FormView.HasSubmitData<LabeledLocaleFormDataModel>,
+public class ListFormView extends FormView
+        implements FormView.HasSubmitData,
         FormView.SingleView,
         IValidateFormVew,
         FormView.MultiLanguageView {

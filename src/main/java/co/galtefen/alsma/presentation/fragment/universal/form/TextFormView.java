@@ -701,7 +701,7 @@ public class TextFormView extends FormView implements FormView.SingleView, FormV
                     .map(value -> value.length() > MAX_HINT_SIZE
                             ? value.substring(0, MAX_HINT_SIZE) + "..."
                             : value)
-                    .orElse(App.getString(context, SR.type_here));
+                    .orElse(App.getString(context, SR.type_here).toString());
             mEditText.setHint(text);
 
             // With no language selected this takes the first container that has any language id.

@@ -181,7 +181,7 @@ public class TypablePickerTextFormView extends FormView
                         .findFirst()
                         .map(MultiLocaleDataContainer::getValue)
                         .map(String::valueOf)
-                        .orElse(App.getString(context, SR.type_here));
+                        .orElse(App.getString(context, SR.type_here).toString());
                 mEditText.setHint(hint);
             }
 

@@ -664,7 +664,7 @@ public class ListViewType extends BaseViewType<ListExploreResponse>
          */
         protected void installListAdapter(final ListPresenter listPresenter) {
             final IEndlessListLoadDelegate<ListItem> loadDelegate = provideListLoadDelegate();
-            final ListEndlessAdapter<ListItem> adapter = (ListEndlessAdapter) provideAdapter(loadDelegate);
+            final ListEndlessAdapter adapter = (ListEndlessAdapter) provideAdapter(loadDelegate);
             adapter.setGeneralProgressListener(listPresenter);
             mPresenter.setAdapter(adapter);
             listPresenter.addDelegate(loadDelegate);
@@ -822,7 +822,7 @@ public class ListViewType extends BaseViewType<ListExploreResponse>
 
             // This wraps the mosaic factory so grid holders get the same setup delegates as list
             // rows.
-            final IViewHolderFactory<RecyclerView.ViewHolder, Object> viewHolderFactory = new IViewHolderFactory<RecyclerView.ViewHolder, Object>() {
+            final IViewHolderFactory viewHolderFactory = new IViewHolderFactory() {
                 @Override
                 public int getViewType(final Object item) {
                     return defaultFactory.getViewType(item);

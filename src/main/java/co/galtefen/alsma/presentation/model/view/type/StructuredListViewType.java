@@ -421,7 +421,7 @@ public class StructuredListViewType extends BaseViewType<StructuredListExploreRe
             // A big QR button turns on QR scanning in the search view but leaves the QR icon
             // visibility as set by the QR search style.
             if(Stream.of(mViewType.styles).filter(it->it instanceof BigQrButtonStyle).findFirst().isPresent()) {
-                fabConfig = new FABLayoutManager.FABLayoutManagerConfig(view->Unit.INSTANCE);
+                fabConfig = new FABLayoutManager.FABLayoutManagerConfig(view -> {});
                 fabConfig.setVisible(true);
                 if (searchViewConfiguration != null) {
                     searchViewConfiguration.setHasQrScan(true);
@@ -904,7 +904,7 @@ public class StructuredListViewType extends BaseViewType<StructuredListExploreRe
             exploreDataProvider.forceDisableCache(isForceDisableCache());
             // The transformation runs on every response before it reaches the presenter, and it
             // mutates the response's ad and item lists in place.
-            exploreDataProvider.setRequestTransformation((Observable.Transformer<StructuredListExploreResponse, StructuredListExploreResponse>) observable -> observable.doOnNext(response -> {
+            exploreDataProvider.setRequestTransformation((Observable.Transformer<IExploreResponse<? extends IExploreListModel>, IExploreResponse<? extends IExploreListModel>>) observable -> observable.doOnNext(response -> {
                 List<IAdIdea> ads = response.getAdIdeas();
                 // The result of getOccupiedRows is discarded; the call is made only for whatever
                 // it does on the ad itself before the list is filtered.
