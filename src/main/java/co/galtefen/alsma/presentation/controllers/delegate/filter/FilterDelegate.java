@@ -352,9 +352,9 @@ public class FilterDelegate extends BaseDelegate implements IFilterDelegate,
                                         )
                                         .collect(ArrayList::new, List::add);
 
-                                ExceptionLogSingleSubscriber<List<IItemIdentificable>> subscriber = new ExceptionLogSingleSubscriber<List<IItemIdentificable>>(error) {
+                                ExceptionLogSingleSubscriber<List<? extends IItemIdentificable>> subscriber = new ExceptionLogSingleSubscriber<List<? extends IItemIdentificable>>(error) {
                                     @Override
-                                    public void onSuccess(List<IItemIdentificable> items) {
+                                    public void onSuccess(List<? extends IItemIdentificable> items) {
                                         if (items != null && !items.isEmpty()) {
 
                                             List<IFilterParameter> previousFilterParameters = filterItem.getFilterParameters();

@@ -25,7 +25,7 @@ public class ListMediaSetupDelegate extends MediaSetupDelegate {
             if (items != null) {
                 mediaContainers = (List<IMediaContainer>) Stream.of(items).filter(o -> o instanceof IMediaContainer)
                         .map(o -> (IMediaContainer)o)
-                        .collect(ArrayList::new, List::add);
+                        .collect(ArrayList<IMediaContainer>::new, List::add);
                 getPresenter().showScreen(mediaContainers, item);
             }
         });

@@ -17,6 +17,7 @@ import co.galtefen.alsma.presentation.controllers.delegate.filter.FilterDelegate
 import co.galtefen.alsma.presentation.controllers.delegate.listeners.ClickSetupDelegate
 import co.galtefen.alsma.presentation.fragment.content.layout.FABLayoutManager
 import co.galtefen.alsma.presentation.fragment.content.layout.SearchViewLayoutManager
+import co.galtefen.alsma.presentation.provider.IExploreDataProvider
 import co.galtefen.alsma.utils.JsonUtils
 
 import com.google.gson.JsonElement
@@ -67,11 +68,11 @@ class QrSearchDelegate : BaseDelegate(), IListDataDependableDelegate {
 
                     // Loads up to 50 items from page 1. The progress indicator shows while the
                     // subscription is active, and results are delivered on the main thread.
-                    val subscription = presenter!!.exploreDataProvider.getData(50, 1).toSingle()
+                    val subscription = (presenter!!.exploreDataProvider as IExploreDataProvider<*>).getData(50, 1).toSingle()
                             .doOnSubscribe { presenter?.showProgress() }
                             .doOnUnsubscribe { presenter?.cancelProgress() }
                             .observeOn(AndroidSchedulers.mainThread())
-                            .subscribe({ response -> onSuccessDataLoad(response as IExploreResponse<*>, 0) }, { throwable -> Timber.e(throwable) })
+                            .subscribe({ response -> onSuccessDataLoad(response, 0) }, { throwable -> Timber.e(throwable) })
                     addSubscription(subscription)
 
                 } else if (searchModel.searchValue != null) {
@@ -123,11 +124,10 @@ class QrSearchDelegate : BaseDelegate(), IListDataDependableDelegate {
         codeFilter = ScanCodeFilter(text)
         val codeFilter = this.codeFilter
         getSingleDelegate(FilterDelegate::class.java).executeIfPresent { delegate -> delegate.addFilter(codeFilter) }
-        val subscription = presenter!!.exploreDataProvider.getData(50, 1).toSingle()
+        val subscription = (presenter!!.exploreDataProvider as IExploreDataProvider<*>).getData(50, 1).toSingle()
                 .doOnSubscribe { presenter?.showProgress() }
                 .doOnUnsubscribe { presenter?.cancelProgress() }
                 .observeOn(AndroidSchedulers.mainThread())
-                .map { it as IExploreResponse<*>? }
                 .subscribe({ result ->
                     isFromScan = false
                     getSingleDelegate(FilterDelegate::class.java).executeIfPresent { delegate -> delegate.removeFilter(codeFilter) }
