@@ -103,7 +103,7 @@ abstract class BaseChatGroupFragment : SupportFragment<IExplorableContainer>(),
         streamsAdapter = provideAdapter()
 
         emptyLabel = view.findViewById(R.id.empty_label)
-        val list = view.findViewById<RecyclerView>(R.id.group_list)
+        val list = view.findViewById<RecyclerView>(R.id.group_list)!!
         list.layoutManager = LinearLayoutManager(view.context)
         list.addOnScrollListener(ReachEndListListener(streamsAdapter))
         list.adapter = streamsAdapter

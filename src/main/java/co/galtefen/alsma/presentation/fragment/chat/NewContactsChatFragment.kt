@@ -49,8 +49,7 @@ class NewContactsChatFragment : BaseChatGroupFragment(),
     private var titleToolbarView: ChatTitleToolbarView? = null
 
     private var progress: View? = null
-    override val isProgressShowing: Boolean
-        get() {
+    override fun isProgressShowing(): Boolean {
             // Only valid after onCreateView has found the progress bar; before that the !! throws.
             return progress!!.getVisibility() == View.VISIBLE
         }

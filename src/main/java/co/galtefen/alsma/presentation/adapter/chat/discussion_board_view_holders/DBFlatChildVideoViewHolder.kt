@@ -60,12 +60,12 @@ class DBFlatChildVideoViewHolder(
 
         // The preview, play, fullscreen and mute views live inside the attachment layout, so they
         // are looked up there rather than through the binding.
-        previewImageView = binding.attachment.findViewById(R.id.preview_image_view)
-        previewPlayBtn = binding.attachment.findViewById(R.id.preview_play_button)
-        binding.attachment.findViewById<AppCompatImageButton>(R.id.fullscreen_button)
+        previewImageView = binding.attachment.findViewById<ImageView>(R.id.preview_image_view)!!
+        previewPlayBtn = binding.attachment.findViewById<ImageView>(R.id.preview_play_button)!!
+        binding.attachment.findViewById<AppCompatImageButton>(R.id.fullscreen_button)!!
                 .setOnClickListener { onFullScreen() }
         previewPlayBtn.setOnClickListener { play() }
-        muteButton = binding.attachment.findViewById(R.id.mute_button)
+        muteButton = binding.attachment.findViewById<ImageView>(R.id.mute_button)!!
         muteButton.setOnClickListener {
             onMutePressed()
         }

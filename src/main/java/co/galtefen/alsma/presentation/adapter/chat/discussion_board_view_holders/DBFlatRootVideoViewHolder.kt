@@ -57,12 +57,12 @@ class DBFlatRootVideoViewHolder(
 
         // These controls sit inside the attachment layout and are found there; the click handlers
         // pass to the base class's play, fullscreen and mute handling.
-        previewImageView = binding.attachment.findViewById(R.id.preview_image_view)
-        previewPlayBtn = binding.attachment.findViewById(R.id.preview_play_button)
-        binding.attachment.findViewById<AppCompatImageButton>(R.id.fullscreen_button)
+        previewImageView = binding.attachment.findViewById<ImageView>(R.id.preview_image_view)!!
+        previewPlayBtn = binding.attachment.findViewById<ImageView>(R.id.preview_play_button)!!
+        binding.attachment.findViewById<AppCompatImageButton>(R.id.fullscreen_button)!!
                 .setOnClickListener { onFullScreen() }
         previewPlayBtn.setOnClickListener { play() }
-        muteButton = binding.attachment.findViewById(R.id.mute_button)
+        muteButton = binding.attachment.findViewById<ImageView>(R.id.mute_button)!!
         muteButton.setOnClickListener {
             onMutePressed()
         }

@@ -47,12 +47,12 @@ class DBStructuredRootVideoViewHolder(
      * The preview, play and mute views live inside the attachment layout, so they are looked up
      * there rather than through the binding.
      */
-    private val previewImageView = binding.attachment.findViewById<ImageView>(R.id.preview_image_view)
-    private val previewPlayBtn = binding.attachment.findViewById<ImageView>(R.id.preview_play_button)
-    private val muteButton = binding.attachment.findViewById<ImageView>(R.id.mute_button)
+    private val previewImageView = binding.attachment.findViewById<ImageView>(R.id.preview_image_view)!!
+    private val previewPlayBtn = binding.attachment.findViewById<ImageView>(R.id.preview_play_button)!!
+    private val muteButton = binding.attachment.findViewById<ImageView>(R.id.mute_button)!!
 
     init {
-        binding.attachment.findViewById<AppCompatImageButton>(R.id.fullscreen_button).setOnClickListener { onFullScreen() }
+        binding.attachment.findViewById<AppCompatImageButton>(R.id.fullscreen_button)!!.setOnClickListener { onFullScreen() }
         previewPlayBtn.setOnClickListener { play() }
         muteButton.setOnClickListener { onMutePressed() }
     }

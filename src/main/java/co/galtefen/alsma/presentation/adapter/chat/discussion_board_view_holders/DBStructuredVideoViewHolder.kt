@@ -44,12 +44,12 @@ class DBStructuredVideoViewHolder(
     private val decoratorContainerStartMargin = binding.root.context.resources.getDimensionPixelOffset(R.dimen.item_db_structured_start_margin)
     private val decoratorContainerEndMargin = binding.root.context.resources.getDimensionPixelOffset(R.dimen.item_db_structured_end_margin)
 
-    private val previewImageView = binding.attachment.findViewById<ImageView>(R.id.preview_image_view)
-    private val previewPlayBtn = binding.attachment.findViewById<ImageView>(R.id.preview_play_button)
-    private val muteButton = binding.attachment.findViewById<ImageView>(R.id.mute_button)
+    private val previewImageView = binding.attachment.findViewById<ImageView>(R.id.preview_image_view)!!
+    private val previewPlayBtn = binding.attachment.findViewById<ImageView>(R.id.preview_play_button)!!
+    private val muteButton = binding.attachment.findViewById<ImageView>(R.id.mute_button)!!
 
     init {
-        binding.attachment.findViewById<AppCompatImageButton>(R.id.fullscreen_button).setOnClickListener { onFullScreen() }
+        binding.attachment.findViewById<AppCompatImageButton>(R.id.fullscreen_button)!!.setOnClickListener { onFullScreen() }
         previewPlayBtn.setOnClickListener { play() }
         muteButton.setOnClickListener { onMutePressed() }
     }

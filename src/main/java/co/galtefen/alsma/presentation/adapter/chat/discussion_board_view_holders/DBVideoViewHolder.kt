@@ -31,7 +31,7 @@ import im.ene.toro.widget.Container
  */
 abstract class DBVideoViewHolder(itemView: View, private val listener: IMessageActionListener, noReply: Boolean, width: Int) : DiscussionBoardMessageViewHolder(itemView, listener, noReply, width), ToroPlayer {
     private var currentAttachment: AlsmChatAttachment? = null
-    abstract val previewImageView : ImageView
+    abstract fun getPreviewImageView(): ImageView
 
     //Delegate
     private var videoDelegate = VideoViewHolderDelegate()
@@ -72,7 +72,7 @@ abstract class DBVideoViewHolder(itemView: View, private val listener: IMessageA
                 .decoder(VideoFrameBitmapResourceDecoder(context))
                 .encoder(BitmapEncoder(Bitmap.CompressFormat.PNG, 0))
                 .cacheDecoder(FileToStreamDecoder<Bitmap>(StreamBitmapDecoder(context)))
-                .into(previewImageView)
+                .into(getPreviewImageView())
 
         //Video
         videoDelegate.bindAttachment(message)
@@ -83,7 +83,7 @@ abstract class DBVideoViewHolder(itemView: View, private val listener: IMessageA
 
     abstract fun willStartPlaying(isPlaying : Boolean)
     override fun isPlaying(): Boolean {
-        return videoDelegate.isPlaying
+        return videoDelegate.isPlaying()
     }
 
     override fun pause() {
@@ -107,7 +107,7 @@ abstract class DBVideoViewHolder(itemView: View, private val listener: IMessageA
     }
 
     override fun getCurrentPlaybackInfo(): PlaybackInfo {
-        return videoDelegate.currentPlaybackInfo
+        return videoDelegate.getCurrentPlaybackInfo()
     }
 
     override fun release() {
@@ -126,7 +126,7 @@ abstract class DBVideoViewHolder(itemView: View, private val listener: IMessageA
     override fun clear() {
         super.clear()
         // Cancels the pending preview load so a late frame cannot land in a reused ImageView.
-        Glide.clear(previewImageView)
+        Glide.clear(getPreviewImageView())
     }
 
     fun onFullScreen() {

@@ -33,7 +33,7 @@ import im.ene.toro.widget.Container
 abstract class FlatFeedDbVideoViewHolder(itemView: View?, private val listener: IMessageActionListener?, messageProvider: IMessageProvider?, bubbleMessageColor: Optional<Int>?, noReply: Boolean, width: Int) : FlatFeedMessageViewHolder(itemView, listener, messageProvider, bubbleMessageColor, noReply, width), ToroPlayer {
     private var currentAttachment: AlsmChatAttachment? = null
 
-    abstract val previewImageView : ImageView
+    abstract fun getPreviewImageView(): ImageView
 
     //Delegate
     private var videoDelegate = VideoViewHolderDelegate()
@@ -79,7 +79,7 @@ abstract class FlatFeedDbVideoViewHolder(itemView: View?, private val listener: 
                 .decoder(VideoFrameBitmapResourceDecoder(context))
                 .encoder(BitmapEncoder(Bitmap.CompressFormat.PNG, 0))
                 .cacheDecoder(FileToStreamDecoder<Bitmap>(StreamBitmapDecoder(context)))
-                .into(previewImageView)
+                .into(getPreviewImageView())
 
         //Video
         videoDelegate.bindAttachment(message)
@@ -90,7 +90,7 @@ abstract class FlatFeedDbVideoViewHolder(itemView: View?, private val listener: 
 
     abstract fun willStartPlaying(isPlaying : Boolean)
     override fun isPlaying(): Boolean {
-        return videoDelegate.isPlaying
+        return videoDelegate.isPlaying()
     }
 
     override fun pause() {
@@ -111,7 +111,7 @@ abstract class FlatFeedDbVideoViewHolder(itemView: View?, private val listener: 
     }
 
     override fun getCurrentPlaybackInfo(): PlaybackInfo {
-        return videoDelegate.currentPlaybackInfo
+        return videoDelegate.getCurrentPlaybackInfo()
     }
 
     override fun release() {
@@ -133,7 +133,7 @@ abstract class FlatFeedDbVideoViewHolder(itemView: View?, private val listener: 
         super.clear()
         // Clearing the Glide target stops an in-flight preview from drawing into the row after it
         // is reused.
-        Glide.clear(previewImageView)
+        Glide.clear(getPreviewImageView())
     }
 
 }

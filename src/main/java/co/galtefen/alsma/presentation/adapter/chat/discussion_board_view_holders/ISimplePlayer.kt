@@ -10,9 +10,9 @@ interface ISimplePlayer : IMediaViewHolder {
 
     val audioView: AudioPlayerView?
 
-    val isMediaPlaying: Boolean
+    fun isMediaPlaying(): Boolean
 
-    val isAudio: Boolean
+    fun isAudio(): Boolean
 
     /**
      * The player is supplied from outside, so one instance can be shared by many holders.

@@ -9,9 +9,9 @@ interface ISimpleYoutubePlayer : IMediaViewHolder {
 
     val youTubePlayerView: YouTubePlayerView
 
-    val isYouTubePlaying: Boolean
+    fun isYouTubePlaying(): Boolean
 
-    val isYouTube: Boolean
+    fun isYouTube(): Boolean
 
     fun playYouTube()
     fun stopYouTube()

@@ -96,7 +96,7 @@ class ChatMentionDelegate(fragment: Fragment, private val mentionsListContainer:
         // The view is hidden and the offset reset only at the end, so show() can start again from
         // a clean state.
         animatorSet?.addListener(object : AnimatorListener() {
-            override fun onAnimationEnd(animation: Animator?) {
+            override fun onAnimationEnd(animation: Animator) {
                 mentionsListContainer.visibility = View.GONE
                 mentionsListHeightContainer.translationY = 0f
             }

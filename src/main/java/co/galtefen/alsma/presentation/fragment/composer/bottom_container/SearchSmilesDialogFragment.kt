@@ -85,7 +85,7 @@ class SearchSmilesDialogFragment : BaseIndependentDialogFragment() {
         // 100 ms.
         return object : Dialog(context!!, R.style.SideMenuStyle) {
             override fun onBackPressed() {
-                binding!!.bigComposerSearchSmilesSearchBar.findViewById<AbsEditText>(R.id.search).setCursorVisible(false)
+                binding!!.bigComposerSearchSmilesSearchBar.findViewById<AbsEditText>(R.id.search)!!.setCursorVisible(false)
                 Handler().postDelayed(Runnable { dismiss() }, 100L)
             }
         }
@@ -110,7 +110,7 @@ class SearchSmilesDialogFragment : BaseIndependentDialogFragment() {
                 object : SmilesAdapter.IChosenActionListener {
                     override fun onChosenEmoji(emoji: Emoji) {
                         chosenEmoji = emoji
-                        binding!!.bigComposerSearchSmilesSearchBar.findViewById<AbsEditText>(R.id.search).setCursorVisible(false)
+                        binding!!.bigComposerSearchSmilesSearchBar.findViewById<AbsEditText>(R.id.search)!!.setCursorVisible(false)
                         Handler().postDelayed(Runnable { dismiss() }, 100L)
                     }
 

@@ -14,7 +14,7 @@ internal class SearchSmilesDialogFragmentOnViewCreatedClosure6(private val fragm
     override fun onClick(v: View) {
         fragment.binding!!
                 .bigComposerSearchSmilesSearchBar
-                .findViewById<AbsEditText>(R.id.search)
+                .findViewById<AbsEditText>(R.id.search)!!
                 .isCursorVisible = false
         DeviceUtils.hideSoftKeyboard(fragment.context,
                 fragment.binding!!.bigComposerSearchSmilesSearchBar.findViewById<AbsEditText>(R.id.search))

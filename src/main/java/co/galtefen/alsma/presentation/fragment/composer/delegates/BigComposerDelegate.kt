@@ -88,7 +88,7 @@ class BigComposerDelegate(
             } else {
                 val transformer = errorHandler?.builder()?.setNetworkErrorPolicy(-1)
                         ?.setApiErrorPolicy(0)
-                        ?.createPolicy()
+                        ?.createPolicy<BaseResponse>()
                 // Any earlier upload is cancelled before a new one starts, so only the latest
                 // file's result can set fileId.
                 fileUploadSubscription?.run {

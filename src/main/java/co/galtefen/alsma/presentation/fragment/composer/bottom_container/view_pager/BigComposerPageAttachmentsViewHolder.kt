@@ -51,7 +51,7 @@ class BigComposerPageAttachmentsViewHolder(val binding: ItemPageBigComposerAttac
 
     fun setFile(file: File?) {
         if (file != null) {
-            binding.bigComposerAttachmentWidget.model = AttachmentWidget.Model(file)
+            binding.bigComposerAttachmentWidget.setModel(AttachmentWidget.Model(file))
             // A file at or over the limit is still shown, but with an error, and attachedFile is
             // left unchanged. A too-big file never replaces one already kept.
             if (FileUtils.isSizeMoreOrEqualThan(file, 100)) {
