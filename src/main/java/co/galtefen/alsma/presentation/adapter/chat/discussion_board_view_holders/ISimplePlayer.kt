@@ -17,7 +17,7 @@ interface ISimplePlayer : IMediaViewHolder {
     /**
      * The player is supplied from outside, so one instance can be shared by many holders.
      */
-    fun setMediaPlayer(player: DiscussionBoardRecyclerView.IMediaPlayer)
+    fun setMediaPlayer(player: DiscussionBoardRecyclerView.IMediaPlayer?)
     fun playAudio()
     fun stopAudio()
 }
