@@ -12,7 +12,7 @@ import rx.Observable
  * Explore provider for multi-level agenda trees; it adds the last tree item id, display type and
  * language to the request.
  */
-class AgendaExploreDataProvider : ExploreDataProvider<MultiLevelAgendaItem> {
+open class AgendaExploreDataProvider : ExploreDataProvider<MultiLevelAgendaItem> {
 
     constructor(viewType: IViewType<out BaseExploreResponse<out MultiLevelAgendaItem>>, alsmSDK: AlsmSDK) : super(viewType, alsmSDK)
 

@@ -43,6 +43,8 @@ class StyleableLinearLayout @JvmOverloads constructor(
 
     private val borderDrawerDelegate: BorderDrawerDelegate = BorderDrawerDelegate()
     override fun setColor(color: Int) = setBackgroundColor(color)
+    // Alignment styles (HAlignStyle) place the children through the layout's own gravity.
+    fun applyGravity(gravity: Int) = setGravity(gravity)
     override fun applyVisibility(visibility: Int) = setVisibility(visibility)
     override fun applyBorder(border: BorderDecoration) {
         borderDrawerDelegate.setBorder(border)
