@@ -10,7 +10,11 @@ import android.util.AttributeSet;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import im.ene.toro.PlayerSelector;
+
 public class Container extends RecyclerView {
+
+    private PlayerSelector mPlayerSelector;
 
     public Container(Context context) {
         super(context);
@@ -22,5 +26,12 @@ public class Container extends RecyclerView {
 
     public Container(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
+    }
+
+    /**
+     * Kept for the app's own code; this stand-in does not run the selection itself.
+     */
+    public void setPlayerSelector(PlayerSelector playerSelector) {
+        mPlayerSelector = playerSelector;
     }
 }
