@@ -14,7 +14,7 @@ import java.util.List;
  * specific data
  *
  */
-class StreamListDataTransformer implements ITransformer<List<SynergyStream>, List<IStreamsListDataHolder>> {
+public class StreamListDataTransformer implements ITransformer<List<SynergyStream>, List<IStreamsListDataHolder>> {
 
 	StreamListDataTransformer() {
 	}
