@@ -12,7 +12,7 @@ import rx.Observable
  * Explore provider for multi-level agenda trees; it adds the last tree item id, display type and
  * language to the request.
  */
-class AgendaExploreDataProvider : ExploreDataProvider<MultiLevelAgendaItem> {
+open class AgendaExploreDataProvider : ExploreDataProvider<MultiLevelAgendaItem> {
 
     constructor(viewType: IViewType<out BaseExploreResponse<out MultiLevelAgendaItem>>, alsmSDK: AlsmSDK) : super(viewType, alsmSDK)
 
@@ -23,7 +23,7 @@ class AgendaExploreDataProvider : ExploreDataProvider<MultiLevelAgendaItem> {
      * numbers pass through unchanged.
      */
     override fun getData(limit: Int?, page: Int): Observable<out IExploreResponse<out MultiLevelAgendaItem>> {
-        var observable = mAlsmSDK.explore(mViewType,
+        var observable: Observable<out IExploreResponse<out MultiLevelAgendaItem>> = mAlsmSDK.explore(mViewType,
                 ExploreRequest.newBuilder(mSelectorId)
                         .page(if (page == 0) null else page)
                         .limit(limit)

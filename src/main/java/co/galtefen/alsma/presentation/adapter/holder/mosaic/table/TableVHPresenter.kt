@@ -76,7 +76,7 @@ class TableVHPresenter(tableVh: AdStructuredTableViewHolder) : ViewHolderPresent
                     // matching field receives the element's styles, and they replace any styles
                     // set earlier.
                     if(element.paramId==model.id.toString()){
-                        model.additionalStyles = element.styles.toMutableList()
+                        model.setAdditionalStyles(element.styles.toMutableList())
                         break
                     }
                 }
@@ -121,7 +121,7 @@ class TableVHPresenter(tableVh: AdStructuredTableViewHolder) : ViewHolderPresent
             // Shows at most itemsPerSpace items when fewer than the loaded ones are configured
             override fun getItemCount(): Int {
                 val itemCount = if (items != null && !items.isEmpty()) items.size else 0
-                val viewItemsCount = viewType.itemsPerSpace ?: 0
+                val viewItemsCount = viewType.getItemsPerSpace() ?: 0
                 // Trims the list to itemsPerSpace only when it is positive and below the loaded
                 // count. With 3 per space and 5 items, 3 are shown. With 3 per space and 2 items,
                 // 2 are shown. A null or zero setting shows all items.
@@ -141,7 +141,7 @@ class TableVHPresenter(tableVh: AdStructuredTableViewHolder) : ViewHolderPresent
         return object : IDataAdapterDataProvider<StructuredTableItem> {
             override fun getData(): Observable<List<StructuredTableItem>> {
                 val request = ExploreRequest.newBuilder(viewType.selectorId)
-                        .limit(viewType.itemsPerSpace)
+                        .limit(viewType.getItemsPerSpace())
                         .setViewId(viewType.viewId)
                         .setDisplayType(viewType.displayType)
                         .setFilters(viewType.filters)
@@ -164,7 +164,7 @@ class TableVHPresenter(tableVh: AdStructuredTableViewHolder) : ViewHolderPresent
                             // items.
                             if (CollectionsUtils.isNotEmpty(tableItems)) {
                                 for (i in tableItems.indices) {
-                                    mParser.parse(tableItems[i] as StructuredTableItem, viewType!! as IFieldModelProvider?)
+                                    mParser.parse(tableItems[i] as StructuredTableItem, viewType!! as IFieldModelProvider)
                                 }
                             }
                             tableExploreResponse.getItems().map { it as StructuredTableItem }
@@ -199,7 +199,7 @@ class TableVHPresenter(tableVh: AdStructuredTableViewHolder) : ViewHolderPresent
         // The factory and its click listeners are created once per presenter. Later loads only
         // update its items-per-snap and column count.
         if (containersFactory == null) {
-            containersFactory = object : ContainersFactory(params, viewType!! as IFieldModelProvider?, viewType, mInitialParameters ?: Parameters.empty()) {
+            containersFactory = object : ContainersFactory(params, viewType!! as IFieldModelProvider, viewType, mInitialParameters ?: Parameters.empty()) {
                 override fun provideViewHolder(parent: ViewGroup, viewType: Int): TableContainerViewHolder {
                     val holder = super.provideViewHolder(parent, viewType)
                     // The listeners must already be set when a holder is created, or this throws.
@@ -216,7 +216,7 @@ class TableVHPresenter(tableVh: AdStructuredTableViewHolder) : ViewHolderPresent
         containersFactory?.setColCount(spanSize)
         // The lookup is set before the configuration is built, so the layout uses per-item tile
         // sizes from the start.
-        stylesHandler.setSpanSizeLookup(provideCustomSpanSizeLookup())
+        stylesHandler.spanSizeLookup = provideCustomSpanSizeLookup()
         return stylesApplyHandler.provideListConfiguration(baseViewHolder.itemView.context, isNested = true)
     }
 
