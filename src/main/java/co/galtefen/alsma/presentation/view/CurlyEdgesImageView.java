@@ -11,8 +11,8 @@ import androidx.appcompat.widget.AppCompatImageView;
 import co.galtefen.alsma.utils.DeviceUtils;
 
 /**
- * Image view whose bottom edge is drawn as a row of half circles, so the colour set as its source
- * ends in a scalloped edge under the toolbar.
+ * Decorative image of the shopping cart (hidden on order details) whose bottom edge is drawn as a
+ * row of half circles, so the colour set as its source ends in a scalloped edge.
  */
 public class CurlyEdgesImageView extends AppCompatImageView {
 
