@@ -10,5 +10,5 @@ interface IMediaViewHolder {
     /**
      * Gives the position used to decide which holder plays first.
      */
-    val order: Int
+    fun getOrder(): Int
 }

@@ -10,9 +10,9 @@ interface ISimplePlayer : IMediaViewHolder {
 
     val audioView: AudioPlayerView?
 
-    fun isMediaPlaying(): Boolean
+    val isMediaPlaying: Boolean
 
-    fun isAudio(): Boolean
+    val isAudio: Boolean
 
     /**
      * The player is supplied from outside, so one instance can be shared by many holders.

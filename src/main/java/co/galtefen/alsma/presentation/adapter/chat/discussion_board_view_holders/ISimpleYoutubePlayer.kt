@@ -9,9 +9,9 @@ interface ISimpleYoutubePlayer : IMediaViewHolder {
 
     val youTubePlayerView: YouTubePlayerView
 
-    fun isYouTubePlaying(): Boolean
+    val isYouTubePlaying: Boolean
 
-    fun isYouTube(): Boolean
+    val isYouTube: Boolean
 
     fun playYouTube()
     fun stopYouTube()
