@@ -83,7 +83,9 @@ public class DataBinderMapperLookupTest {
     private static String rootTag(Context context, int layoutId) throws Exception {
         try (XmlResourceParser parser = context.getResources().getLayout(layoutId)) {
             int event = parser.getEventType();
-            while (event != XmlPullParser.START_TAG && event != XmlPullParser.END_DOCUMENT) {
+            // A <merge> root carries no tag: its first child carries "layout/<name>_0".
+            while ((event != XmlPullParser.START_TAG || "merge".equals(parser.getName()))
+                    && event != XmlPullParser.END_DOCUMENT) {
                 event = parser.next();
             }
             return event == XmlPullParser.START_TAG ? parser.getAttributeValue(ANDROID_NS, "tag") : null;

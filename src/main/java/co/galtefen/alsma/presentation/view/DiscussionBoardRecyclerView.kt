@@ -40,7 +40,7 @@ class DiscussionBoardRecyclerView @JvmOverloads constructor(
             // Starts playback only for a holder the manager already tracks, and only once
             // scrolling has come to rest.
             val isIdleState = recyclerView.scrollState == RecyclerView.SCROLL_STATE_IDLE
-            if (isIdleState && !viewHolder.isYouTubePlaying() && viewHolder.isYouTube()) {
+            if (isIdleState && !viewHolder.isYouTubePlaying && viewHolder.isYouTube) {
                 youTubePlayerManager.play(viewHolder)
             }
             return
@@ -77,7 +77,7 @@ class DiscussionBoardRecyclerView @JvmOverloads constructor(
             // The window is gone, so stop every running player.
 
             youTubePlayerManager.players
-                    .filter { it.isYouTubePlaying() }
+                    .filter { it.isYouTubePlaying }
                     .forEach { it.stopYouTube() }
             audioPlayerManager.players
                     .forEach { it.stopAudio() }
@@ -91,7 +91,7 @@ class DiscussionBoardRecyclerView @JvmOverloads constructor(
         // method but stop nothing on their own.
         if(screenState != null && screenState == SCREEN_STATE_OFF) {
             youTubePlayerManager.players
-                    .filter { it.isYouTubePlaying() }
+                    .filter { it.isYouTubePlaying }
                     .forEach { it.stopYouTube() }
 
             audioPlayerManager.players
@@ -121,12 +121,12 @@ class DiscussionBoardRecyclerView @JvmOverloads constructor(
         // Stop players that are no longer available to play
         youTubePlayerManager.players
                 .filter { !it.isAvailableToPlay() }
-                .filter { it.isYouTubePlaying() }
+                .filter { it.isYouTubePlaying }
                 .forEach { it.stopYouTube() }
 
         audioPlayerManager.players
                 .filter { !it.isAvailableToPlay() }
-                .filter { it.isMediaPlaying() }
+                .filter { it.isMediaPlaying }
                 .forEach { it.stopAudio() }
 
         val manager = layoutManager
@@ -145,7 +145,7 @@ class DiscussionBoardRecyclerView @JvmOverloads constructor(
                 if(childViewHolder is ISimpleYoutubePlayer) {
                     if (!youTubePlayerManager.manages(childViewHolder))
                         youTubePlayerManager.attachPlayer(childViewHolder)
-                    if (!childViewHolder.isYouTubePlaying() && childViewHolder.isYouTube())
+                    if (!childViewHolder.isYouTubePlaying && childViewHolder.isYouTube)
                         childViewHolder.initializeYouTubePlayer()
                 }
                 if(childViewHolder is ISimplePlayer) {
@@ -165,7 +165,7 @@ class DiscussionBoardRecyclerView @JvmOverloads constructor(
                 .toMutableList()
 
         playersListCopy
-                .filter { it.isYouTubePlaying() }
+                .filter { it.isYouTubePlaying }
                 .forEach { it.stopYouTube() }
 
         // Second, stop the audio players that are not available audio
@@ -177,8 +177,8 @@ class DiscussionBoardRecyclerView @JvmOverloads constructor(
         // Visible audio holders are taken out of the copy, so only audio players that cannot play
         // are stopped. Sorting by order has no effect on which ones are removed.
         audioListCopy
-                .sortedBy { it.order }
-                .filter { it.isAvailableToPlay() && it.isAudio() }
+                .sortedBy { it.getOrder() }
+                .filter { it.isAvailableToPlay() && it.isAudio }
                 .let { audioListCopy.removeAll(it) }
 
         audioListCopy.forEach { it.stopAudio() }
@@ -194,13 +194,13 @@ class DiscussionBoardRecyclerView @JvmOverloads constructor(
             // A holder whose item view has no parent is not laid out in the list and is never
             // allowed to play.
             return if (player.itemView.parent != null) {
-                if((player as ISimplePlayer).isAudio()) {
+                if((player as ISimplePlayer).isAudio) {
                     // Playable only when some part of the media view is on screen. A null view
                     // counts as not visible.
                     player.audioView?.getGlobalVisibleRect(dummyRect, dummyPoint) ?: false
                 } else {
                     (player as ISimpleYoutubePlayer)
-                    player.isYouTube() &&
+                    player.isYouTube &&
                             (player.youTubePlayerView?.getGlobalVisibleRect(dummyRect, dummyPoint) ?: false)
                 }
             } else {
