@@ -88,7 +88,7 @@ class FABLayoutManager(builder: Builder) : MappedListLayoutManager(builder), IFa
     class Builder : MappedListLayoutManager.Builder() {
         internal var fabConfig: FABLayoutManagerConfig? = null
 
-        override fun setCountDownConfiguration(configuration: CountDownViewConfiguration): Builder {
+        override fun setCountDownConfiguration(configuration: CountDownViewConfiguration?): Builder {
             super.setCountDownConfiguration(configuration)
             return this
         }
@@ -98,7 +98,7 @@ class FABLayoutManager(builder: Builder) : MappedListLayoutManager(builder), IFa
             return this
         }
 
-        override fun setBackground(background: Drawable): Builder {
+        override fun setBackground(background: Drawable?): Builder {
             super.setBackground(background)
             return this
         }
@@ -118,7 +118,7 @@ class FABLayoutManager(builder: Builder) : MappedListLayoutManager(builder), IFa
             return this
         }
 
-        override fun setEmptyMessageDelegate(configuration: EmptyMessageConfiguration): Builder {
+        override fun setEmptyMessageDelegate(configuration: EmptyMessageConfiguration?): Builder {
             super.setEmptyMessageDelegate(configuration)
             return this
         }
