@@ -1,0 +1,154 @@
+package co.galtefen.alsma.testing;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import co.galtefen.alsma.presentation.activity.AuthActivity;
+import co.galtefen.alsma.presentation.activity.MainActivity;
+import co.galtefen.server.StandInServer;
+
+import org.junit.rules.ExternalResource;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.nio.file.Paths;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+/**
+ * Runs the app as Android does, against the server stand-in on the port the app's settings name:
+ * use it as a JUnit rule ({@code @Rule public AppRun app = new AppRun();}) with
+ * {@code @Config(shadows = ShadowPlayServicesPresent.class)} on the test class.
+ */
+public class AppRun extends ExternalResource {
+
+    private StandInServer mServer;
+
+    @Override
+    protected void before() throws Throwable {
+        mServer = new StandInServer(StandInServer.DEFAULT_PORT, Paths.get(StandInServer.DEFAULT_DATA_FILE));
+        mServer.start();
+    }
+
+    @Override
+    protected void after() {
+        mServer.stop();
+    }
+
+    public StandInServer server() {
+        return mServer;
+    }
+
+    /** The manifest's launcher intent: the splash registers the instance and hands on to MainActivity. */
+    public ActivityController<MainActivity> launch() throws InterruptedException {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        assertNotNull(launch);
+        assertEquals(AuthActivity.class.getName(), launch.getComponent().getClassName());
+        Robolectric.buildActivity(AuthActivity.class, launch).setup();
+        Intent next = nextStartedActivity();
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        return Robolectric.buildActivity(MainActivity.class, next).setup();
+    }
+
+    /** Waits for the next activity the app starts. */
+    public static Intent nextStartedActivity() throws InterruptedException {
+        Intent[] next = new Intent[1];
+        waitFor(() -> (next[0] = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        return next[0];
+    }
+
+    /** Runs the main looper while the app's background work goes on, until the condition holds. */
+    public static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 400; i++) {
+            ShadowLooper.idleMainLooper();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            Thread.sleep(25);
+        }
+        throw new AssertionError("timed out");
+    }
+
+    /** Waits until a visible text view of the activity shows the text, and returns it. */
+    public static View waitForText(Activity activity, String text) throws InterruptedException {
+        View[] found = new View[1];
+        waitFor(() -> (found[0] = findText(activity.getWindow().getDecorView(), text)) != null);
+        return found[0];
+    }
+
+    public static View findText(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = findText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Clicks the view, or the nearest clickable parent, as a tap would. */
+    public static void tap(View view) {
+        View target = view;
+        while (!target.isClickable() && target.getParent() instanceof View) {
+            target = (View) target.getParent();
+        }
+        target.performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    public static List<String> texts(View view) {
+        List<String> texts = new ArrayList<>();
+        collectTexts(view, texts);
+        return texts;
+    }
+
+    private static void collectTexts(View view, List<String> texts) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            texts.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collectTexts(((ViewGroup) view).getChildAt(i), texts);
+            }
+        }
+    }
+
+    /** Draws the view to target/<name>.png (the test class needs @GraphicsMode(NATIVE)). */
+    public static File drawPng(View view, String name) throws Exception {
+        Bitmap bitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
+        view.draw(new Canvas(bitmap));
+        File file = new File("target/" + name + ".png");
+        file.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return file;
+    }
+}
