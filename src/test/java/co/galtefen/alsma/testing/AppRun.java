@@ -8,10 +8,12 @@ import android.app.Application;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import co.galtefen.R;
 import co.galtefen.alsma.presentation.activity.AuthActivity;
 import co.galtefen.alsma.presentation.activity.MainActivity;
 import co.galtefen.server.StandInServer;
@@ -31,7 +33,7 @@ import java.util.List;
 import java.util.function.BooleanSupplier;
 
 /**
- * Runs the app as Android does, against the server stand-in on the port the app's settings name:
+ * Runs the app as Android does, against the server stand-in on the port of the app's api_url setting:
  * use it as a JUnit rule ({@code @Rule public AppRun app = new AppRun();}) with
  * {@code @Config(shadows = ShadowPlayServicesPresent.class)} on the test class.
  */
@@ -41,7 +43,9 @@ public class AppRun extends ExternalResource {
 
     @Override
     protected void before() throws Throwable {
-        mServer = new StandInServer(StandInServer.DEFAULT_PORT, Paths.get(StandInServer.DEFAULT_DATA_FILE));
+        // the port the app's settings name (res/values/config.xml)
+        int port = Uri.parse(RuntimeEnvironment.getApplication().getString(R.string.api_url)).getPort();
+        mServer = new StandInServer(port, Paths.get(StandInServer.DEFAULT_DATA_FILE));
         mServer.start();
     }
 
