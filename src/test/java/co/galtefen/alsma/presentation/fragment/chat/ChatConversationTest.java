@@ -1,0 +1,88 @@
+package co.galtefen.alsma.presentation.fragment.chat;
+
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import co.galtefen.R;
+import co.galtefen.alsma.data.SessionManager;
+import co.galtefen.alsma.presentation.activity.MainActivity;
+import co.galtefen.alsma.testing.AppRun;
+import co.galtefen.alsma.testing.ShadowPlayServicesPresent;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.function.Supplier;
+
+/**
+ * A conversation: opening a stream lists its messages and marks them read; a message typed in the
+ * composer is sent; another user's message arrives while the stream is open; the user erases
+ * their own message from its pop-up menu.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = ShadowPlayServicesPresent.class, qualifiers = "w360dp-h1200dp")
+public class ChatConversationTest {
+
+    @Rule
+    public AppRun app = new AppRun();
+
+    @Test
+    public void openSendReceiveAndEraseMessages() throws Exception {
+        MainActivity main = ChatTestSteps.signedIn(app, "anna@example.com", "anna-pass").get();
+        ChatTestSteps.OtherUser anna = new ChatTestSteps.OtherUser(app, SessionManager.getSessionId());
+        ChatTestSteps.OtherUser ben = new ChatTestSteps.OtherUser(app, "ben@example.com", "ben-pass");
+        AppRun.tap(AppRun.waitForText(main, "Chat"));
+        AppRun.tap(AppRun.waitForText(main, "Neighbours"));
+        Supplier<View> chat = () -> ChatTestSteps.fragmentView(main, ChatFragment.class);
+        ChatTestSteps.waitForShown(chat, "The market moves to the square in June.");
+        anna.waitFor("api/chat/get_groups", "group_id=7002",
+                groups -> groups.getAsJsonArray("groups").get(0).getAsJsonObject().get("unread_cnt").getAsInt() == 0);
+
+        EditText composer = main.findViewById(R.id.composer_text_area);
+        composer.setText("See you at the square");
+        AppRun.tap(main.findViewById(R.id.send_btn));
+        ben.waitFor("api/chat/get_messages", "group_id=7002", page -> message(page, "See you at the square") != null);
+        ChatTestSteps.waitForShown(chat, "See you at the square");
+
+        ben.post("api/chat/send_message", "group_id=7002&msg=Bring+a+bag&guid=g-ben-1");
+        // The list takes in a message that arrives while it is idle at its next layout: the user scrolls
+        AppRun.waitFor(() -> {
+            chat.get().findViewById(R.id.list).scrollBy(0, 1);
+            return AppRun.findText(chat.get(), "Bring a bag") != null;
+        });
+
+        View row = ChatTestSteps.waitForShown(chat, "See you at the square");
+        while (!(row.getParent() instanceof RecyclerView)) {
+            row = (View) row.getParent();
+        }
+        AppRun.tap(row);
+        AppRun.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        AppRun.tap(AppRun.findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Erase message"));
+        ben.waitFor("api/chat/get_messages", "group_id=7002", page -> {
+            JsonObject erased = message(page, "See you at the square");
+            return erased != null && erased.get("is_removed").getAsBoolean();
+        });
+        ChatTestSteps.waitForShown(chat, "Message erased");
+        assertTrue(AppRun.texts(chat.get()).contains("Bring a bag"));
+    }
+
+    private static JsonObject message(JsonObject page, String text) {
+        for (JsonElement message : page.getAsJsonArray("msgs")) {
+            if (text.equals(message.getAsJsonObject().get("msg").getAsString())) {
+                return message.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+}

@@ -1,0 +1,63 @@
+package co.galtefen.alsma.presentation.fragment.chat;
+
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+
+import co.galtefen.alsma.presentation.activity.MainActivity;
+import co.galtefen.alsma.testing.AppRun;
+import co.galtefen.alsma.testing.ShadowPlayServicesPresent;
+
+import com.google.gson.JsonObject;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+/**
+ * The chat hub: a signed-in user sees the recent streams; another user's
+ * invite arrives over the socket as a chat request, which the user accepts from the requests list.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = ShadowPlayServicesPresent.class)
+public class ChatHubTest {
+
+    @Rule
+    public AppRun app = new AppRun();
+
+    @Test
+    public void hubShowsStreamsAndAcceptsAnInvite() throws Exception {
+        MainActivity main = ChatTestSteps.signedIn(app, "anna@example.com", "anna-pass").get();
+        AppRun.tap(AppRun.waitForText(main, "Chat"));
+        AppRun.waitForText(main, "Neighbours");
+        AppRun.waitForText(main, "Anna Berg, Ben Okafor");
+
+
+        ChatTestSteps.OtherUser ben = new ChatTestSteps.OtherUser(app, "ben@example.com", "ben-pass");
+        String groupId = ben.post("api/chat/create_group", "name=Book+club").get("group_id").getAsString();
+        ben.post("api/chat/invite_person", "group_id=" + groupId + "&person_id=1");
+        AppRun.waitForText(main, "Chat request from Ben Okafor");
+
+        AppRun.tap(AppRun.waitForText(main, "New chat requests"));
+        View row = AppRun.waitForText(main, "Book club");
+        while (!row.isLongClickable() && row.getParent() instanceof View) {
+            row = (View) row.getParent();
+        }
+        row.performLongClick();
+        AppRun.waitFor(() -> ShadowDialog.getLatestDialog() != null);
+        AppRun.tap(AppRun.findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Accept chat request"));
+        AppRun.waitFor(() -> {
+            try {
+                JsonObject group = ben.post("api/chat/get_groups", "group_id=" + groupId)
+                        .getAsJsonArray("groups").get(0).getAsJsonObject();
+                return group.get("users_cnt").getAsInt() == 2;
+            } catch (Exception e) {
+                throw new AssertionError(e);
+            }
+        });
+        assertTrue(AppRun.texts(main.getWindow().getDecorView()).contains("Book club"));
+    }
+}
