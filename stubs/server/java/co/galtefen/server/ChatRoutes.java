@@ -141,6 +141,9 @@ final class ChatRoutes extends Routes {
         if (stored.has("parent_message_id")) {
             message.addProperty("parent_message_id", Store.str(stored, "parent_message_id"));
         }
+        JsonArray trail = trail(stored);
+        message.add("parent_messages_ids", trail);
+        message.addProperty("depth", trail.size() / 2 - 1);
         if (stored.has("file_id")) {
             Call.Part file = store.files.get(Store.str(stored, "file_id"));
             JsonObject attachment = new JsonObject();
@@ -152,6 +155,33 @@ final class ChatRoutes extends Routes {
             message.add("file", attachment);
         }
         return message;
+    }
+
+    /**
+     * The message's trail as the app's SynergyChatMessage reads it: flat (time in ms, id) pairs
+     * from the oldest ancestor down to the message itself.
+     */
+    private JsonArray trail(JsonObject stored) {
+        List<JsonObject> line = new ArrayList<>();
+        for (JsonObject at = stored; at != null && !line.contains(at); at = parent(at)) {
+            line.add(0, at);
+        }
+        JsonArray trail = new JsonArray();
+        for (JsonObject message : line) {
+            trail.add(String.valueOf(Store.parseDate(Store.str(message, "dt"))));
+            trail.add(Store.str(message, "id"));
+        }
+        return trail;
+    }
+
+    private JsonObject parent(JsonObject stored) {
+        String parentId = Store.str(stored, "parent_message_id");
+        for (JsonObject message : parentId == null ? Collections.<JsonObject>emptyList() : groupMessages(Store.str(stored, "group_id"))) {
+            if (parentId.equals(Store.str(message, "id"))) {
+                return message;
+            }
+        }
+        return null;
     }
 
     private static String actualDt(JsonObject stored) {

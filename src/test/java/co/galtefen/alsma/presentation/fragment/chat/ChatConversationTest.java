@@ -56,7 +56,8 @@ public class ChatConversationTest {
         ChatTestSteps.waitForShown(chat, "See you at the square");
 
         ben.post("api/chat/send_message", "group_id=7002&msg=Bring+a+bag&guid=g-ben-1");
-        // The list takes in a message that arrives while it is idle at its next layout: the user scrolls
+        // The list, whose footer was added from a scroll callback, lays the new message out at its
+        // next layout: the user scrolls
         AppRun.waitFor(() -> {
             chat.get().findViewById(R.id.list).scrollBy(0, 1);
             return AppRun.findText(chat.get(), "Bring a bag") != null;

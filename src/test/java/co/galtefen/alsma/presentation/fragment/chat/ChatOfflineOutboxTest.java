@@ -1,0 +1,79 @@
+package co.galtefen.alsma.presentation.fragment.chat;
+
+import static org.junit.Assert.assertFalse;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.view.View;
+import android.widget.EditText;
+
+import co.galtefen.R;
+import co.galtefen.alsma.presentation.activity.MainActivity;
+import co.galtefen.alsma.testing.AppRun;
+import co.galtefen.alsma.testing.ShadowPlayServicesPresent;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowNetworkInfo;
+
+import java.util.function.Supplier;
+
+/**
+ * The offline outbox: a message sent while the device is offline stays in the outbox and is shown
+ * at once; when connectivity returns, the app sends the outbox in one batch.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = ShadowPlayServicesPresent.class, qualifiers = "w360dp-h1200dp")
+public class ChatOfflineOutboxTest {
+
+    @Rule
+    public AppRun app = new AppRun();
+
+    @Test
+    public void messageSentOfflineGoesOutWhenBackOnline() throws Exception {
+        MainActivity main = ChatTestSteps.signedIn(app, "anna@example.com", "anna-pass").get();
+        ChatTestSteps.OtherUser ben = new ChatTestSteps.OtherUser(app, "ben@example.com", "ben-pass");
+        AppRun.tap(AppRun.waitForText(main, "Chat"));
+        AppRun.tap(AppRun.waitForText(main, "Anna Berg, Ben Okafor"));
+        Supplier<View> chat = () -> ChatTestSteps.fragmentView(main, ChatFragment.class);
+        ChatTestSteps.waitForShown(chat, "Yes, on Saturday!");
+
+        setConnected(main, false);
+        EditText composer = main.findViewById(R.id.composer_text_area);
+        composer.setText("Written on the train");
+        AppRun.tap(main.findViewById(R.id.send_btn));
+        ChatTestSteps.waitForShown(chat, "Written on the train");
+        assertFalse(hasMessage(ben.post("api/chat/get_messages", "group_id=7001"), "Written on the train"));
+
+        setConnected(main, true);
+        ben.waitFor("api/chat/get_messages", "group_id=7001", page -> hasMessage(page, "Written on the train"));
+    }
+
+    /** The device's network goes down or comes back, and Android announces the change. */
+    private static void setConnected(Context context, boolean connected) {
+        ConnectivityManager connectivity = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        Shadows.shadowOf(connectivity).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(
+                connected ? NetworkInfo.DetailedState.CONNECTED : NetworkInfo.DetailedState.DISCONNECTED,
+                ConnectivityManager.TYPE_WIFI, 0, true,
+                connected ? NetworkInfo.State.CONNECTED : NetworkInfo.State.DISCONNECTED));
+        context.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+    }
+
+    private static boolean hasMessage(JsonObject page, String text) {
+        for (JsonElement message : page.getAsJsonArray("msgs")) {
+            if (text.equals(message.getAsJsonObject().get("msg").getAsString())) {
+                return true;
+            }
+        }
+        return false;
+    }
+}
