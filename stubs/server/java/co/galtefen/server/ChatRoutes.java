@@ -146,6 +146,9 @@ final class ChatRoutes extends Routes {
         message.addProperty("depth", trail.size() / 2 - 1);
         if (stored.has("file_id")) {
             Call.Part file = store.files.get(Store.str(stored, "file_id"));
+            if (file == null) {
+                file = dataFile(Store.str(stored, "file_id"));
+            }
             JsonObject attachment = new JsonObject();
             attachment.addProperty("file_id", Store.str(stored, "file_id"));
             attachment.addProperty("file_name", file == null ? Store.str(stored, "file_id") : file.fileName);
@@ -155,6 +158,19 @@ final class ChatRoutes extends Routes {
             message.add("file", attachment);
         }
         return message;
+    }
+
+    /** A file of the data file (its pictures and texts) as an attachment names it. */
+    private Call.Part dataFile(String id) {
+        for (JsonElement element : Store.array(store.data, "files")) {
+            JsonObject file = element.getAsJsonObject();
+            if (Store.str(file, "id").equals(id)) {
+                boolean text = file.has("text");
+                return new Call.Part(Store.str(file, "name"), text ? "text/plain" : "image/png",
+                        text ? Store.str(file, "text").getBytes(java.nio.charset.StandardCharsets.UTF_8) : new byte[0]);
+            }
+        }
+        return null;
     }
 
     /**
