@@ -96,6 +96,23 @@ public final class StandInServer extends NanoWSD {
         return "http://127.0.0.1:" + getListeningPort() + "/";
     }
 
+    /** What the server holds for an app session (person_id, network_id, seance_id, device_token, online), for tests. */
+    public JsonObject sessionState(String sessionId) {
+        synchronized (store) {
+            Store.Session session = store.session(sessionId);
+            JsonObject state = new JsonObject();
+            if (session != null) {
+                state.addProperty("person_id", session.personId);
+                state.addProperty("network_id", session.networkId);
+                state.addProperty("seance_id", session.seanceId);
+                state.addProperty("language_id", session.languageId);
+                state.addProperty("device_token", session.deviceToken);
+                state.addProperty("online", session.online);
+            }
+            return state;
+        }
+    }
+
     @Override
     protected NanoHTTPD.Response serveHttp(NanoHTTPD.IHTTPSession session) {
         try {
