@@ -113,6 +113,13 @@ public final class StandInServer extends NanoWSD {
         }
     }
 
+    /** The emails a password reset was asked for, for tests. */
+    public java.util.List<String> passwordResets() {
+        synchronized (store) {
+            return new java.util.ArrayList<>(store.passwordResets);
+        }
+    }
+
     @Override
     protected NanoHTTPD.Response serveHttp(NanoHTTPD.IHTTPSession session) {
         try {
