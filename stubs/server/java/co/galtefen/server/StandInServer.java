@@ -91,6 +91,20 @@ public final class StandInServer extends NanoWSD {
         super.stop();
     }
 
+    /** The app version seance_start announces from now on, as a new release of the app would. */
+    public void setAndroidVersion(String version) {
+        synchronized (store) {
+            store.data.addProperty("android_version", version);
+        }
+    }
+
+    /** Changes one value of the state context the server gives every session, as an administrator would. */
+    public void setContextValue(String key, String value) {
+        synchronized (store) {
+            store.context().addProperty(key, value);
+        }
+    }
+
     /** The address the app reads as its API and socket base, ending with a slash. */
     public String baseUrl() {
         return "http://127.0.0.1:" + getListeningPort() + "/";
