@@ -227,12 +227,13 @@ class AlsmaBatchRegister {
     }
 
     /**
-     * Saves user ids, marks the seance active and aborts with RequiredUpdateError if the app
+     * Saves the seance and user ids, marks the seance active and aborts with RequiredUpdateError if the app
      * version is too old. Terms and conditions are stored only when settings changed.
      */
     private Observable<RegisterBatchResponse> afterCreateSession(RegisterBatchResponse response) {
         return Observable.just(response)
                 .map(RegisterBatchResponse::getSeanceStart)
+                .doOnNext(startSeanceResponse -> SessionManager.setCurrentSeanceId(startSeanceResponse.seance_id))
                 .doOnNext(this::saveUserIds)
                 .flatMap(startSeanceResponse -> {
 
