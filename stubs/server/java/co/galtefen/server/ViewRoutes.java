@@ -132,7 +132,8 @@ final class ViewRoutes extends Routes {
     private NanoHTTPD.Response explore(Call call) {
         Store.Session session = session(call);
         JsonObject view = store.view(call.param("view_id"));
-        if (view == null || (call.param("selector_id") != null && !call.param("selector_id").equals(Store.str(view, "selector_id")))) {
+        if (view == null || (call.param("selector_id") != null && !call.param("selector_id").equals(Store.str(view, "selector_id")))
+                || (call.param("selector_name") != null && !call.param("selector_name").equals(Store.str(view, "selector_name")))) {
             JsonObject bySelector = store.viewBySelector(call.param("selector_id"), call.param("selector_name"));
             view = bySelector != null ? bySelector : view;
         }
