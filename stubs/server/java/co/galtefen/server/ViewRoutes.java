@@ -210,7 +210,7 @@ final class ViewRoutes extends Routes {
         List<JsonObject> found = new ArrayList<>();
         for (JsonElement element : all) {
             JsonObject item = element.getAsJsonObject();
-            if (tree && !(parent == null ? !item.has("__parent") : parent.equals(Store.str(item, "__parent")))) {
+            if (tree && parent != null && !parent.equals(Store.str(item, "__parent"))) {
                 continue;
             }
             if (search != null && !search.isEmpty() && !Store.contains(item, search)) {
@@ -222,10 +222,13 @@ final class ViewRoutes extends Routes {
             JsonObject published = Store.published(item);
             if (tree) {
                 published.addProperty("parentId", Store.str(item, "__parent"));
-                published.addProperty("level", level(all, item));
+                published.addProperty("level", level(all, item) + 1);
                 published.addProperty("isWithChildren", hasChildren(all, Store.str(item, "id")));
             }
             found.add(published);
+        }
+        if (tree && parent == null) {
+            found = depthFirst(found, null);
         }
         String after = call.param("last_tree_item_id");
         if (tree && after != null) {
@@ -312,6 +315,18 @@ final class ViewRoutes extends Routes {
             }
         }
         return false;
+    }
+
+    /** The whole tree in the order the app lays it out (levels from 1): each item, then its children. */
+    private static List<JsonObject> depthFirst(List<JsonObject> items, String parent) {
+        List<JsonObject> ordered = new ArrayList<>();
+        for (JsonObject item : items) {
+            if (parent == null ? Store.str(item, "parentId") == null : parent.equals(Store.str(item, "parentId"))) {
+                ordered.add(item);
+                ordered.addAll(depthFirst(items, Store.str(item, "id")));
+            }
+        }
+        return ordered;
     }
 
     private static int level(JsonArray all, JsonObject item) {

@@ -67,7 +67,7 @@ class TableElementViewFactory(val presenter: StructuredTablePresenter, private v
 
             override fun showDialogWithTextResourceId(innerId: String?, onOkClickListener: DialogInterface.OnClickListener) {}
         }, TableFormDataProvider(presenter), ViewState.VIEW,
-                toolbarStyle!!, null, presenter.screenComponent!!, presenter.innerParentRouter!!
+                toolbarStyle, null, presenter.screenComponent!!, presenter.innerParentRouter!!
         )
     }
 

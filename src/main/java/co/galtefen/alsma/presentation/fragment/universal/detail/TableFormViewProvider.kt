@@ -59,7 +59,7 @@ class TableFormViewProvider(
     formEventsHandler: IFormEventsHandler,
     formDataProvider: IFormDataProvider,
     viewState: ViewState,
-    toolbarStyle: ToolbarLayoutManager.ToolbarStyle,
+    toolbarStyle: ToolbarLayoutManager.ToolbarStyle?,
     radioChangesListener: RadioControlFormView.RadioChangesListener?,
     private val screenComponent: ScreenComponent,
     private val router: IExplorableRouter
