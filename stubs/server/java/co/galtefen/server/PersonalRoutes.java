@@ -208,11 +208,24 @@ final class PersonalRoutes extends Routes {
     }
 
     private NanoHTTPD.Response changeQuantity(Call call) {
+        setQuantity(session(call), call.param("order_item_id"), call.param("oi_measure_id"), call.param("quantity"));
+        return ok();
+    }
+
+    /** The cart's quantity sheet submits the order item's measure as the "quantity" field of a submit. */
+    NanoHTTPD.Response submitQuantity(Call call, JsonObject measure) {
         Store.Session session = session(call);
-        JsonObject item = orderItem(session, call.param("order_item_id"));
+        setQuantity(session, call.param("item_id"), Store.str(measure, "oi_measure_id"), Store.str(measure, "quantity"));
+        JsonObject body = base();
+        body.addProperty("id", call.param("item_id"));
+        return ok(body);
+    }
+
+    private void setQuantity(Store.Session session, String orderItemId, String measureId, String text) {
+        JsonObject item = orderItem(session, orderItemId);
         BigDecimal quantity;
         try {
-            quantity = new BigDecimal(call.param("quantity"));
+            quantity = new BigDecimal(text);
         } catch (RuntimeException e) {
             throw refuse("wrong_quantity");
         }
@@ -221,12 +234,11 @@ final class PersonalRoutes extends Routes {
         }
         item.addProperty("quantity", quantity.toPlainString());
         for (JsonElement measure : Store.array(item, "measures")) {
-            if (Store.str(measure.getAsJsonObject(), "oi_measure_id").equals(call.param("oi_measure_id"))) {
+            if (Store.str(measure.getAsJsonObject(), "oi_measure_id").equals(measureId)) {
                 measure.getAsJsonObject().addProperty("quantity", quantity.toPlainString());
             }
         }
         item.addProperty("line_total", new BigDecimal(Store.str(item, "price_per_unit")).multiply(quantity).toPlainString());
-        return ok();
     }
 
     private NanoHTTPD.Response removeOrderItems(Call call) {
@@ -347,6 +359,18 @@ final class PersonalRoutes extends Routes {
         JsonObject body = base();
         body.addProperty("id", placed);
         return ok(body);
+    }
+
+    /** The placed order groups of the person (or session); with an id, that order group only. */
+    static JsonArray placed(Store store, Store.Session session, String orderGroupId) {
+        JsonArray groups = new JsonArray();
+        for (JsonObject order : store.orders) {
+            if (Store.owner(session).equals(Store.str(order, "owner"))
+                    && (orderGroupId == null || orderGroupId.equals(Store.str(order, "order_group_id")))) {
+                groups.add(order);
+            }
+        }
+        return groups;
     }
 
     private NanoHTTPD.Response repay(Call call) {

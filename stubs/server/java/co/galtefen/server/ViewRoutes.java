@@ -157,7 +157,7 @@ final class ViewRoutes extends Routes {
             return ok(body);
         }
         if ("shopping_cart".equals(type) || "order_details".equals(type) || "order_group_details".equals(type)) {
-            JsonArray groups = store.cartOf(session);
+            JsonArray groups = "shopping_cart".equals(type) ? store.cartOf(session) : PersonalRoutes.placed(store, session, call.param("item_id"));
             page(body, PersonalRoutes.withTotals(groups), 1, 1);
             body.addProperty("items_hash", PersonalRoutes.hash(groups));
             return ok(body);
@@ -350,6 +350,12 @@ final class ViewRoutes extends Routes {
         JsonObject view = store.view(call.param("view_id"));
         if (view == null) {
             view = store.viewBySelector(call.param("selector_id"), null);
+        }
+        JsonElement quantity = view != null && "shopping_cart".equals(Store.str(view, "view_type_sn")) && call.jsonParam("fields") != null
+                && call.jsonParam("fields").isJsonObject() ? call.jsonParam("fields").getAsJsonObject().get("quantity") : null;
+        if (quantity != null && quantity.isJsonObject()) {
+            // the cart's quantity sheet submits an order item's measure
+            return new PersonalRoutes(server).submitQuantity(call, quantity.getAsJsonObject());
         }
         if (view == null) {
             throw notFound("view_not_found");

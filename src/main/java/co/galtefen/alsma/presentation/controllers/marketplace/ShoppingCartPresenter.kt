@@ -349,15 +349,14 @@ class ShoppingCartPresenter(private val viewType: ShoppingCartViewType, paramete
   }
 
   override fun showQuantityEditor(orderItem: SynergyOrderItem, quantity: SynergyMeasure) {
-    // The quantity object is passed to the sheet and then submitted as is, so the sheet is
-    // expected to change it in place before this callback runs.
+    // The measure is submitted with the quantity the sheet reports.
     CartEditQuantitySheet.show(context, quantity) {
       alsmSdk.submit(SubmitRequest
           .newBuilder()
           .addFilters(viewType.filters)
           .itemId(orderItem.id)
           .setFields(alsmSdk.convertToJson(mapOf(
-              "quantity" to quantity
+              "quantity" to quantity.copy(quantity = it)
           )))
           .build())
           .observeOn(AndroidSchedulers.mainThread())

@@ -1,0 +1,66 @@
+package co.galtefen.alsma.presentation.fragment.marketplace;
+
+import android.app.Dialog;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import co.galtefen.R;
+import co.galtefen.alsma.data.model.view.type.Parameters;
+import co.galtefen.alsma.presentation.activity.MainActivity;
+import co.galtefen.alsma.testing.AppRun;
+import co.galtefen.alsma.testing.ShadowPlayServicesPresent;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.List;
+
+/**
+ * The cart (view 210 of the server stand-in, opened as a click on it opens it): the order opens on
+ * its product lines, the quantity sheet changes a line's quantity on the server and the cart shows
+ * the new totals, and placing the order checks the cart out and opens the placed order group.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = ShadowPlayServicesPresent.class)
+public class ScreenShoppingCartTest {
+
+    @Rule
+    public AppRun app = new AppRun();
+
+    @Test
+    public void quantityChangeThenCheckout() throws Exception {
+        MainActivity main = app.launch().get();
+        AppRun.waitForText(main, "Corner Cafe");
+        main.showScreen("210", Parameters.newBuilder().build());
+        AppRun.waitForText(main, "EUR 20.20");
+
+        AppRun.tap(waitForView(main, R.id.vendorName));
+        AppRun.tap(waitForView(main, R.id.quantity_selector));
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        AppRun.tap(sheet.findViewById(R.id.plus));
+        AppRun.tap(sheet.findViewById(R.id.done));
+        // 3 x 8.50 + 3.20
+        AppRun.waitForText(main, "EUR 28.70");
+        AppRun.waitForText(main, "3 bag");
+
+        RecyclerView list = main.findViewById(R.id.cartList);
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        AppRun.tap(waitForView(main, R.id.next));
+        // the cart is empty (no place-order button left) and the placed order group shows
+        AppRun.waitFor(() -> {
+            List<String> texts = AppRun.texts(main.getWindow().getDecorView());
+            return !texts.contains("Place order") && texts.contains("# A-1");
+        });
+    }
+
+    private static View waitForView(MainActivity main, int id) throws InterruptedException {
+        View[] view = new View[1];
+        AppRun.waitFor(() -> (view[0] = main.findViewById(id)) != null);
+        return view[0];
+    }
+}
