@@ -1,7 +1,16 @@
 package co.galtefen.alsma.presentation.controllers;
 
+import static org.junit.Assert.assertEquals;
+
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.net.Uri;
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import co.galtefen.R;
 import co.galtefen.alsma.presentation.activity.MainActivity;
 import co.galtefen.alsma.testing.AppRun;
 import co.galtefen.alsma.testing.ShadowPlayServicesPresent;
@@ -10,11 +19,13 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 
 /**
- * A tap on a list item whose click opens a view opens that view for the item: "Corner Cafe" opens
- * the place's details with the server's record of it.
+ * What a tap does follows the item's click reaction: "Corner Cafe" opens its view with the server's
+ * record of it; in the "Prices" table a row with a web link opens the link and a row with a phone
+ * number opens the dialer.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowPlayServicesPresent.class)
@@ -24,11 +35,42 @@ public class ContentClickTest {
     public AppRun app = new AppRun();
 
     @Test
-    public void tapOnAnItemOpensItsView() throws Exception {
+    public void tapOpensTheItemsViewItsLinkOrTheDialer() throws Exception {
         MainActivity main = app.launch().get();
         View screen = main.getWindow().getDecorView();
         AppRun.tap(AppRun.waitForText(main, "Corner Cafe"));
         AppRun.waitForText(main, "Coffee and cakes by the square.");
-        AppRun.findText(screen, "Description");
+
+        // a dialer the device has
+        IntentFilter dial = new IntentFilter(Intent.ACTION_DIAL);
+        dial.addDataScheme("tel");
+        ComponentName dialer = new ComponentName("com.example.dialer", "com.example.dialer.Dial");
+        Shadows.shadowOf(main.getPackageManager()).addActivityIfNotPresent(dialer);
+        Shadows.shadowOf(main.getPackageManager()).addIntentFilterForActivity(dialer, dial);
+
+        AppRun.tap(AppRun.findText(screen, "More"));
+        AppRun.waitForText(main, "Coffee");
+        RecyclerView table = main.findViewById(R.id.list);
+        AppRun.tap(scrollTo(table, "Museum ticket"));
+        Intent link = AppRun.nextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, link.getAction());
+        assertEquals(Uri.parse("https://tickets.example.org/town-museum"), link.getData());
+
+        AppRun.tap(scrollTo(table, "Bike rental"));
+        Intent call = AppRun.nextStartedActivity();
+        assertEquals(Intent.ACTION_DIAL, call.getAction());
+        assertEquals(Uri.parse("tel:5550100"), call.getData());
+    }
+
+    private static View scrollTo(RecyclerView list, String text) throws InterruptedException {
+        View[] found = new View[1];
+        AppRun.waitFor(() -> {
+            found[0] = AppRun.findText(list, text);
+            if (found[0] == null) {
+                list.scrollBy(0, 200);
+            }
+            return found[0] != null;
+        });
+        return found[0];
     }
 }

@@ -751,7 +751,7 @@ class StructuredTableViewType : BaseViewType<StructuredTableExploreResponse>(), 
             handler.spanSizeLookup = provideCustomSpanSizeLookup()
 
             // context is forced non-null here, so a grid build with a null context throws.
-            val listConfiguration = stylesHandler.provideListConfiguration(context!!, 0, isNested())
+            val listConfiguration = stylesHandler.provideListConfiguration(context!!, isNested = isNested())
             doOnAvailableStyle(getViewType(), StructuredTableViewTypeConfigurationImplProvideGridConfigurationClosure7(listConfiguration), ReloadStyle::class.java)
             return ListContentConfiguration(
                     listConfiguration,
