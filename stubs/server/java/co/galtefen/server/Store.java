@@ -110,7 +110,7 @@ final class Store {
     /** The date moved by the days, or null when the element is no date. */
     private static JsonElement shifted(JsonElement element, long days) {
         if (!element.isJsonPrimitive() || !element.getAsJsonPrimitive().isString()
-                || !element.getAsString().matches("\\d{4}-\\d{2}-\\d{2}(T\\d{2}:\\d{2}:\\d{2}(Z|[+-]\\d{4})?)?")) {
+                || !element.getAsString().matches("\\d{4}-\\d{2}-\\d{2}(T\\d{2}:\\d{2}:\\d{2}(Z|[+-]\\d{2}:?\\d{2})?)?")) {
             return null;
         }
         String text = element.getAsString();

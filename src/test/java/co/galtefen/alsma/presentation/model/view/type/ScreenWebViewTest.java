@@ -1,0 +1,56 @@
+package co.galtefen.alsma.presentation.model.view.type;
+
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+
+import co.galtefen.alsma.data.model.view.type.Parameters;
+import co.galtefen.alsma.presentation.activity.MainActivity;
+import co.galtefen.alsma.testing.AppRun;
+import co.galtefen.alsma.testing.ShadowPlayServicesPresent;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.annotation.Config;
+
+/** The web view type (view 220 "About"): its screen loads the view's web_view_url with JavaScript on. */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = ShadowPlayServicesPresent.class)
+public class ScreenWebViewTest {
+
+    @Rule
+    public AppRun app = new AppRun();
+
+    @Test
+    public void webViewScreenLoadsTheViewsUrl() throws Exception {
+        MainActivity main = app.launch().get();
+        AppRun.waitForText(main, "Corner Cafe");
+        main.showScreen("220", Parameters.newBuilder().build());
+
+        WebView[] web = new WebView[1];
+        AppRun.waitFor(() -> (web[0] = findWebView(main.getWindow().getDecorView())) != null
+                && Shadows.shadowOf(web[0]).getLastLoadedUrl() != null);
+        assertTrue(Shadows.shadowOf(web[0]).getLastLoadedUrl().endsWith("files/terms.txt"));
+        assertTrue(web[0].getSettings().getJavaScriptEnabled());
+    }
+
+    private static WebView findWebView(View view) {
+        if (view instanceof WebView) {
+            return (WebView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                WebView found = findWebView(((ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}
