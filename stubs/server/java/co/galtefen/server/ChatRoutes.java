@@ -644,7 +644,9 @@ final class ChatRoutes extends Routes {
         data.addProperty("stream_id", Store.str(group, "id"));
         data.addProperty("msg_id", lastId);
         data.addProperty("is_all_marked", ids.isEmpty());
-        server.sockets.pushToPersons(participants(group), "stream:msg_marked_as_read", session.personId, data);
+        if (lastId != null) {
+            server.sockets.pushToPersons(participants(group), "stream:msg_marked_as_read", session.personId, data);
+        }
         pushBadge(session.personId);
         return ok();
     }

@@ -13,6 +13,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.core.app.JobIntentService;
+
 import co.galtefen.R;
 import co.galtefen.alsma.presentation.activity.AuthActivity;
 import co.galtefen.alsma.presentation.activity.MainActivity;
@@ -24,12 +26,14 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -43,6 +47,8 @@ public class AppRun extends ExternalResource {
 
     @Override
     protected void before() throws Throwable {
+        // a fresh process: JobIntentService keeps the job scheduler of the first application it saw
+        ReflectionHelpers.<Map<?, ?>>getStaticField(JobIntentService.class, "sClassWorkEnqueuer").clear();
         // the port the app's settings name (res/values/config.xml)
         int port = Uri.parse(RuntimeEnvironment.getApplication().getString(R.string.api_url)).getPort();
         mServer = new StandInServer(port, Paths.get(StandInServer.DEFAULT_DATA_FILE));

@@ -67,6 +67,7 @@ import co.galtefen.alsma.data.socket.SocketResponse;
 import co.galtefen.alsma.presentation.activity.base.GoogleServicesDependedActivity;
 import co.galtefen.alsma.presentation.dialog.ChoiceAddEventDialog;
 import co.galtefen.alsma.presentation.dialog.ChoiceAddEventDialog_;
+import co.galtefen.alsma.presentation.dialog.menu.SideMenuFragment;
 import co.galtefen.alsma.presentation.fragment.AuthWatcher;
 import co.galtefen.alsma.presentation.fragment.auth.TermsAndCondsFragment;
 import co.galtefen.alsma.presentation.fragment.base.BaseFragment;
@@ -1306,6 +1307,7 @@ public class MainActivity extends GoogleServicesDependedActivity
 
     @Override
     public void showMainMenu(View v, List<MenuItem> menuModel) {
+        SideMenuFragment.Companion.openSideMenu(this, getSupportFragmentManager(), menuModel);
     }
 
     @Override
