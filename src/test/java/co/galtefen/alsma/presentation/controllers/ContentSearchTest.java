@@ -3,6 +3,7 @@ package co.galtefen.alsma.presentation.controllers;
 import static org.junit.Assert.assertEquals;
 
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 
 import co.galtefen.R;
@@ -20,7 +21,8 @@ import java.util.List;
 
 /**
  * Typing in the search field of the "Places" list asks the server for the places that match and
- * shows only those; "Cancel" brings the whole list back.
+ * shows only those; "Cancel" brings the whole list back. In the filters of the "Prices" table,
+ * removing a value from a filter asks for the rows without it.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowPlayServicesPresent.class)
@@ -46,5 +48,24 @@ public class ContentSearchTest {
         AppRun.tap(main.findViewById(R.id.cancel));
         AppRun.waitForText(main, "Saturday Market");
         assertEquals(List.of("Corner Cafe", "River Park", "Town Museum", "Saturday Market"), AppRun.texts(screen).subList(0, 4));
+    }
+
+    @Test
+    public void removingAFilterValueLeavesOutItsRows() throws Exception {
+        MainActivity main = app.launch().get();
+        View screen = main.getWindow().getDecorView();
+        AppRun.waitForText(main, "Corner Cafe");
+        AppRun.tap(AppRun.findText(screen, "More"));
+        AppRun.waitForText(main, "Coffee");
+
+        AppRun.tap(main.findViewById(R.id.filter));
+        // the chosen value's chip and its remove button
+        ViewGroup food = (ViewGroup) AppRun.waitForText(main, "Food").getParent();
+        for (int i = 0; i < food.getChildCount(); i++) {
+            if (food.getChildAt(i).hasOnClickListeners()) {
+                AppRun.tap(food.getChildAt(i));
+            }
+        }
+        AppRun.waitFor(() -> AppRun.findText(screen, "Coffee") == null && AppRun.findText(screen, "Museum ticket") != null);
     }
 }
