@@ -1,0 +1,78 @@
+package co.galtefen.alsma.presentation.fragment.map;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+
+import co.galtefen.alsma.data.model.view.type.Parameters;
+import co.galtefen.alsma.presentation.activity.MainActivity;
+import co.galtefen.alsma.presentation.controllers.ListPresenter;
+import co.galtefen.alsma.presentation.fragment.content.ContentFragment;
+import co.galtefen.alsma.testing.AppRun;
+import co.galtefen.alsma.testing.ShadowPlayServicesPresent;
+
+import com.google.android.gms.maps.MapView;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/**
+ * A mappable list shown as a map (view 1220): the screen holds Google's MapView and the list
+ * presenter loads the view's places, the items the map's markers are drawn from once Google's map
+ * is ready. Google's map itself can't render under Robolectric (no Play services app), so the
+ * markers are not drawn here.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = ShadowPlayServicesPresent.class)
+public class ScreenItemsMapTest {
+
+    @Rule
+    public AppRun app = new AppRun();
+
+    @Test
+    public void mapScreenLoadsTheViewsPlaces() throws Exception {
+        MainActivity main = app.launch().get();
+        AppRun.waitForText(main, "Corner Cafe");
+        main.showScreen("1220", Parameters.newBuilder().build());
+
+        ContentFragment[] screen = new ContentFragment[1];
+        AppRun.waitFor(() -> (screen[0] = find(main.getSupportFragmentManager(), "1220")) != null
+                && screen[0].getView() != null && findMapView(screen[0].getView()) != null);
+        ListPresenter presenter = (ListPresenter) screen[0].getPresenter();
+        AppRun.waitFor(() -> presenter.getAdapter().getItemCount() == 3);
+    }
+
+    private static ContentFragment find(FragmentManager manager, String viewId) {
+        for (Fragment fragment : manager.getFragments()) {
+            if (fragment instanceof ContentFragment && ((ContentFragment) fragment).getViewType() != null
+                    && viewId.equals(((ContentFragment) fragment).getViewType().getViewId())) {
+                return (ContentFragment) fragment;
+            }
+            ContentFragment found = fragment.isAdded() ? find(fragment.getChildFragmentManager(), viewId) : null;
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    private static MapView findMapView(View view) {
+        if (view instanceof MapView) {
+            return (MapView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                MapView found = findMapView(((ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}

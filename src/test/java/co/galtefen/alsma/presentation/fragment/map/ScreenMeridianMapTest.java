@@ -1,0 +1,60 @@
+package co.galtefen.alsma.presentation.fragment.map;
+
+import static org.junit.Assert.assertNotNull;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+
+import co.galtefen.alsma.core.App;
+import co.galtefen.alsma.data.model.view.type.Parameters;
+import co.galtefen.alsma.presentation.activity.MainActivity;
+import co.galtefen.alsma.testing.AppRun;
+import co.galtefen.alsma.testing.ShadowPlayServicesPresent;
+
+import com.valrorio.meridian.maps.MapFragment;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/**
+ * The indoor map view type (view 1230): the screen places the Meridian SDK's map fragment, built
+ * for the instance's Meridian app id and the map key of the view's context, and the SDK's map
+ * view (the stand-in's) opens in it.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = ShadowPlayServicesPresent.class)
+public class ScreenMeridianMapTest {
+
+    @Rule
+    public AppRun app = new AppRun();
+
+    @Test
+    public void indoorMapScreenOpensTheSdkMap() throws Exception {
+        MainActivity main = app.launch().get();
+        AppRun.waitForText(main, "Corner Cafe");
+        // the Meridian app id as the splash applies the instance's meridian_map_app_id (not set in the
+        // shared server data: with it the splash would first ask for the location permission)
+        App.getApplication(main).getAppComponent().getMeridianUtils().init("app-1");
+        main.showScreen("1230", Parameters.newBuilder().build());
+
+        MapFragment[] map = new MapFragment[1];
+        AppRun.waitFor(() -> (map[0] = find(main.getSupportFragmentManager())) != null && map[0].getMapView() != null);
+        assertNotNull(map[0].getView());
+    }
+
+    private static MapFragment find(FragmentManager manager) {
+        for (Fragment fragment : manager.getFragments()) {
+            if (fragment instanceof MapFragment) {
+                return (MapFragment) fragment;
+            }
+            MapFragment found = fragment.isAdded() ? find(fragment.getChildFragmentManager()) : null;
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+}
