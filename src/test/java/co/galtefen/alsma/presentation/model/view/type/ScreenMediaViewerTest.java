@@ -1,0 +1,66 @@
+package co.galtefen.alsma.presentation.model.view.type;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.viewpager.widget.ViewPager;
+
+import co.galtefen.alsma.data.model.IMediaContainer;
+import co.galtefen.alsma.data.model.MediaItem;
+import co.galtefen.alsma.data.model.MediaType;
+import co.galtefen.alsma.presentation.activity.MainActivity;
+import co.galtefen.alsma.presentation.activity.MediaActivity;
+import co.galtefen.alsma.testing.AppRun;
+import co.galtefen.alsma.testing.ShadowPlayServicesPresent;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/**
+ * An image item of a media list, clicked as the list hands it to the main router: the media viewer
+ * opens on a pager with the image's page.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = ShadowPlayServicesPresent.class)
+public class ScreenMediaViewerTest {
+
+    @Rule
+    public AppRun app = new AppRun();
+
+    @Test
+    public void imageOpensInTheMediaViewer() throws Exception {
+        MainActivity main = app.launch().get();
+        AppRun.waitForText(main, "Corner Cafe");
+
+        main.showScreen((IMediaContainer) new MediaItem("6001", "501", MediaType.IMAGE));
+        Intent next = AppRun.nextStartedActivity();
+        assertEquals(MediaActivity.class.getName(), next.getComponent().getClassName());
+        MediaActivity viewer = Robolectric.buildActivity(MediaActivity.class, next).setup().get();
+
+        ViewPager[] pager = new ViewPager[1];
+        AppRun.waitFor(() -> (pager[0] = find(viewer.getWindow().getDecorView())) != null && pager[0].getChildCount() > 0);
+        assertEquals(1, pager[0].getAdapter().getCount());
+    }
+
+    private static ViewPager find(View view) {
+        if (view instanceof ViewPager) {
+            return (ViewPager) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                ViewPager found = find(((ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}
