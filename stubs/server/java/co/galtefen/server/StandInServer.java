@@ -91,9 +91,47 @@ public final class StandInServer extends NanoWSD {
         super.stop();
     }
 
+    /** The app version seance_start announces from now on, as a new release of the app would. */
+    public void setAndroidVersion(String version) {
+        synchronized (store) {
+            store.data.addProperty("android_version", version);
+        }
+    }
+
+    /** Changes one value of the state context the server gives every session, as an administrator would. */
+    public void setContextValue(String key, String value) {
+        synchronized (store) {
+            store.context().addProperty(key, value);
+        }
+    }
+
     /** The address the app reads as its API and socket base, ending with a slash. */
     public String baseUrl() {
         return "http://127.0.0.1:" + getListeningPort() + "/";
+    }
+
+    /** What the server holds for an app session (person_id, network_id, seance_id, device_token, online), for tests. */
+    public JsonObject sessionState(String sessionId) {
+        synchronized (store) {
+            Store.Session session = store.session(sessionId);
+            JsonObject state = new JsonObject();
+            if (session != null) {
+                state.addProperty("person_id", session.personId);
+                state.addProperty("network_id", session.networkId);
+                state.addProperty("seance_id", session.seanceId);
+                state.addProperty("language_id", session.languageId);
+                state.addProperty("device_token", session.deviceToken);
+                state.addProperty("online", session.online);
+            }
+            return state;
+        }
+    }
+
+    /** The emails a password reset was asked for, for tests. */
+    public java.util.List<String> passwordResets() {
+        synchronized (store) {
+            return new java.util.ArrayList<>(store.passwordResets);
+        }
     }
 
     @Override
