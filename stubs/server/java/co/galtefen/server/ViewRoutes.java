@@ -132,7 +132,8 @@ final class ViewRoutes extends Routes {
     private NanoHTTPD.Response explore(Call call) {
         Store.Session session = session(call);
         JsonObject view = store.view(call.param("view_id"));
-        if (view == null || (call.param("selector_id") != null && !call.param("selector_id").equals(Store.str(view, "selector_id")))) {
+        if (view == null || (call.param("selector_id") != null && !call.param("selector_id").equals(Store.str(view, "selector_id")))
+                || (call.param("selector_name") != null && !call.param("selector_name").equals(Store.str(view, "selector_name")))) {
             JsonObject bySelector = store.viewBySelector(call.param("selector_id"), call.param("selector_name"));
             view = bySelector != null ? bySelector : view;
         }
@@ -157,7 +158,7 @@ final class ViewRoutes extends Routes {
             return ok(body);
         }
         if ("shopping_cart".equals(type) || "order_details".equals(type) || "order_group_details".equals(type)) {
-            JsonArray groups = store.cartOf(session);
+            JsonArray groups = "shopping_cart".equals(type) ? store.cartOf(session) : PersonalRoutes.placed(store, session, call.param("item_id"));
             page(body, PersonalRoutes.withTotals(groups), 1, 1);
             body.addProperty("items_hash", PersonalRoutes.hash(groups));
             return ok(body);
@@ -210,7 +211,7 @@ final class ViewRoutes extends Routes {
         List<JsonObject> found = new ArrayList<>();
         for (JsonElement element : all) {
             JsonObject item = element.getAsJsonObject();
-            if (tree && !(parent == null ? !item.has("__parent") : parent.equals(Store.str(item, "__parent")))) {
+            if (tree && parent != null && !parent.equals(Store.str(item, "__parent"))) {
                 continue;
             }
             if (search != null && !search.isEmpty() && !Store.contains(item, search)) {
@@ -222,10 +223,13 @@ final class ViewRoutes extends Routes {
             JsonObject published = Store.published(item);
             if (tree) {
                 published.addProperty("parentId", Store.str(item, "__parent"));
-                published.addProperty("level", level(all, item));
+                published.addProperty("level", level(all, item) + 1);
                 published.addProperty("isWithChildren", hasChildren(all, Store.str(item, "id")));
             }
             found.add(published);
+        }
+        if (tree && parent == null) {
+            found = depthFirst(found, null);
         }
         String after = call.param("last_tree_item_id");
         if (tree && after != null) {
@@ -314,6 +318,18 @@ final class ViewRoutes extends Routes {
         return false;
     }
 
+    /** The whole tree in the order the app lays it out (levels from 1): each item, then its children. */
+    private static List<JsonObject> depthFirst(List<JsonObject> items, String parent) {
+        List<JsonObject> ordered = new ArrayList<>();
+        for (JsonObject item : items) {
+            if (parent == null ? Store.str(item, "parentId") == null : parent.equals(Store.str(item, "parentId"))) {
+                ordered.add(item);
+                ordered.addAll(depthFirst(items, Store.str(item, "id")));
+            }
+        }
+        return ordered;
+    }
+
     private static int level(JsonArray all, JsonObject item) {
         int level = 0;
         String parent = Store.str(item, "__parent");
@@ -350,6 +366,12 @@ final class ViewRoutes extends Routes {
         JsonObject view = store.view(call.param("view_id"));
         if (view == null) {
             view = store.viewBySelector(call.param("selector_id"), null);
+        }
+        JsonElement quantity = view != null && "shopping_cart".equals(Store.str(view, "view_type_sn")) && call.jsonParam("fields") != null
+                && call.jsonParam("fields").isJsonObject() ? call.jsonParam("fields").getAsJsonObject().get("quantity") : null;
+        if (quantity != null && quantity.isJsonObject()) {
+            // the cart's quantity sheet submits an order item's measure
+            return new PersonalRoutes(server).submitQuantity(call, quantity.getAsJsonObject());
         }
         if (view == null) {
             throw notFound("view_not_found");
