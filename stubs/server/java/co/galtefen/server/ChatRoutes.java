@@ -686,10 +686,6 @@ final class ChatRoutes extends Routes {
                 lastId = Store.str(stored, "id");
             }
         }
-        // Messages read already change nothing, and are not announced
-        if (lastId == null && !ids.isEmpty()) {
-            return ok();
-        }
         JsonObject data = new JsonObject();
         data.addProperty("stream_id", Store.str(group, "id"));
         data.addProperty("msg_id", lastId);
