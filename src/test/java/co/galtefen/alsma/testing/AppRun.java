@@ -120,6 +120,25 @@ public class AppRun extends ExternalResource {
         return null;
     }
 
+    /** The first visible view of the given class under the view, or null. */
+    public static <T extends View> T findView(View view, Class<T> type) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (type.isInstance(view)) {
+            return type.cast(view);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                T found = findView(((ViewGroup) view).getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
     /** Clicks the view, or the nearest clickable parent, as a tap would. */
     public static void tap(View view) {
         View target = view;

@@ -8,7 +8,6 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 
 import co.galtefen.R;
@@ -50,14 +49,14 @@ public final class ChatTestSteps {
         assertEquals(AuthActivity.class.getName(), login.getComponent().getClassName());
         AuthActivity auth = Robolectric.buildActivity(AuthActivity.class, login).setup().get();
         View root = auth.getWindow().getDecorView();
-        AppRun.waitFor(() -> firstEditText(root) != null);
-        firstEditText(root).setText(email);
+        AppRun.waitFor(() -> AppRun.findView(root, EditText.class) != null);
+        AppRun.findView(root, EditText.class).setText(email);
         AppRun.tap(root.findViewById(R.id.next));
         AppRun.waitFor(() -> {
-            EditText field = firstEditText(root);
+            EditText field = AppRun.findView(root, EditText.class);
             return field != null && field.getText().length() == 0 && root.findViewById(R.id.next) != null;
         });
-        firstEditText(root).setText(password);
+        AppRun.findView(root, EditText.class).setText(password);
         AppRun.tap(root.findViewById(R.id.next));
         // A first login restarts through the splash into MainActivity
         Intent next = AppRun.nextStartedActivity();
@@ -95,24 +94,6 @@ public final class ChatTestSteps {
             }
         }
         return view;
-    }
-
-    static EditText firstEditText(View view) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        if (view instanceof EditText) {
-            return (EditText) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                EditText found = firstEditText(((ViewGroup) view).getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     /** Another user on another device, talking to the server as the app's API does. */

@@ -1,7 +1,6 @@
 package co.galtefen.alsma.presentation.fragment.map;
 
 import android.view.View;
-import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
@@ -42,7 +41,7 @@ public class ScreenItemsMapTest {
 
         ContentFragment[] screen = new ContentFragment[1];
         AppRun.waitFor(() -> (screen[0] = find(main.getSupportFragmentManager(), "1220")) != null
-                && screen[0].getView() != null && findMapView(screen[0].getView()) != null);
+                && screen[0].getView() != null && AppRun.findView(screen[0].getView(), MapView.class) != null);
         ListPresenter presenter = (ListPresenter) screen[0].getPresenter();
         AppRun.waitFor(() -> presenter.getAdapter().getItemCount() == 3);
     }
@@ -56,21 +55,6 @@ public class ScreenItemsMapTest {
             ContentFragment found = fragment.isAdded() ? find(fragment.getChildFragmentManager(), viewId) : null;
             if (found != null) {
                 return found;
-            }
-        }
-        return null;
-    }
-
-    private static MapView findMapView(View view) {
-        if (view instanceof MapView) {
-            return (MapView) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                MapView found = findMapView(((ViewGroup) view).getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
             }
         }
         return null;

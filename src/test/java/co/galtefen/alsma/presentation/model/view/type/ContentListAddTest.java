@@ -1,7 +1,6 @@
 package co.galtefen.alsma.presentation.model.view.type;
 
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 
 import androidx.fragment.app.Fragment;
@@ -43,7 +42,7 @@ public class ContentListAddTest {
         AppRun.tap(main.findViewById(R.id.add_btn));
         AppRun.waitFor(() -> find(main.getSupportFragmentManager()) != null && AppRun.findText(screen, "Description") != null);
         FormViewFragment form = find(main.getSupportFragmentManager());
-        EditText name = firstEditText(form.getView());
+        EditText name = AppRun.findView(form.getView(), EditText.class);
         name.setText("Tea Garden");
         form.submit(null);
 
@@ -58,21 +57,6 @@ public class ContentListAddTest {
             FormViewFragment found = fragment.isAdded() ? find(fragment.getChildFragmentManager()) : null;
             if (found != null) {
                 return found;
-            }
-        }
-        return null;
-    }
-
-    private static EditText firstEditText(View view) {
-        if (view instanceof EditText && view.getVisibility() == View.VISIBLE) {
-            return (EditText) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                EditText found = firstEditText(((ViewGroup) view).getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
             }
         }
         return null;

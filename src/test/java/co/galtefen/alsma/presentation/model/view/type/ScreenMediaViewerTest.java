@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 
 import androidx.viewpager.widget.ViewPager;
 
@@ -45,22 +44,7 @@ public class ScreenMediaViewerTest {
         MediaActivity viewer = Robolectric.buildActivity(MediaActivity.class, next).setup().get();
 
         ViewPager[] pager = new ViewPager[1];
-        AppRun.waitFor(() -> (pager[0] = find(viewer.getWindow().getDecorView())) != null && pager[0].getChildCount() > 0);
+        AppRun.waitFor(() -> (pager[0] = AppRun.findView(viewer.getWindow().getDecorView(), ViewPager.class)) != null && pager[0].getChildCount() > 0);
         assertEquals(1, pager[0].getAdapter().getCount());
-    }
-
-    private static ViewPager find(View view) {
-        if (view instanceof ViewPager) {
-            return (ViewPager) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                ViewPager found = find(((ViewGroup) view).getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }

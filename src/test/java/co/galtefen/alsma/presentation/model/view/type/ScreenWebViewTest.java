@@ -3,7 +3,6 @@ package co.galtefen.alsma.presentation.model.view.type;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
 
 import co.galtefen.alsma.data.model.view.type.Parameters;
@@ -33,24 +32,9 @@ public class ScreenWebViewTest {
         main.showScreen("220", Parameters.newBuilder().build());
 
         WebView[] web = new WebView[1];
-        AppRun.waitFor(() -> (web[0] = findWebView(main.getWindow().getDecorView())) != null
+        AppRun.waitFor(() -> (web[0] = AppRun.findView(main.getWindow().getDecorView(), WebView.class)) != null
                 && Shadows.shadowOf(web[0]).getLastLoadedUrl() != null);
         assertTrue(Shadows.shadowOf(web[0]).getLastLoadedUrl().endsWith("files/terms.txt"));
         assertTrue(web[0].getSettings().getJavaScriptEnabled());
-    }
-
-    private static WebView findWebView(View view) {
-        if (view instanceof WebView) {
-            return (WebView) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                WebView found = findWebView(((ViewGroup) view).getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }
