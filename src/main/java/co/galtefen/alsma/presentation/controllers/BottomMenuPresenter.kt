@@ -136,6 +136,11 @@ class BottomMenuPresenter(viewType: IViewType<*>, parameters: Parameters) : Menu
     }
 
     /**
+     * The root of its screens: they draw their own toolbar, the main one for the menu item's screen.
+     */
+    override fun isRoot(): Boolean = true
+
+    /**
      * Position among the screens of this container, the menu item's screen being 0; a fragment
      * that is not there counts as 0.
      */
