@@ -325,14 +325,15 @@ final class Store {
         return removed;
     }
 
-    /** The record a form shows for an item: the item's own values under the record stored for it. */
+    /** The record a form shows for an item: the item of its own list under the record stored for it. */
     JsonObject record(JsonObject view, String itemId) {
         JsonObject record = new JsonObject();
         if (view.has("new_record")) {
             merge(record, view.getAsJsonObject("new_record"));
         }
         if (itemId != null) {
-            for (JsonObject item : itemsWithId(itemId)) {
+            JsonObject item = ownItem(view, itemId);
+            if (item != null) {
                 merge(record, item);
             }
             JsonObject records = view.getAsJsonObject("records");
@@ -342,6 +343,26 @@ final class Store {
             record.addProperty("id", itemId);
         }
         return record;
+    }
+
+    /** The form's item: the one in the list the form adds to, else the first one that opens the form. */
+    private JsonObject ownItem(JsonObject form, String itemId) {
+        JsonObject opening = null;
+        for (JsonObject list : views.values()) {
+            for (JsonElement element : items(list)) {
+                JsonObject item = element.getAsJsonObject();
+                if (!itemId.equals(str(item, "id"))) {
+                    continue;
+                }
+                if (str(list, "id").equals(str(form, "new_item_list_view_id"))) {
+                    return item;
+                }
+                if (opening == null && str(form, "id").equals(str(item, "on_click_view_id"))) {
+                    opening = item;
+                }
+            }
+        }
+        return opening;
     }
 
     JsonArray scheduleOf(Session session) {

@@ -416,6 +416,14 @@ final class ViewRoutes extends Routes {
         JsonObject records = view.getAsJsonObject("records");
         JsonObject record = records.has(itemId) ? records.getAsJsonObject(itemId) : new JsonObject();
         Store.merge(record, fields);
+        for (JsonElement field : Store.array(view, "fields")) {
+            // a date is sent with its zone ({"tz", "value"}) and read back as its UTC text
+            String type = Store.str(field.getAsJsonObject(), "type_name");
+            String dataName = Store.str(field.getAsJsonObject(), "data_name");
+            if (("datetime".equals(type) || "date".equals(type)) && fields.has(dataName)) {
+                record.addProperty(dataName, Store.text(fields.get(dataName)));
+            }
+        }
         record.addProperty("updated_dt", Store.now());
         records.add(itemId, record);
 

@@ -111,6 +111,9 @@ public class App extends Application {
     @Override
     public void onCreate() {
         super.onCreate();
+        // Form fields inflate their views on this context (AbsContext): AppCompat widgets and
+        // themed number pickers, which need the app's theme, as the activities have it.
+        setTheme(R.style.AppTheme);
         AbsContext.initialize(this);
         sRefWatcher = LeakCanary.install(this);
 

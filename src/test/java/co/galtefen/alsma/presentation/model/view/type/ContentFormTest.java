@@ -1,14 +1,16 @@
 package co.galtefen.alsma.presentation.model.view.type;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ImageView;
 
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentManager;
-
+import co.galtefen.R;
 import co.galtefen.alsma.presentation.activity.MainActivity;
-import co.galtefen.alsma.presentation.fragment.universal.detail.FormViewFragment;
 import co.galtefen.alsma.testing.AppRun;
 import co.galtefen.alsma.testing.ShadowPlayServicesPresent;
 
@@ -16,66 +18,97 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
- * An editable form (More, "Suggest a place") opens with its fields to fill; saving submits them
- * and the server's new place shows in the "Suggestions" list. The form's Save sits in the toolbar,
- * which the app draws only under a root screen, not under the bottom menu, so the test runs
- * the form's save (submit) itself.
+ * A place's form (a row of "Places") shows Back and edit in its toolbar; edit opens the place's
+ * fields, the toolbar's Save stores them, and the form and then the list show the new name. The
+ * form's Delete removes the place from the list, which stays open.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowPlayServicesPresent.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ContentFormTest {
 
     @Rule
     public AppRun app = new AppRun();
 
     @Test
-    public void editableFormSubmitsItsFields() throws Exception {
+    public void editAndSaveChangeTheFormAndTheList() throws Exception {
         MainActivity main = app.launch().get();
         View screen = main.getWindow().getDecorView();
-        AppRun.waitForText(main, "Corner Cafe");
-        AppRun.tap(AppRun.findText(screen, "More"));
-        AppRun.tap(AppRun.waitForText(main, "Suggest a place"));
-        AppRun.waitForText(main, "Description");
+        AppRun.tap(AppRun.waitForText(main, "Corner Cafe"));
+        AppRun.waitForText(main, "Coffee and cakes by the square.");
+        assertNotNull(AppRun.findText(screen, "Back"));
+        AppRun.drawPng(screen, "form-view");
 
-        FormViewFragment form = find(main.getSupportFragmentManager());
-        List<EditText> fields = new ArrayList<>();
-        collect(form.getView(), fields);
-        fields.get(0).setText("Harbour Cafe");
-        fields.get(1).setText("Fish and chips by the boats.");
-        form.submit(null);
+        AppRun.tap(toolbarImage(screen, R.drawable.ic_edit));
+        AppRun.waitForText(main, "Save");
+        AppRun.drawPng(screen, "form-edit");
+        field(screen, "Corner Cafe").setText("Corner Coffee House");
+        AppRun.tap(AppRun.findText(screen, "Save"));
 
-        AppRun.tap(AppRun.waitForText(main, "Suggestions"));
-        AppRun.waitForText(main, "Old Mill");
-        AppRun.waitForText(main, "Harbour Cafe");
+        // the form again, showing the stored name under its label
+        AppRun.waitFor(() -> AppRun.findText(screen, "Save") == null && "Corner Coffee House".equals(after(AppRun.texts(screen), "Name")));
+        AppRun.tap(AppRun.findText(screen, "Back"));
+        AppRun.waitFor(() -> AppRun.findText(screen, "Name") == null && AppRun.findText(screen, "Saturday Market") != null);
+        assertEquals(List.of("Corner Coffee House", "River Park", "Town Museum", "Saturday Market"), AppRun.texts(screen).subList(0, 4));
     }
 
-    private static FormViewFragment find(FragmentManager manager) {
-        for (Fragment fragment : manager.getFragments()) {
-            if (fragment instanceof FormViewFragment) {
-                return (FormViewFragment) fragment;
-            }
-            FormViewFragment found = fragment.isAdded() ? find(fragment.getChildFragmentManager()) : null;
-            if (found != null) {
-                return found;
+    @Test
+    public void deleteRemovesThePlaceAndStaysInTheApp() throws Exception {
+        MainActivity main = app.launch().get();
+        View screen = main.getWindow().getDecorView();
+        AppRun.tap(AppRun.waitForText(main, "River Park"));
+        AppRun.tap(AppRun.waitForText(main, "Delete"));
+
+        AppRun.waitFor(() -> AppRun.findText(screen, "River Park") == null && AppRun.findText(screen, "Town Museum") != null);
+        assertFalse(main.isFinishing());
+        assertEquals(null, AppRun.findText(screen, "Delete"));
+    }
+
+    private static String after(List<String> texts, String label) {
+        int at = texts.indexOf(label);
+        return at < 0 || at + 1 >= texts.size() ? null : texts.get(at + 1);
+    }
+
+    /** The visible text field holding the text. */
+    private static EditText field(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (view instanceof EditText && text.contentEquals(((EditText) view).getText())) {
+            return (EditText) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                EditText found = field(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
             }
         }
         return null;
     }
 
-    private static void collect(View view, List<EditText> fields) {
-        if (view instanceof EditText && view.getVisibility() == View.VISIBLE) {
-            fields.add((EditText) view);
+    /** The toolbar button showing the drawable. */
+    private static View toolbarImage(View view, int drawable) {
+        if (view instanceof ImageView && ((ImageView) view).getDrawable() != null
+                && Shadows.shadowOf(((ImageView) view).getDrawable()).getCreatedFromResId() == drawable) {
+            return view;
         }
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                collect(((ViewGroup) view).getChildAt(i), fields);
+                View found = toolbarImage(((ViewGroup) view).getChildAt(i), drawable);
+                if (found != null) {
+                    return found;
+                }
             }
         }
+        return null;
     }
 }

@@ -1,14 +1,14 @@
 package co.galtefen.alsma.presentation.model.view.type;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+
+import android.app.Dialog;
 import android.view.View;
 import android.widget.EditText;
 
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentManager;
-
 import co.galtefen.R;
 import co.galtefen.alsma.presentation.activity.MainActivity;
-import co.galtefen.alsma.presentation.fragment.universal.detail.FormViewFragment;
 import co.galtefen.alsma.testing.AppRun;
 import co.galtefen.alsma.testing.ShadowPlayServicesPresent;
 
@@ -17,11 +17,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.List;
 
 /**
- * The add button of an editable list (More, "Suggestions") opens the list's form for a new item;
- * once saved, the new item shows in the list. (Save sits in the toolbar the app draws only under a
- * root screen, so the test runs the form's save itself.)
+ * The add button of an editable list (More, "Suggestions") opens the list's form for a new item
+ * with Save in its toolbar. Saving with the required name empty shows the name's message and
+ * leaves the form open; with the name filled in, the new item shows in the list.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowPlayServicesPresent.class)
@@ -40,25 +43,30 @@ public class ContentListAddTest {
         AppRun.waitForText(main, "Old Mill");
 
         AppRun.tap(main.findViewById(R.id.add_btn));
-        AppRun.waitFor(() -> find(main.getSupportFragmentManager()) != null && AppRun.findText(screen, "Description") != null);
-        FormViewFragment form = find(main.getSupportFragmentManager());
-        EditText name = AppRun.findView(form.getView(), EditText.class);
-        name.setText("Tea Garden");
-        form.submit(null);
+        AppRun.waitForText(main, "Description");
+        AppRun.tap(AppRun.findText(screen, "Save"));
+        Dialog message = ShadowDialog.getLatestDialog();
+        assertNotNull(AppRun.findText(message.getWindow().getDecorView(), "Name is mandatory"));
+        message.dismiss();
+        assertNotNull(AppRun.findText(screen, "Save"));
 
-        AppRun.waitFor(() -> AppRun.findText(screen, "Tea Garden") != null && AppRun.findText(screen, "Old Mill") != null);
+        nameField(screen).setText("Tea Garden");
+        AppRun.tap(AppRun.findText(screen, "Save"));
+
+        AppRun.waitFor(() -> AppRun.findText(screen, "Save") == null && AppRun.findText(screen, "Tea Garden") != null);
+        List<String> texts = AppRun.texts(screen);
+        assertEquals(List.of("Old Mill", "Tea Garden"), texts.subList(texts.indexOf("Old Mill"), texts.indexOf("Old Mill") + 2));
     }
 
-    private static FormViewFragment find(FragmentManager manager) {
-        for (Fragment fragment : manager.getFragments()) {
-            if (fragment instanceof FormViewFragment && fragment.isAdded()) {
-                return (FormViewFragment) fragment;
-            }
-            FormViewFragment found = fragment.isAdded() ? find(fragment.getChildFragmentManager()) : null;
-            if (found != null) {
-                return found;
+    /** The form's first text field: the list's search field comes before it. */
+    private static EditText nameField(View screen) {
+        EditText search = screen.findViewById(R.id.search_text_area);
+        EditText found = null;
+        for (View view : screen.getFocusables(View.FOCUS_FORWARD)) {
+            if (view instanceof EditText && view != search && view.isShown() && found == null) {
+                found = (EditText) view;
             }
         }
-        return null;
+        return found;
     }
 }
