@@ -178,7 +178,7 @@ class SingleItemAdIdeaViewHolder private constructor(
             container.addView(viewHolder.itemView)
         } else if (item.mediaType == MediaType.TEXT) {
             val viewHolder = TextTypeItemViewHolder.newInstance(container)
-            viewHolder.setClickListener(mClickListener!!)
+            viewHolder.setClickListener(mClickListener)
             viewHolder.bind(item)
             childViewHolder = viewHolder
             container.addView(viewHolder.itemView)

@@ -14,7 +14,7 @@ class ShippingMethodsSheetCallbacks(private val presenter: ShoppingCartPresenter
      * Opens the view in edit state with save and cancel; only a save refreshes the cart list, so
      * cancelling leaves it as it was.
      */
-    override fun showSaveViewBySnInActionSheet(viewSn: String, itemId: String) {
+    override fun showSaveViewBySnInActionSheet(viewSn: String, itemId: String?) {
         presenter.showViewBySnAsActionSheetWithCancelAndSave(viewSn,
                 Parameters.newBuilder()
                         .itemId(itemId)
@@ -31,7 +31,7 @@ class ShippingMethodsSheetCallbacks(private val presenter: ShoppingCartPresenter
      * Does nothing when no item id is given, since the view is opened in edit state for a specific
      * item.
      */
-    override fun showViewBySn(viewSn: String, itemId: String) {
+    override fun showViewBySn(viewSn: String, itemId: String?) {
         itemId?.let { presenter.showViewBySn(viewSn, itemId, ViewState.EDIT) }
     }
 
@@ -45,7 +45,7 @@ class ShippingMethodsSheetCallbacks(private val presenter: ShoppingCartPresenter
     /**
      * The item id may be null here and is forwarded as is.
      */
-    override fun showViewById(viewId: String, itemId: String) {
-        presenter.showViewById(viewId, itemId!!)
+    override fun showViewById(viewId: String, itemId: String?) {
+        presenter.showViewById(viewId, itemId)
     }
 }

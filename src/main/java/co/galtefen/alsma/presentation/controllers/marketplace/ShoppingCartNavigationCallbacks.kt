@@ -6,7 +6,7 @@ import co.galtefen.alsma.presentation.dialog.action_sheet.MarketplaceActionSheet
 import co.galtefen.alsma.presentation.dialog.action_sheet.SaveCancelViewTypeActionSheet
 
 class ShoppingCartNavigationCallbacks(private val presenter: ShoppingCartPresenter) : MarketplaceActionSheet.NavigationCallbacks {
-    override fun showSaveViewBySnInActionSheet(viewSn: String, itemId: String) {
+    override fun showSaveViewBySnInActionSheet(viewSn: String, itemId: String?) {
         // Opens in EDIT state; a null itemId is passed through unchanged here.
         val params = Parameters.newBuilder().itemId(itemId).setViewState(ViewState.EDIT).build()
         presenter.showViewBySnAsActionSheetWithCancelAndSave(viewSn, params,
@@ -16,7 +16,7 @@ class ShoppingCartNavigationCallbacks(private val presenter: ShoppingCartPresent
             })
     }
 
-    override fun showViewBySn(viewSn: String, itemId: String) {
+    override fun showViewBySn(viewSn: String, itemId: String?) {
         // Unlike the action-sheet variant, a null itemId means nothing is shown at all.
         itemId?.let { presenter.showViewBySn(viewSn, it, ViewState.EDIT) }
     }
@@ -25,7 +25,7 @@ class ShoppingCartNavigationCallbacks(private val presenter: ShoppingCartPresent
         presenter.showPickerViewBySn(viewSn, itemId, preselected)
     }
 
-    override fun showViewById(viewId: String, itemId: String) {
-        presenter.showViewById(viewId, itemId!!)
+    override fun showViewById(viewId: String, itemId: String?) {
+        presenter.showViewById(viewId, itemId)
     }
 }

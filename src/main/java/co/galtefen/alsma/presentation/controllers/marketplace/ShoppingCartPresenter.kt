@@ -54,7 +54,7 @@ import rx.android.schedulers.AndroidSchedulers
 
 import timber.log.Timber
 
-class ShoppingCartPresenter(private val viewType: ShoppingCartViewType, parameters: Parameters) : BasePresenter(
+class ShoppingCartPresenter(private val viewType: ShoppingCartViewType, parameters: Parameters?) : BasePresenter(
   viewType, parameters), OrdersAdapterEventsListener {
 
   companion object {
@@ -442,7 +442,7 @@ class ShoppingCartPresenter(private val viewType: ShoppingCartViewType, paramete
   /** View show helpers                                                                                             */
   /******************************************************************************************************************/
 
-  internal fun showViewById(id: String, itemId: String) {
+  internal fun showViewById(id: String, itemId: String?) {
     showScreen(id, Parameters.newBuilder().itemId(itemId).build())
     // Here the screen is shown before open dialogs are dismissed, the reverse of the symbolic-name
     // helpers below.

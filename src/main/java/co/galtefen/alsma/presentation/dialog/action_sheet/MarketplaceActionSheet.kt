@@ -92,9 +92,9 @@ abstract class MarketplaceActionSheet(context: Context,
     }
 
     interface NavigationCallbacks {
-        fun showViewById(viewId: String, itemId: String)
-        fun showViewBySn(viewSn: String, itemId: String)
-        fun showSaveViewBySnInActionSheet(viewSn: String, itemId: String)
+        fun showViewById(viewId: String, itemId: String?)
+        fun showViewBySn(viewSn: String, itemId: String?)
+        fun showSaveViewBySnInActionSheet(viewSn: String, itemId: String?)
         fun showPickerViewBySn(viewSn: String, itemId: String, preselected: String)
     }
 }

@@ -209,7 +209,7 @@ class ShippingActionSheet(
         vendorBinding.title = SR.vendor;
         vendorBinding.setLinkName(order.vendor.name);
         // companyOnClickViewId must be non-null when the vendor link is tapped.
-        vendorBinding.root.setOnClickListener {  callbacks?.showViewById(order.vendor.companyOnClickViewId!!, order.vendor.companyId!!); }
+        vendorBinding.root.setOnClickListener {  callbacks?.showViewById(order.vendor.companyOnClickViewId!!, order.vendor.companyId); }
         viewBinding.container.addView(vendorBinding.root);
 
         vendorBinding = SheetContentLinkBinding.inflate(layoutInflater, viewBinding.container, false);
@@ -217,7 +217,7 @@ class ShippingActionSheet(
         vendorBinding.setLinkName(order.customer?.person?.name);
         // Tapping the customer link requires customer, person and onClickViewId to all be present.
         // The customer name itself may be null and still display.
-        vendorBinding.root.setOnClickListener {  callbacks?.showViewById(order.customer?.person?.onClickViewId!!, order.customer!!.person.personId!!); }
+        vendorBinding.root.setOnClickListener {  callbacks?.showViewById(order.customer?.person?.onClickViewId!!, order.customer!!.person.personId); }
         viewBinding.container.addView(vendorBinding.root);
     }
 

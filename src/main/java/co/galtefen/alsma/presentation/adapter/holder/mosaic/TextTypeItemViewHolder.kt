@@ -58,7 +58,7 @@ class TextTypeItemViewHolder private constructor(private val binding: TextTypeIt
     override fun setActivityClickListener(activityClickListener: IActivityClickListener) {
     }
 
-    override fun setClickListener(clickListener: IClickableClickListener) {
+    override fun setClickListener(clickListener: IClickableClickListener?) {
         binding.setClickListener(clickListener)
     }
 }

@@ -87,7 +87,7 @@ class MarketplaceFilterViewModel(
         // never null here.
         val param = currentItem?.let { FilterParameter(it.id, it.title) }
         val params = param?.let { listOf(it as IFilterParameter) }
-        filterChangesListener.onFilterParametersChanged(filterItem, params!!)
+        filterChangesListener.onFilterParametersChanged(filterItem, params)
         isActive = true
         onFilterUpdated()
     }

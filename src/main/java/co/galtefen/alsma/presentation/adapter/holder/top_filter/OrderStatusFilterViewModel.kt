@@ -37,7 +37,7 @@ class OrderStatusFilterViewModel(
             // An empty selection sends null to clear the filter; otherwise parameters are kept by
             // the selected indices.
             val params = if (it.isEmpty()) null else filterItem.filterParameters.filterIndexed() { i, _ -> it.contains(i) }
-            filterChangesListener.onFilterParametersChanged(filterItem, params!!)
+            filterChangesListener.onFilterParametersChanged(filterItem, params)
             onFilterUpdated()
         }
 

@@ -14,5 +14,5 @@ interface FilterChangesListener {
     /**
      * Called when the parameters of a filter are replaced with the given list.
      */
-    fun onFilterParametersChanged(filterItem: FilterItem, filterParameters: List<IFilterParameter>)
+    fun onFilterParametersChanged(filterItem: FilterItem, filterParameters: List<IFilterParameter>?)
 }

@@ -93,7 +93,7 @@ class OrderDetailsViewType : ShoppingCartViewType() {
         }
 
         fun providePresenter(viewType: ShoppingCartViewType, parameters: Parameters?): ShoppingCartPresenter {
-            return ShoppingCartPresenter(viewType, parameters!!)
+            return ShoppingCartPresenter(viewType, parameters)
         }
 
         override fun initLayoutManager(context: Context?): LayoutManager {

@@ -92,7 +92,7 @@ class OrderGroupDetailsViewType : ShoppingCartViewType() {
         }
 
         fun providePresenter(viewType: ShoppingCartViewType, parameters: Parameters?): ShoppingCartPresenter {
-            return ShoppingCartPresenter(viewType, parameters!!)
+            return ShoppingCartPresenter(viewType, parameters)
         }
 
         override fun initLayoutManager(context: Context?): LayoutManager {

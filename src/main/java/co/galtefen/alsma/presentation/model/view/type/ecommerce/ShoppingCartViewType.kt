@@ -120,7 +120,7 @@ open class ShoppingCartViewType : BaseViewType<ShoppingCartExploreResponse>() {
          * onAttach.
          */
         open fun providePresenter(viewType: ShoppingCartViewType, parameters: Parameters?): ShoppingCartPresenter {
-            return ShoppingCartPresenter(viewType, parameters!!)
+            return ShoppingCartPresenter(viewType, parameters)
         }
 
         override fun getViewType(): IViewType<out BaseExploreResponse<*>> {

@@ -250,7 +250,7 @@ class TableFormPresenter(val fragment: TableFormViewFragment) {
      */
     fun onConnectionChange(change: ConnectionChange?) {
         for (delegate in delegates) {
-            delegate.onConnectionChange(change!!)
+            delegate.onConnectionChange(change)
         }
     }
 }

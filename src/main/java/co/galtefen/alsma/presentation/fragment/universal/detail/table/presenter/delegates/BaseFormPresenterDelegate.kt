@@ -28,7 +28,7 @@ abstract class BaseFormPresenterDelegate(internal val presenter: TableFormPresen
         get() = presenter.fragment.parentExplorableRouter
 
     // Does nothing by default; subclasses override it to react to connectivity changes.
-    open fun onConnectionChange(connectionChange: ConnectionChange)
+    open fun onConnectionChange(connectionChange: ConnectionChange?)
     {
 
     }

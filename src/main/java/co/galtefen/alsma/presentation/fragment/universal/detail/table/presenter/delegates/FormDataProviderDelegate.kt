@@ -124,7 +124,7 @@ internal class FormDataProviderDelegate(
                 .doOnSubscribe { presenter.showProgress() }
                 .doOnUnsubscribe { presenter.cancelProgress() }
                 .compose(authWatcher.withAuthCheckingSingle())
-                .map(FormDataProviderDelegatePickSingleSClosure3(this, listener, model!!, itemId!!, preselected!!, exclude))
+                .map(FormDataProviderDelegatePickSingleSClosure3(this, listener, model, itemId, preselected, exclude))
                 .subscribe({ parentExploreableRouter.showScreen(it) }, FormDataProviderDelegateSamRxFunctionsAction1Closure0(FormDataProviderDelegatePickSingleSClosure5)))
     }
 
@@ -152,7 +152,7 @@ internal class FormDataProviderDelegate(
                 .doOnSubscribe { presenter.showProgress() }
                 .doOnUnsubscribe { presenter.cancelProgress() }
                 .compose(authWatcher.withAuthCheckingSingle())
-                .map(FormDataProviderDelegatePickSingleSClosure8(this, listener, model, preselected!!, exclude))
+                .map(FormDataProviderDelegatePickSingleSClosure8(this, listener, model, preselected, exclude))
                 .subscribe({ parentExploreableRouter.showScreen(it) }, FormDataProviderDelegateSamRxFunctionsAction1Closure0(Timber::e)))
     }
 

@@ -20,9 +20,9 @@ import rx.functions.Func1
 internal class FormDataProviderDelegatePickSingleSClosure3(
     private val delegate: FormDataProviderDelegate,
     val listener: IFormDataProvider.IPickerSingleListener?,
-    private val model: IFormFieldModel,
-    private val itemId: String,
-    private val preselected: IItemIdentificable,
+    private val model: IFormFieldModel?,
+    private val itemId: String?,
+    private val preselected: IItemIdentificable?,
     private val exclude: List<IItemIdentificable>?
 ) : Func1<IPickerViewType<BaseExploreResponse<*>>, Fragment> {
 

@@ -22,7 +22,7 @@ internal class FormDataProviderDelegatePickSingleSClosure8(
     private val delegate: FormDataProviderDelegate,
     private val listener: IFormDataProvider.IPickerSingleListener?,
     private val model: IFormFieldModel?,
-    private val preselected: IItemIdentificable,
+    private val preselected: IItemIdentificable?,
     private val exclude: List<IItemIdentificable>?
 ) : Func1<IPickerViewType<BaseExploreResponse<*>>, Fragment> {
 

@@ -43,7 +43,7 @@ class ToolbarDelegate(
     var languageToolbarView: LanguageToolbarView? = null
         private set
 
-    override fun onConnectionChange(connectionChange: ConnectionChange) {
+    override fun onConnectionChange(connectionChange: ConnectionChange?) {
         super.onConnectionChange(connectionChange)
         // The result is discarded; the toolbar is simply rebuilt on every connection change.
         NetworkUtil.isConnected(presenter.context)
