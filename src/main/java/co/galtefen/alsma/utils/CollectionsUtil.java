@@ -3,15 +3,15 @@ package co.galtefen.alsma.utils;
 import java.util.Collection;
 
 /**
- * Null-safe emptiness checks of collections.
+ * The code calls the checks under this name too; CollectionsUtils holds them.
  */
 public class CollectionsUtil {
 
     public static <T> boolean isEmpty(Collection<T> collection) {
-        return collection == null || collection.isEmpty();
+        return CollectionsUtils.isEmpty(collection);
     }
 
     public static <T> boolean isNotEmpty(Collection<T> collection) {
-        return !isEmpty(collection);
+        return CollectionsUtils.isNotEmpty(collection);
     }
 }

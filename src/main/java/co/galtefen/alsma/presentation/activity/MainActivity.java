@@ -1431,7 +1431,7 @@ public class MainActivity extends GoogleServicesDependedActivity
         PermissionsUtil.requestPermissions(MainActivity.this, CallFragment.MANDATORY_PERMISSIONS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(success -> {
-                    CallFragment callFragment = mCallFragmentProvider.provideCallFragment(stream, withVideo, chatFragment, autoAnswer);
+                    CallFragment callFragment = mCallFragmentProvider.provideCallFragment(stream, autoAnswer, chatFragment, withVideo);
                     String tag = getFragmentDefaultTag(callFragment);
                     FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
                     transaction.add(R.id.call, callFragment, tag);

@@ -387,11 +387,8 @@ class NewQRScannerActivity : GoogleServicesDependedActivity(), IExplorableRouter
     data class QrScannerActivityResult(val rawJsonResponse: String) : Parcelable {
         constructor(parcel: Parcel) : this(parcel.readString()!!)
 
-        /**
-         * dest is nullable here, and a null parcel is silently skipped.
-         */
         override fun writeToParcel(dest: Parcel, flags: Int) {
-            dest?.writeString(rawJsonResponse)
+            dest.writeString(rawJsonResponse)
         }
 
         override fun describeContents(): Int {

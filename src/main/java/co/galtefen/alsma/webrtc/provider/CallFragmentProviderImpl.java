@@ -15,9 +15,9 @@ public class CallFragmentProviderImpl implements ICallFragmentProvider {
 
     @Override
     public CallFragment provideCallFragment(SynergyStream incomingStream,
-                                            boolean isVideo,
+                                            boolean isIncoming,
                                             ChatFragment chatFragment,
-                                            boolean isIncoming) {
+                                            boolean isVideo) {
         CallFragment callFragment = CallFragment.newInstance(incomingStream, isIncoming, isVideo);
         // Clearing the old reference only drops this pointer. The previous fragment itself is left
         // untouched.

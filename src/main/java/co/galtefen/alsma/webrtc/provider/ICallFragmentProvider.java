@@ -10,9 +10,9 @@ import co.galtefen.alsma.webrtc.ui.CallFragment;
 public interface ICallFragmentProvider {
 
     CallFragment provideCallFragment(SynergyStream incomingStream,
-                                     boolean isVideo,
+                                     boolean isIncoming,
                                      ChatFragment chatFragment,
-                                     boolean isIncoming);
+                                     boolean isVideo);
 
     CallFragment getExistingCallFragment();
 

@@ -18,11 +18,8 @@ import com.google.gson.JsonElement;
 
 import java.util.ArrayList;
 import java.util.Collections;
-import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-
-import kotlin.Pair;
 
 import rx.SingleSubscriber;
 
@@ -55,8 +52,6 @@ public class Parameters implements Parcelable {
     private List<FilterItem> mPassThroughFilters;
     private String mInitialSearchString;
     private boolean isRootDialog;
-    private String selectorId;
-    private Map<String, String> populateWithParams;
 
     //used for deciding whether we should reload the data or not
     private boolean shouldLoadData = true;
@@ -218,8 +213,6 @@ public class Parameters implements Parcelable {
         mInitialSearchString = builder.mInitialSearchString;
         resultSubscriber = builder.resultSubscriber;
         shouldLoadData = builder.shouldLoadData;
-        selectorId = builder.selectorId;
-        populateWithParams = builder.populateWithParams;
     }
 
     /**
@@ -284,8 +277,6 @@ public class Parameters implements Parcelable {
         this.mInitialSearchString = other.mInitialSearchString;
         this.resultSubscriber = other.resultSubscriber;
         this.shouldLoadData = other.shouldLoadData;
-        this.selectorId = other.selectorId;
-        this.populateWithParams = other.populateWithParams;
     }
 
     public static Builder newBuilder() {
@@ -325,8 +316,6 @@ public class Parameters implements Parcelable {
         boolean isRootDialog;
         //used for deciding whether we should reload the data or not
         boolean shouldLoadData = true;
-        String selectorId;
-        Map<String, String> populateWithParams;
 
         private Builder() {
         }
@@ -419,19 +408,6 @@ public class Parameters implements Parcelable {
 
         public Builder setResultSubscriber(SingleSubscriber<IItemIdentificable> subscriber) {
             this.resultSubscriber = subscriber;
-            return this;
-        }
-
-        public Builder selectorId(String selectorId) {
-            this.selectorId = selectorId;
-            return this;
-        }
-
-        public Builder addPopulateWithParams(Pair<String, String> param) {
-            if (populateWithParams == null) {
-                populateWithParams = new HashMap<>();
-            }
-            populateWithParams.put(param.getFirst(), param.getSecond());
             return this;
         }
 

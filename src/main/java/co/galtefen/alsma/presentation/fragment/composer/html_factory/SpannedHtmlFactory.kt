@@ -28,7 +28,7 @@ import timber.log.Timber
 class SpannedHtmlFactory : ISpannedHtmlFactory {
 
     override fun getHtmlFrom(text: Spanned?): String =
-        if (text == null) "" else parseSpanned(text).deleterRedundantBreakTags()
+        parseSpanned(text!!).deleterRedundantBreakTags()
 
     private fun parseSpanned(spanned: Spanned): String {
         // The builder starts as a copy of the text. Each character is later swapped in place for

@@ -90,6 +90,10 @@ public class MultiLevelAgendaAdapter extends ListEndlessAdapter {
         notifyDataSetChanged();
     }
 
+    /**
+     * Rows are agenda items only, so the load delegate's extras (ad ideas, the filter container)
+     * are not shown, as in TreeAdapter, which takes the same load delegate.
+     */
     @Override
     public void addExtraItems(int position, List listItems) {
     }
