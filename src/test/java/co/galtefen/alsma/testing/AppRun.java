@@ -70,10 +70,24 @@ public class AppRun extends ExternalResource {
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         assertNotNull(launch);
         assertEquals(AuthActivity.class.getName(), launch.getComponent().getClassName());
-        Robolectric.buildActivity(AuthActivity.class, launch).setup();
+        ActivityController<AuthActivity> splash = Robolectric.buildActivity(AuthActivity.class, launch).setup();
         Intent next = nextStartedActivity();
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
-        return Robolectric.buildActivity(MainActivity.class, next).setup();
+        return open(splash, MainActivity.class, next);
+    }
+
+    /**
+     * Opens the next activity over the one in front as Android does: the one in front pauses, the
+     * next one starts and resumes, then the first stops (and is destroyed when it finished itself).
+     */
+    public static <T extends Activity> ActivityController<T> open(ActivityController<?> front, Class<T> type, Intent intent) {
+        front.pause();
+        ActivityController<T> next = Robolectric.buildActivity(type, intent).setup();
+        front.stop();
+        if (front.get().isFinishing()) {
+            front.destroy();
+        }
+        return next;
     }
 
     /** Waits for the next activity the app starts. */

@@ -1,6 +1,6 @@
 package co.galtefen.alsma.presentation.fragment.chat;
 
-import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertEquals;
 
 import android.content.Context;
 import android.content.Intent;
@@ -23,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
 import java.util.function.Supplier;
@@ -52,10 +53,16 @@ public class ChatOfflineOutboxTest {
         composer.setText("Written on the train");
         AppRun.tap(main.findViewById(R.id.send_btn));
         ChatTestSteps.waitForShown(chat, "Written on the train");
-        assertFalse(hasMessage(ben.post("api/chat/get_messages", "group_id=7001"), "Written on the train"));
+        assertEquals(0, count(ben.post("api/chat/get_messages", "group_id=7001"), "Written on the train"));
 
         setConnected(main, true);
-        ben.waitFor("api/chat/get_messages", "group_id=7001", page -> hasMessage(page, "Written on the train"));
+        ben.waitFor("api/chat/get_messages", "group_id=7001", page -> count(page, "Written on the train") > 0);
+        // The outbox goes out in one batch: the server stores the message once
+        for (int i = 0; i < 40; i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(25);
+        }
+        assertEquals(1, count(ben.post("api/chat/get_messages", "group_id=7001"), "Written on the train"));
     }
 
     /** The device's network goes down or comes back, and Android announces the change. */
@@ -68,12 +75,13 @@ public class ChatOfflineOutboxTest {
         context.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
     }
 
-    private static boolean hasMessage(JsonObject page, String text) {
+    private static int count(JsonObject page, String text) {
+        int count = 0;
         for (JsonElement message : page.getAsJsonArray("msgs")) {
             if (text.equals(message.getAsJsonObject().get("msg").getAsString())) {
-                return true;
+                count++;
             }
         }
-        return false;
+        return count;
     }
 }

@@ -18,7 +18,6 @@ import co.galtefen.alsma.testing.AppRun;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
-import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -43,11 +42,12 @@ public final class ChatTestSteps {
      * the MainActivity the first login restarts into.
      */
     public static ActivityController<MainActivity> signedIn(AppRun app, String email, String password) throws Exception {
-        MainActivity main = app.launch().get();
-        AppRun.tap(AppRun.waitForText(main, "Chat"));
+        ActivityController<MainActivity> main = app.launch();
+        AppRun.tap(AppRun.waitForText(main.get(), "Chat"));
         Intent login = AppRun.nextStartedActivity();
         assertEquals(AuthActivity.class.getName(), login.getComponent().getClassName());
-        AuthActivity auth = Robolectric.buildActivity(AuthActivity.class, login).setup().get();
+        ActivityController<? extends Activity> front = AppRun.open(main, AuthActivity.class, login);
+        AuthActivity auth = (AuthActivity) front.get();
         View root = auth.getWindow().getDecorView();
         AppRun.waitFor(() -> AppRun.findView(root, EditText.class) != null);
         AppRun.findView(root, EditText.class).setText(email);
@@ -61,10 +61,10 @@ public final class ChatTestSteps {
         // A first login restarts through the splash into MainActivity
         Intent next = AppRun.nextStartedActivity();
         while (!MainActivity.class.getName().equals(next.getComponent().getClassName())) {
-            Robolectric.buildActivity(AuthActivity.class, next).setup();
+            front = AppRun.open(front, AuthActivity.class, next);
             next = AppRun.nextStartedActivity();
         }
-        return Robolectric.buildActivity(MainActivity.class, next).setup();
+        return AppRun.open(front, MainActivity.class, next);
     }
 
     /**
