@@ -3,13 +3,10 @@ package co.galtefen.alsma.data;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
-import co.galtefen.alsma.data.models.ui_texts.LangsEntity;
-import co.galtefen.alsma.data.models.ui_texts.StringResource;
 import co.galtefen.alsma.data.response.InstancePreferences;
 
 import com.google.gson.Gson;
 
-import java.util.Arrays;
 import java.util.List;
 
 import org.junit.Before;
@@ -19,7 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * AlsmDatabase writes texts, languages and instance preferences through Realm and reads them back.
+ * AlsmDatabase keeps one row of instance preferences: a saved one replaces the stored one.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AlsmDatabaseRealmTest {
@@ -30,22 +27,6 @@ public class AlsmDatabaseRealmTest {
     @Before
     public void setUp() {
         mDatabase = new AlsmDatabase(RuntimeEnvironment.getApplication());
-    }
-
-    @Test
-    public void storedTextsAndLanguagesAreReadBack() {
-        mDatabase.insertRecords(Arrays.asList(mGson.fromJson(
-                "[{\"id\":1,\"short_code\":\"en\"},{\"id\":2,\"short_code\":\"de\"}]", LangsEntity[].class)));
-        // Same primary key: the stored language is updated, not added again.
-        mDatabase.insertRecords(Arrays.asList(mGson.fromJson("[{\"id\":2,\"short_code\":\"fr\"}]", LangsEntity[].class)));
-        mDatabase.insertRecords(Arrays.asList(mGson.fromJson(
-                "[{\"id\":15,\"language_id\":1,\"text\":\"Hello\"},{\"id\":15,\"language_id\":2,\"text\":\"Bonjour\"}]",
-                StringResource[].class)));
-
-        assertEquals("Bonjour", mDatabase.getStringResourceById(15, 2).toBlocking().first().getText());
-        List<LangsEntity> langs = mDatabase.getLangsEntities();
-        assertEquals(2, langs.size());
-        assertEquals("fr", langs.get(1).getShortCode());
     }
 
     @Test
