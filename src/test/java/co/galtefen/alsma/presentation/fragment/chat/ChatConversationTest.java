@@ -21,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.function.Supplier;
@@ -32,6 +33,7 @@ import java.util.function.Supplier;
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowPlayServicesPresent.class, qualifiers = "w360dp-h1200dp")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ChatConversationTest {
 
     @Rule
@@ -54,6 +56,7 @@ public class ChatConversationTest {
         AppRun.tap(main.findViewById(R.id.send_btn));
         ben.waitFor("api/chat/get_messages", "group_id=7002", page -> message(page, "See you at the square") != null);
         ChatTestSteps.waitForShown(chat, "See you at the square");
+        AppRun.drawPng(main.getWindow().getDecorView(), "chat-conversation");
 
         ben.post("api/chat/send_message", "group_id=7002&msg=Bring+a+bag&guid=g-ben-1");
         // The list, whose footer was added from a scroll callback, lays the new message out at its

@@ -15,6 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
@@ -23,6 +24,7 @@ import org.robolectric.shadows.ShadowDialog;
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowPlayServicesPresent.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ChatHubTest {
 
     @Rule
@@ -34,6 +36,7 @@ public class ChatHubTest {
         AppRun.tap(AppRun.waitForText(main, "Chat"));
         AppRun.waitForText(main, "Neighbours");
         AppRun.waitForText(main, "Anna Berg, Ben Okafor");
+        AppRun.drawPng(main.getWindow().getDecorView(), "chat-hub");
 
 
         ChatTestSteps.OtherUser ben = new ChatTestSteps.OtherUser(app, "ben@example.com", "ben-pass");

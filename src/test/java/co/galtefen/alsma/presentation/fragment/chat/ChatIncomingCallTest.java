@@ -17,6 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
@@ -28,6 +29,7 @@ import org.robolectric.shadows.util.DataSource;
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowPlayServicesPresent.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ChatIncomingCallTest {
 
     @Rule
@@ -45,6 +47,7 @@ public class ChatIncomingCallTest {
         ben.post("api/chat/create_media_chat", "group_id=7001");
         AppRun.waitFor(() -> ChatTestSteps.fragmentView(main, IncomeCallDialog.class) != null);
         assertTrue(AppRun.texts(ChatTestSteps.fragmentView(main, IncomeCallDialog.class)).contains("Anna Berg, Ben Okafor"));
+        AppRun.drawPng(ChatTestSteps.fragmentView(main, IncomeCallDialog.class), "chat-incoming-call");
         AppRun.tap(ChatTestSteps.fragmentView(main, IncomeCallDialog.class).findViewById(R.id.declineBtn));
 
         ben.waitFor("api/chat/get_groups", "group_id=7001",
