@@ -54,7 +54,7 @@ import rx.android.schedulers.AndroidSchedulers
 
 import timber.log.Timber
 
-class ShoppingCartPresenter(private val viewType: ShoppingCartViewType, parameters: Parameters) : BasePresenter(
+class ShoppingCartPresenter(private val viewType: ShoppingCartViewType, parameters: Parameters?) : BasePresenter(
   viewType, parameters), OrdersAdapterEventsListener {
 
   companion object {
@@ -442,7 +442,7 @@ class ShoppingCartPresenter(private val viewType: ShoppingCartViewType, paramete
   /** View show helpers                                                                                             */
   /******************************************************************************************************************/
 
-  internal fun showViewById(id: String, itemId: String) {
+  internal fun showViewById(id: String, itemId: String?) {
     showScreen(id, Parameters.newBuilder().itemId(itemId).build())
     // Here the screen is shown before open dialogs are dismissed, the reverse of the symbolic-name
     // helpers below.
@@ -486,14 +486,11 @@ class ShoppingCartPresenter(private val viewType: ShoppingCartViewType, paramete
           currentDialogFragment?.dismiss()
           currentDialogFragment = null
 
-          // The selector id is scoped per order item, the current value is passed for
-          // preselection, and selections are submitted against the order group details view.
+          // Selections are submitted against the order group details view.
           currentDialogFragment = ShoppingCartPickerDialogFragment.newInstance(type,
               Parameters.newBuilder()
                   .itemId(itemId)
                   .setViewState(ViewState.EDIT)
-                  .selectorId("orderitem_$itemId")
-                  .addPopulateWithParams("selected_item" to preselectedId)
                   .addFilter("campaign_id", viewSn, index)
                   .build(),
               onSelected("order_group_details"), null, null, null)
