@@ -6,6 +6,7 @@ package co.galtefen.server;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import fi.iki.elonen.NanoHTTPD;
 
@@ -175,7 +176,50 @@ final class ViewRoutes extends Routes {
         }
         body.addProperty("row_count", found.size());
         page(body, items, page, Math.max(1, (found.size() + limit - 1) / limit));
+        if (view.has("filters")) {
+            body.add("filters", filterCounts(view, found));
+        }
         return ok(body);
+    }
+
+    /** Each value filter of the view with its values and how many of the found items carry each. */
+    private JsonArray filterCounts(JsonObject view, List<JsonObject> found) {
+        List<String> foundIds = new ArrayList<>();
+        for (JsonObject item : found) {
+            foundIds.add(Store.str(item, "id"));
+        }
+        JsonArray counts = new JsonArray();
+        for (JsonElement element : Store.array(view, "filters")) {
+            JsonObject filter = element.getAsJsonObject();
+            String filterId = Store.str(filter, "id");
+            JsonArray values = new JsonArray();
+            JsonObject stat = new JsonObject();
+            for (JsonElement valueElement : Store.array(filter, "items")) {
+                String valueId = Store.str(valueElement.getAsJsonObject(), "value_id");
+                int count = 0;
+                for (JsonElement itemElement : store.items(view)) {
+                    JsonObject item = itemElement.getAsJsonObject();
+                    if (foundIds.contains(Store.str(item, "id"))
+                            && Store.array(item.getAsJsonObject("__filters"), filterId).contains(new JsonPrimitive(valueId))) {
+                        count++;
+                    }
+                }
+                JsonObject value = new JsonObject();
+                value.addProperty("id", valueId);
+                JsonArray titles = new JsonArray();
+                titles.add(Store.str(valueElement.getAsJsonObject(), "name"));
+                value.add("titles", titles);
+                values.add(value);
+                stat.addProperty(valueId, String.valueOf(count));
+            }
+            JsonObject entry = new JsonObject();
+            entry.addProperty("filter_id", filterId);
+            entry.addProperty("filter_name", Store.str(filter, "name"));
+            entry.add("values", values);
+            entry.add("values_stat", stat);
+            counts.add(entry);
+        }
+        return counts;
     }
 
     private static void page(JsonObject body, JsonArray items, int page, int pageCount) {

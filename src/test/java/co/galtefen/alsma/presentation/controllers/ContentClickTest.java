@@ -49,8 +49,10 @@ public class ContentClickTest {
         Shadows.shadowOf(main.getPackageManager()).addIntentFilterForActivity(dialer, dial);
 
         AppRun.tap(AppRun.findText(screen, "More"));
-        AppRun.waitForText(main, "Coffee");
-        RecyclerView table = main.findViewById(R.id.list);
+        // the sub menu in place of the places, and its table
+        RecyclerView[] list = new RecyclerView[1];
+        AppRun.waitFor(() -> AppRun.findText(screen, "Regions") != null && (list[0] = main.findViewById(R.id.list)) != null);
+        RecyclerView table = list[0];
         AppRun.tap(scrollTo(table, "Museum ticket"));
         Intent link = AppRun.nextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, link.getAction());

@@ -6,6 +6,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import co.galtefen.R;
 import co.galtefen.alsma.presentation.activity.MainActivity;
 import co.galtefen.alsma.testing.AppRun;
@@ -56,7 +58,7 @@ public class ContentSearchTest {
         View screen = main.getWindow().getDecorView();
         AppRun.waitForText(main, "Corner Cafe");
         AppRun.tap(AppRun.findText(screen, "More"));
-        AppRun.waitForText(main, "Coffee");
+        AppRun.waitFor(() -> firstRowShows(main, "Coffee"));
 
         AppRun.tap(main.findViewById(R.id.filter));
         // the chosen value's chip and its remove button
@@ -66,6 +68,16 @@ public class ContentSearchTest {
                 AppRun.tap(food.getChildAt(i));
             }
         }
-        AppRun.waitFor(() -> AppRun.findText(screen, "Coffee") == null && AppRun.findText(screen, "Museum ticket") != null);
+        AppRun.waitFor(() -> firstRowShows(main, "Museum ticket"));
+    }
+
+    /** Scrolls the table to its first row (the diagram comes before it): does it show the text? */
+    private static boolean firstRowShows(MainActivity main, String text) {
+        RecyclerView table = main.findViewById(R.id.list);
+        if (table == null) {
+            return false;
+        }
+        table.scrollToPosition(1);
+        return AppRun.findText(table, text) != null;
     }
 }

@@ -63,10 +63,10 @@ class DiagramViewHolder private constructor(
 
 
     override fun bind(item: DiagramsViewModel) {
-        // Data items are cleared first because the filtersFromResponse pass below adds them again
-        // on every bind.
+        // Data items start empty on every bind (the chart needs a list, also before the first
+        // response) because the filtersFromResponse pass below adds them again.
         item.gridAdIdea.children.filterIsInstance(DiagramTableLayoutElement::class.java).forEach {
-            it.clearDataItems()
+            it.setDataItem(emptyList())
             // Fallback range filter whose default value is always the last 30 days
             val dateRange = item.dateRange ?: object : FilterItem() {
                 private val clsValue = ClassificationValue(null, null, null, null, null,

@@ -1,5 +1,6 @@
 package co.galtefen.alsma.presentation.model.view.type;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -11,17 +12,22 @@ import co.galtefen.alsma.presentation.activity.MainActivity;
 import co.galtefen.alsma.testing.AppRun;
 import co.galtefen.alsma.testing.ShadowPlayServicesPresent;
 
+import com.github.mikephil.charting.charts.PieChart;
+import com.github.mikephil.charting.data.PieDataSet;
+
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
  * The "Prices" structured table (More, first item): each row is laid out from the view's table
- * params, one cell per field, filled from the row's data.
+ * params, one cell per field, filled from the row's data; its diagram shows how many prices the
+ * server counts for each value of the Kind filter.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowPlayServicesPresent.class)
@@ -36,16 +42,45 @@ public class ContentTableTest {
         View screen = main.getWindow().getDecorView();
         AppRun.waitForText(main, "Corner Cafe");
         AppRun.tap(AppRun.findText(screen, "More"));
-        AppRun.waitForText(main, "Coffee");
+        // the first row comes after the diagram
+        RecyclerView table = waitForTable(main);
+        AppRun.waitFor(() -> {
+            table.scrollToPosition(1);
+            return AppRun.findText(table, "Coffee") != null;
+        });
         List<String> texts = AppRun.texts(screen);
         int coffee = texts.indexOf("Coffee");
         assertTrue(texts.toString(), coffee > 0 && texts.get(coffee - 1).equals("Product")
                 && texts.subList(coffee, coffee + 3).equals(List.of("Coffee", "Price", "2.50")));
 
-        RecyclerView table = main.findViewById(R.id.list);
         AppRun.waitFor(() -> {
             table.scrollBy(0, 200);
             return AppRun.findText(table, "Bike rental") != null;
         });
+    }
+
+    @Test
+    public void diagramShowsTheCountOfEachKind() throws Exception {
+        MainActivity main = app.launch().get();
+        View screen = main.getWindow().getDecorView();
+        AppRun.waitForText(main, "Corner Cafe");
+        AppRun.tap(AppRun.findText(screen, "More"));
+        waitForTable(main);
+
+        PieChart chart = AppRun.findView(screen, PieChart.class);
+        AppRun.waitFor(() -> chart.getData() != null && chart.getData().getEntryCount() == 3);
+        PieDataSet slices = (PieDataSet) chart.getData().getDataSetByIndex(0);
+        List<String> shown = new ArrayList<>();
+        for (int i = 0; i < slices.getEntryCount(); i++) {
+            shown.add(slices.getEntryForIndex(i).getLabel() + " " + (int) slices.getEntryForIndex(i).getValue());
+        }
+        assertEquals(List.of("Food 2", "Tickets 1", "Services 1"), shown);
+    }
+
+    static RecyclerView waitForTable(MainActivity main) throws InterruptedException {
+        RecyclerView[] table = new RecyclerView[1];
+        AppRun.waitFor(() -> (table[0] = main.findViewById(R.id.list)) != null && table[0].getAdapter() != null
+                && table[0].getAdapter().getItemCount() > 1);
+        return table[0];
     }
 }
