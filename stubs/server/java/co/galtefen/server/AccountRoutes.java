@@ -10,6 +10,9 @@ import com.google.gson.JsonObject;
 
 import fi.iki.elonen.NanoHTTPD;
 
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
 import java.util.UUID;
 
 final class AccountRoutes extends Routes {
@@ -388,6 +391,7 @@ final class AccountRoutes extends Routes {
         JsonObject body = base();
         body.addProperty("person_id", session.personId);
         body.addProperty("view_id", store.startViewId(session));
+        body.add("current_state_context", store.contextFor(session));
         return ok(body);
     }
 
@@ -419,7 +423,56 @@ final class AccountRoutes extends Routes {
             throw refuse("account_not_found");
         }
         session.personId = accountId;
-        return ok(signedInBody(session, store.users.get(accountId)));
+        JsonObject body = signedInBody(session, store.users.get(accountId));
+        body.add("current_state_context", store.contextFor(session));
+        return ok(body);
+    }
+
+    /**
+     * The rows of a "My accounts" list: the signed-in person's accounts, each with the button that
+     * switches to it; the account in use offers a reload instead.
+     */
+    static List<JsonObject> accountRows(Store store, Store.Session session) {
+        List<JsonObject> rows = new ArrayList<>();
+        JsonObject person = store.users.get(session.personId);
+        if (person == null) {
+            return rows;
+        }
+        List<String> ids = new ArrayList<>();
+        ids.add(session.personId);
+        for (JsonElement account : Store.array(person, "accounts")) {
+            ids.add(account.getAsString());
+        }
+        Collections.sort(ids);
+        for (String id : ids) {
+            JsonObject user = store.users.get(id);
+            JsonObject params = new JsonObject();
+            JsonObject activity = new JsonObject();
+            if (id.equals(session.personId)) {
+                activity.addProperty("name", "reload");
+                params.addProperty("icon_sn", "ic_dash_repeat");
+            } else {
+                activity.addProperty("name", "network_switch");
+                params.addProperty("id", id);
+                params.addProperty("symbolic_name", "network_switch");
+            }
+            activity.add("params", params);
+            JsonArray activities = new JsonArray();
+            activities.add(activity);
+            JsonArray titles = new JsonArray();
+            titles.add(Store.str(user, "name"));
+            JsonArray briefs = new JsonArray();
+            briefs.add(Store.str(user, "role_name"));
+            JsonObject row = new JsonObject();
+            row.addProperty("id", id);
+            row.addProperty("view_type_sn", "structured_item");
+            row.addProperty("name", Store.str(user, "name"));
+            row.add("titles", titles);
+            row.add("briefs", briefs);
+            row.add("activities", activities);
+            rows.add(row);
+        }
+        return rows;
     }
 
     private NanoHTTPD.Response registerDeviceToken(Call call) {

@@ -184,7 +184,7 @@ final class Store {
         return data.getAsJsonObject("context");
     }
 
-    /** The state context the app keys its view cache by: the session's network and language. */
+    /** The state context the app keys its view cache by: the session's network, language and role. */
     JsonObject contextFor(Session session) {
         JsonObject context = context().deepCopy();
         JsonObject network = networks.get(session.networkId);
@@ -193,6 +193,9 @@ final class Store {
             context.addProperty("network_name", str(network, "network_name"));
         }
         context.addProperty("lang_id", String.valueOf(session.languageId));
+        if (str(users.get(session.personId), "role_id") != null) {
+            context.addProperty("role_id", str(users.get(session.personId), "role_id"));
+        }
         return context;
     }
 

@@ -146,7 +146,9 @@ final class ViewRoutes extends Routes {
         body.add("access", access(view));
         JsonArray languages = new JsonArray();
         for (JsonElement language : Store.array(store.data.getAsJsonObject("dicts"), "langs_list")) {
-            languages.add(language.getAsJsonObject().get("id"));
+            if (!language.getAsJsonObject().has("isDataLanguage") || language.getAsJsonObject().get("isDataLanguage").getAsBoolean()) {
+                languages.add(language.getAsJsonObject().get("id"));
+            }
         }
         body.add("languages", languages);
         body.addProperty("current_lang_id", session.languageId);
@@ -164,7 +166,7 @@ final class ViewRoutes extends Routes {
             return ok(body);
         }
 
-        List<JsonObject> found = select(view, type, call);
+        List<JsonObject> found = view.has("__accounts") ? AccountRoutes.accountRows(store, session) : select(view, type, call);
         int limit = call.param("limit") != null ? Integer.parseInt(call.param("limit"))
                 : view.has("items_per_page") ? view.get("items_per_page").getAsInt() : DEFAULT_LIMIT;
         limit = Math.max(limit, 1);
@@ -438,10 +440,6 @@ final class ViewRoutes extends Routes {
             item.addProperty("on_click_view_id", Store.str(view, "id"));
             store.items(list).add(item);
         }
-        if (Store.str(view, "sets_language") != null && fields.has(Store.str(view, "sets_language"))) {
-            session.languageId = Long.parseLong(Store.text(fields.get(Store.str(view, "sets_language"))));
-            body.addProperty("current_lang_id", session.languageId);
-        }
         body.addProperty("id", itemId);
         body.addProperty("item_id", itemId);
         body.addProperty("name", name);
@@ -470,7 +468,11 @@ final class ViewRoutes extends Routes {
         server.sockets.pushToSessions(server.sockets.otherSessions(session.id), "system:refresh_view", session.personId, data);
     }
 
-    /** Records an item's activity (a status, a check-in, a schedule mark); "delete" removes the item. */
+    /**
+     * Records an item's activity (a status, a check-in, a schedule mark); "delete" removes the item.
+     * A language view's buttons name its languages ("language_2" with sets_language "language_"):
+     * such a button makes that language the session's.
+     */
     private NanoHTTPD.Response submitActivity(Call call) {
         Store.Session session = session(call);
         String itemId = call.param("item_id");
@@ -501,6 +503,11 @@ final class ViewRoutes extends Routes {
         data.addProperty("activities_count", store.activities.getOrDefault(itemId, Collections.emptyList()).size());
         body.add("data", data);
         JsonObject view = store.view(call.param("view_id"));
+        String language = Store.str(view, "sets_language");
+        if (language != null && activity.startsWith(language)) {
+            session.languageId = Long.parseLong(activity.substring(language.length()));
+            body.addProperty("current_lang_id", session.languageId);
+        }
         if (view != null) {
             refreshOthers(session, view, itemId);
         }

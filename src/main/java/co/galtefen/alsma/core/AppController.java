@@ -6,6 +6,7 @@ import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.Intent;
+import android.content.res.Configuration;
 import android.os.Build;
 
 import androidx.core.app.NotificationCompat;
@@ -14,7 +15,6 @@ import androidx.core.app.RemoteInput;
 
 import co.galtefen.R;
 import co.galtefen.alsma.data.AlsmSDK;
-import co.galtefen.alsma.data.model.change.AppAuthChange;
 import co.galtefen.alsma.data.model.change.AppSettingsChange;
 import co.galtefen.alsma.data.model.message.IChatMessage;
 import co.galtefen.alsma.data.model.message.IMediaMessage;
@@ -35,6 +35,7 @@ import co.galtefen.alsma.presentation.resources.SR;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 import rx.android.schedulers.AndroidSchedulers;
 
@@ -65,12 +66,19 @@ class AppController implements IAppBackgroundForegroundListener {
 
         fcmProvider.fcmMessages().subscribe(this::showNotification, e -> Timber.e(e, "Push message"));
 
-        // Auth changes are followed by their callers' own restart (login, logout, join); any other
-        // settings change means the app state must be rebuilt through the splash.
+        // A settings change, an auth change among them (a join), means the app state must be
+        // rebuilt through the splash.
         sdk.dataChanges()
-                .filter(change -> change instanceof AppSettingsChange && !(change instanceof AppAuthChange))
+                .filter(change -> change instanceof AppSettingsChange)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(change -> restartApp(), e -> Timber.e(e, "Settings change"));
+        // The language the register flow chose becomes Android's locale (names of languages, dates).
+        sdk.locale().subscribe(locale -> {
+            Locale.setDefault(locale);
+            Configuration configuration = mApplication.getResources().getConfiguration();
+            configuration.setLocale(locale);
+            mApplication.getResources().updateConfiguration(configuration, mApplication.getResources().getDisplayMetrics());
+        }, e -> Timber.e(e, "Locale"));
     }
 
     /**

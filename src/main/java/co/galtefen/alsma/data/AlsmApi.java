@@ -1046,6 +1046,11 @@ public class AlsmApi {
         return mAuthService.userSwitch(SessionManager.getSessionId(), SessionManager.getSeanceId(), userId)
                 .subscribeOn(Schedulers.io())
                 .compose(withErrorParsingSingle(ApiError.class))
+                .doOnSuccess(r -> {
+                    // The app goes on as the account switched to, as after a sign-in.
+                    AlsmSDK.getInstance().getAccount().setId(r.personId);
+                    AlsmSDK.getInstance().saveAccount();
+                })
                 .compose(withAppSettingsCheck(true, true, false));
     }
 

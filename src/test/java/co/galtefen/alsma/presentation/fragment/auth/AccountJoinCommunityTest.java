@@ -1,7 +1,9 @@
 package co.galtefen.alsma.presentation.fragment.auth;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 
+import android.content.Intent;
 import android.view.View;
 import android.widget.CompoundButton;
 import android.widget.EditText;
@@ -9,6 +11,7 @@ import android.widget.EditText;
 import co.galtefen.R;
 import co.galtefen.alsma.data.AlsmSDK;
 import co.galtefen.alsma.data.SessionManager;
+import co.galtefen.alsma.presentation.activity.AuthActivity;
 import co.galtefen.alsma.presentation.activity.MainActivity;
 import co.galtefen.alsma.testing.AppRun;
 import co.galtefen.alsma.testing.ShadowPlayServicesPresent;
@@ -18,16 +21,20 @@ import com.google.gson.JsonElement;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 /**
- * Join a community (job 12): a user who is not a member tries to enter the closed community; the
- * refusal brings its terms; with the community code and the terms accepted, the user joins and
- * the server lets the session in.
+ * Join a community (job 12): a user who is not a member picks the closed community from the
+ * community list and taps "Enter the community"; the refusal brings its terms; with the community
+ * code and the terms accepted, the user joins, the code screen closes and the app restarts into the
+ * joined community.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowPlayServicesPresent.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AccountJoinCommunityTest {
 
     @Rule
@@ -40,17 +47,33 @@ public class AccountJoinCommunityTest {
         AlsmSDK.getInstance().getApi().checkUserExistence("ben@example.com").toBlocking().first();
         AlsmSDK.getInstance().authenticate("ben-pass").toBlocking().first();
 
-        main.showScreen("1001", "2");
+        AppRun.tap(AppRun.waitForText(main, "More"));
+        AppRun.tap(AppRun.waitForText(main, "Communities"));
+        AppRun.drawPng(main.getWindow().getDecorView(), "communities");
+        AppRun.tap(AppRun.waitForText(main, "Garden club"));
         AppRun.tap(AppRun.waitForText(main, "Enter the community"));
 
         AppRun.waitForText(main, "Enter the access code to sign in to Garden club");
+        AppRun.drawPng(main.getWindow().getDecorView(), "join-code");
         ((EditText) main.findViewById(R.id.codeEdit)).setText("green42");
         ((CompoundButton) main.findViewById(R.id.agree_switch)).setChecked(true);
         View agree = main.findViewById(R.id.agreeBtn);
         AppRun.tap(agree);
 
-        AppRun.waitFor(() -> "2".equals(serverSession("network_id")));
+        Intent restart = AppRun.nextStartedActivity();
+        assertEquals(AuthActivity.class.getName(), restart.getComponent().getClassName());
+        AppRun.waitFor(() -> AppRun.findText(main.getWindow().getDecorView(), "Enter the access code to sign in to Garden club") == null);
+        assertEquals("2", serverSession("network_id"));
         assertEquals("2", serverSession("person_id"));
+
+        Robolectric.buildActivity(AuthActivity.class, restart).setup();
+        Intent next = AppRun.nextStartedActivity();
+        MainActivity joined = Robolectric.buildActivity(MainActivity.class, next).setup().get();
+        // the garden club opens on its news
+        AppRun.waitForText(joined, "Market moves to the square");
+        AppRun.drawPng(joined.getWindow().getDecorView(), "joined");
+        System.out.println("Joined texts: " + AppRun.texts(joined.getWindow().getDecorView()));
+        assertEquals("2", SessionManager.getCurrentNetworkId());
     }
 
     private String serverSession(String key) {
