@@ -134,7 +134,9 @@ public class StandInServerTest {
         for (StringResource text : batch.getUiTextsUpdatePackage()) {
             assertTrue(text.isValidResource());
             String own = bundled.get(text.getSymbolicName());
-            assertTrue(text.getSymbolicName(), own == null || own.equals(text.getId() + "/" + text.getLanguageId()));
+            // a text in another language has the id of the bundled row
+            assertTrue(text.getSymbolicName(), own == null || own.equals(text.getId() + "/" + text.getLanguageId())
+                    || own.startsWith(text.getId() + "/") && !own.endsWith("/" + text.getLanguageId()));
         }
         return session.sessionId;
     }
