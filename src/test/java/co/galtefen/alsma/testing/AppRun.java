@@ -11,6 +11,7 @@ import android.graphics.Canvas;
 import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.core.app.JobIntentService;
@@ -18,6 +19,8 @@ import androidx.core.app.JobIntentService;
 import co.galtefen.R;
 import co.galtefen.alsma.presentation.activity.AuthActivity;
 import co.galtefen.alsma.presentation.activity.MainActivity;
+import co.galtefen.alsma.presentation.dialog.menu.SideMenuFragment;
+import co.galtefen.alsma.presentation.fragment.toolbar.ToolbarHolder;
 import co.galtefen.server.StandInServer;
 
 import org.junit.rules.ExternalResource;
@@ -161,6 +164,17 @@ public class AppRun extends ExternalResource {
         }
         target.performClick();
         ShadowLooper.idleMainLooper();
+    }
+
+    /** Taps the menu button at the end of the main toolbar and returns the side menu it opens. */
+    public static View openSideMenu(MainActivity main) throws InterruptedException {
+        ToolbarHolder toolbar = findView(main.getWindow().getDecorView(), ToolbarHolder.class);
+        ViewGroup slots = (ViewGroup) toolbar.getChildAt(0);
+        tap(findView(slots.getChildAt(slots.getChildCount() - 1), ImageView.class));
+        SideMenuFragment[] menu = new SideMenuFragment[1];
+        waitFor(() -> (menu[0] = (SideMenuFragment) main.getSupportFragmentManager()
+                .findFragmentByTag(SideMenuFragment.Companion.getTAG())) != null && menu[0].getDialog() != null);
+        return menu[0].getDialog().getWindow().getDecorView();
     }
 
     public static List<String> texts(View view) {

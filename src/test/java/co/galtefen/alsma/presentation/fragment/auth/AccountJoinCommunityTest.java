@@ -1,7 +1,6 @@
 package co.galtefen.alsma.presentation.fragment.auth;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 
 import android.content.Intent;
 import android.view.View;
@@ -21,10 +20,9 @@ import com.google.gson.JsonElement;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
-import org.robolectric.annotation.GraphicsMode;
 
 /**
  * Join a community (job 12): a user who is not a member picks the closed community from the
@@ -34,7 +32,6 @@ import org.robolectric.annotation.GraphicsMode;
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowPlayServicesPresent.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AccountJoinCommunityTest {
 
     @Rule
@@ -42,19 +39,18 @@ public class AccountJoinCommunityTest {
 
     @Test
     public void nonMemberJoinsTheClosedCommunityWithItsCode() throws Exception {
-        MainActivity main = app.launch().get();
+        ActivityController<MainActivity> front = app.launch();
+        MainActivity main = front.get();
         AppRun.waitForText(main, "Corner Cafe");
         AlsmSDK.getInstance().getApi().checkUserExistence("ben@example.com").toBlocking().first();
         AlsmSDK.getInstance().authenticate("ben-pass").toBlocking().first();
 
         AppRun.tap(AppRun.waitForText(main, "More"));
         AppRun.tap(AppRun.waitForText(main, "Communities"));
-        AppRun.drawPng(main.getWindow().getDecorView(), "communities");
         AppRun.tap(AppRun.waitForText(main, "Garden club"));
         AppRun.tap(AppRun.waitForText(main, "Enter the community"));
 
         AppRun.waitForText(main, "Enter the access code to sign in to Garden club");
-        AppRun.drawPng(main.getWindow().getDecorView(), "join-code");
         ((EditText) main.findViewById(R.id.codeEdit)).setText("green42");
         ((CompoundButton) main.findViewById(R.id.agree_switch)).setChecked(true);
         View agree = main.findViewById(R.id.agreeBtn);
@@ -66,13 +62,10 @@ public class AccountJoinCommunityTest {
         assertEquals("2", serverSession("network_id"));
         assertEquals("2", serverSession("person_id"));
 
-        Robolectric.buildActivity(AuthActivity.class, restart).setup();
-        Intent next = AppRun.nextStartedActivity();
-        MainActivity joined = Robolectric.buildActivity(MainActivity.class, next).setup().get();
+        ActivityController<AuthActivity> splash = AppRun.open(front, AuthActivity.class, restart);
+        MainActivity joined = AppRun.open(splash, MainActivity.class, AppRun.nextStartedActivity()).get();
         // the garden club opens on its news
         AppRun.waitForText(joined, "Market moves to the square");
-        AppRun.drawPng(joined.getWindow().getDecorView(), "joined");
-        System.out.println("Joined texts: " + AppRun.texts(joined.getWindow().getDecorView()));
         assertEquals("2", SessionManager.getCurrentNetworkId());
     }
 

@@ -10,7 +10,6 @@ import co.galtefen.alsma.data.AlsmSDK;
 import co.galtefen.alsma.data.SessionManager;
 import co.galtefen.alsma.presentation.activity.AuthActivity;
 import co.galtefen.alsma.presentation.activity.MainActivity;
-import co.galtefen.alsma.presentation.dialog.menu.SideMenuFragment;
 import co.galtefen.alsma.testing.AppRun;
 import co.galtefen.alsma.testing.ShadowPlayServicesPresent;
 
@@ -22,11 +21,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-import java.util.Collections;
-
 /**
- * Logout (job 11): "Log out" in the side menu of a signed-in user logs out on the server, clears
- * the account and restarts at the auth screen.
+ * Logout (job 11): the toolbar's menu button opens the side menu; its "Log out" of a signed-in
+ * user logs out on the server, clears the account and restarts at the auth screen.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowPlayServicesPresent.class)
@@ -38,23 +35,18 @@ public class AccountLogoutTest {
     @Test
     public void logOutFromTheSideMenuSignsOutAndRestartsAtTheAuthScreen() throws Exception {
         MainActivity main = app.launch().get();
+        AppRun.waitForText(main, "Corner Cafe");
         AlsmSDK.getInstance().getApi().checkUserExistence("chen@example.com").toBlocking().first();
         AlsmSDK.getInstance().authenticate("chen-pass").toBlocking().first();
         assertEquals("3", serverSession("person_id"));
 
-        SideMenuFragment.Companion.openSideMenu(main, main.getSupportFragmentManager(), Collections.emptyList());
-        AppRun.waitFor(() -> sideMenu(main) != null && sideMenu(main).getDialog() != null);
-        View menu = sideMenu(main).getDialog().getWindow().getDecorView();
+        View menu = AppRun.openSideMenu(main);
         AppRun.tap(AppRun.findText(menu, "Log out"));
 
         Intent next = AppRun.nextStartedActivity();
         assertEquals(AuthActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(0L, AlsmSDK.getInstance().getAccount().getIdLong());
         assertNull(serverSession("person_id"));
-    }
-
-    private static SideMenuFragment sideMenu(MainActivity main) {
-        return (SideMenuFragment) main.getSupportFragmentManager().findFragmentByTag(SideMenuFragment.Companion.getTAG());
     }
 
     private String serverSession(String key) {

@@ -16,14 +16,15 @@ import com.google.gson.JsonElement;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 /**
- * Network enter (job 13): a member picks the closed community from the community list and taps
- * "Enter the community" on its form; the server moves the session into that network, the app keeps
- * it on its network stack and restarts into it.
+ * Network enter and switch (job 13): a member picks the closed community from the community list
+ * and taps "Enter the community" on its form; the server moves the session into that network, the
+ * app keeps it on its network stack and restarts into it. "Switch network" in My accounts moves to
+ * the member's other account, and the app restarts as that account.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowPlayServicesPresent.class)
@@ -34,7 +35,8 @@ public class AccountNetworkEnterTest {
 
     @Test
     public void memberEntersTheClosedCommunityFromTheCommunityList() throws Exception {
-        MainActivity main = app.launch().get();
+        ActivityController<MainActivity> front = app.launch();
+        MainActivity main = front.get();
         AppRun.waitForText(main, "Corner Cafe");
         AlsmSDK.getInstance().getApi().checkUserExistence("anna@example.com").toBlocking().first();
         AlsmSDK.getInstance().authenticate("anna-pass").toBlocking().first();
@@ -47,9 +49,29 @@ public class AccountNetworkEnterTest {
         Intent restart = AppRun.nextStartedActivity();
         assertEquals(AuthActivity.class.getName(), restart.getComponent().getClassName());
         AppRun.waitFor(() -> "2".equals(serverSession("network_id")) && "2".equals(SessionManager.getCurrentNetworkId()));
-        Robolectric.buildActivity(AuthActivity.class, restart).setup();
-        MainActivity entered = Robolectric.buildActivity(MainActivity.class, AppRun.nextStartedActivity()).setup().get();
+        ActivityController<AuthActivity> splash = AppRun.open(front, AuthActivity.class, restart);
+        MainActivity entered = AppRun.open(splash, MainActivity.class, AppRun.nextStartedActivity()).get();
         AppRun.waitForText(entered, "Market moves to the square");
+    }
+
+    @Test
+    public void memberSwitchesToTheirOtherAccountFromMyAccounts() throws Exception {
+        ActivityController<MainActivity> main = app.launch();
+        AppRun.waitForText(main.get(), "Corner Cafe");
+        AlsmSDK.getInstance().getApi().checkUserExistence("anna@example.com").toBlocking().first();
+        AlsmSDK.getInstance().authenticate("anna-pass").toBlocking().first();
+
+        AppRun.tap(AppRun.findText(AppRun.openSideMenu(main.get()), "My accounts"));
+        AppRun.waitForText(main.get(), "Organizer");
+        AppRun.tap(AppRun.waitForText(main.get(), "Switch network"));
+
+        Intent restart = AppRun.nextStartedActivity();
+        assertEquals(AuthActivity.class.getName(), restart.getComponent().getClassName());
+        assertEquals("4", serverSession("person_id"));
+        ActivityController<AuthActivity> splash = AppRun.open(main, AuthActivity.class, restart);
+        MainActivity switched = AppRun.open(splash, MainActivity.class, AppRun.nextStartedActivity()).get();
+        AppRun.waitForText(switched, "Corner Cafe");
+        assertEquals(4L, AlsmSDK.getInstance().getAccount().getIdLong());
     }
 
     private String serverSession(String key) {
