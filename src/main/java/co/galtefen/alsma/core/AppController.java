@@ -43,7 +43,8 @@ import timber.log.Timber;
 
 /**
  * App-level reactions: shows the pushes, restarts the app when the server changed its settings,
- * and passes foreground and background moves to the registered app delegates.
+ * makes the app's language Android's locale, and passes foreground and background moves to the
+ * registered app delegates.
  */
 class AppController implements IAppBackgroundForegroundListener {
 
