@@ -171,7 +171,7 @@ public class StandInServerTest {
         assertEquals("wrong_login_or_password", ((ApiError) refused).getErrorMessage());
         assertNotNull(((ApiError) refused).getErrorId());
         AuthUserResponse signedIn = signIn(session, "ben@example.com", "ben-pass");
-        assertEquals(2, signedIn.personId);
+        assertEquals(30422, signedIn.personId);
         assertTrue(signedIn.isAuthenticated);
         assertEquals("100", signedIn.getNewViewId());
     }
@@ -297,7 +297,7 @@ public class StandInServerTest {
         }
         JsonObject event = JsonParser.parseString(received.poll(5, TimeUnit.SECONDS)).getAsJsonObject();
         assertEquals(SocketMessageType.CHAT_MESSAGE, mGson.fromJson(event.get("event"), SocketMessageType.class));
-        assertEquals("1", event.get("userId").getAsString());
+        assertEquals("30422", event.get("userId").getAsString());
         JsonObject message = event.getAsJsonObject("data");
         assertEquals("See you at ten", message.get("msg").getAsString());
         assertFalse(message.get("read").getAsBoolean());

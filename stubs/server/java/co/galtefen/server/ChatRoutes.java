@@ -408,7 +408,7 @@ final class ChatRoutes extends Routes {
         for (JsonElement id : removed == null ? new JsonArray() : removed) {
             to.add(id.getAsString());
         }
-        server.sockets.pushToPersons(to, "chat:update_parts", session.personId, data);
+        server.sockets.pushToPersons(to, "chat:update_parts", data);
     }
 
     private NanoHTTPD.Response editGroup(Call call) {
@@ -568,7 +568,7 @@ final class ChatRoutes extends Routes {
             data.add("author", store.person(session.personId));
             data.addProperty("chat_msg_type", "video");
             data.addProperty("msg", call.param("msg"));
-            server.sockets.pushToPersons(Collections.singletonList(call.param("to_person_id")), "chat:message:video", session.personId, data);
+            server.sockets.pushToPersons(Collections.singletonList(call.param("to_person_id")), "chat:message:video", data);
             return ok();
         }
         JsonObject stored = store(session, group, call.param("msg"), call.param("guid"),
@@ -604,7 +604,7 @@ final class ChatRoutes extends Routes {
         }
         chatArray("messages").add(stored);
         for (String personId : participants(group)) {
-            server.sockets.pushToPersons(Collections.singletonList(personId), "chat:message", session.personId, message(stored, personId));
+            server.sockets.pushToPersons(Collections.singletonList(personId), "chat:message", message(stored, personId));
             pushBadge(personId);
         }
         return stored;
@@ -617,7 +617,7 @@ final class ChatRoutes extends Routes {
         data.addProperty("menu_badge_style_value", "chat");
         data.addProperty("total", counts[0]);
         data.addProperty("unread", counts[1]);
-        server.sockets.pushToPersons(Collections.singletonList(personId), "system:badge_count_update", personId, data);
+        server.sockets.pushToPersons(Collections.singletonList(personId), "system:badge_count_update", data);
     }
 
     private NanoHTTPD.Response sendMessagesBatch(Call call) {
@@ -653,7 +653,7 @@ final class ChatRoutes extends Routes {
         stored.addProperty("msg", call.param("msg"));
         stored.addProperty("dt_modify", Store.now());
         for (String personId : participants(group(store, call.param("group_id")))) {
-            server.sockets.pushToPersons(Collections.singletonList(personId), "chat:message", session.personId, message(stored, personId));
+            server.sockets.pushToPersons(Collections.singletonList(personId), "chat:message", message(stored, personId));
         }
         return ok();
     }
@@ -664,7 +664,7 @@ final class ChatRoutes extends Routes {
         stored.addProperty("is_removed", true);
         stored.addProperty("dt_modify", Store.now());
         for (String personId : participants(group(store, call.param("group_id")))) {
-            server.sockets.pushToPersons(Collections.singletonList(personId), "chat:delete_message", session.personId, message(stored, personId));
+            server.sockets.pushToPersons(Collections.singletonList(personId), "chat:delete_message", message(stored, personId));
         }
         return ok();
     }
@@ -691,7 +691,7 @@ final class ChatRoutes extends Routes {
         data.addProperty("msg_id", lastId);
         data.addProperty("is_all_marked", ids.isEmpty());
         if (lastId != null) {
-            server.sockets.pushToPersons(participants(group), "stream:msg_marked_as_read", session.personId, data);
+            server.sockets.pushToPersons(participants(group), "stream:msg_marked_as_read", data);
         }
         pushBadge(session.personId);
         return ok();
@@ -752,7 +752,7 @@ final class ChatRoutes extends Routes {
         invite.addProperty("state", "pending");
         invite.addProperty("dt", Store.now());
         chatArray("invites").add(invite);
-        server.sockets.pushToPersons(Collections.singletonList(personId), "chat:message:invite", session.personId, inviteMessage(invite));
+        server.sockets.pushToPersons(Collections.singletonList(personId), "chat:message:invite", inviteMessage(invite));
         return ok();
     }
 
@@ -789,7 +789,7 @@ final class ChatRoutes extends Routes {
                 }
                 listOf("contacts", session.personId).add(from);
                 listOf("contacts", from).add(session.personId);
-                server.sockets.pushToPersons(Collections.singletonList(from), "chat:message:accept_invite", session.personId, inviteMessage(invite));
+                server.sockets.pushToPersons(Collections.singletonList(from), "chat:message:accept_invite", inviteMessage(invite));
             } else if ("blocked".equals(state)) {
                 listOf("blocked", session.personId).add(from);
             }
@@ -802,7 +802,7 @@ final class ChatRoutes extends Routes {
 
     /**
      * Starts a call in the group: the others get the command CreateChat (the app's Command names),
-     * sent by the caller, who is the first one in the call.
+     * sent by the caller, who is the first one in the call; they ring until they join or reject.
      */
     private NanoHTTPD.Response createMediaChat(Call call) {
         Store.Session session = signedIn(call);
@@ -816,6 +816,9 @@ final class ChatRoutes extends Routes {
         group.add("__in_call", inCall);
         List<String> others = participants(group);
         others.remove(session.personId);
+        JsonArray ringing = new JsonArray();
+        others.forEach(ringing::add);
+        group.add("__ringing", ringing);
         pushCommand(group, others, session.personId, "CreateChat");
         JsonObject body = base();
         body.addProperty("media_chat_id", mediaChatId);
@@ -846,20 +849,24 @@ final class ChatRoutes extends Routes {
         if (!inCall.contains(new com.google.gson.JsonPrimitive(session.personId))) {
             inCall.add(session.personId);
         }
+        group.getAsJsonArray("__ringing").remove(new com.google.gson.JsonPrimitive(session.personId));
         pushCommand(group, others, session.personId, "DoOffer");
         return ok();
     }
 
     /**
-     * A person rejects or leaves the call: while two or more stay, they get DoStop for that person;
-     * otherwise the call is over and every other participant gets CloseChat.
+     * A person rejects or leaves the call: while someone stays in it with another one in it or still
+     * ringing, those in it get DoStop for that person; otherwise the call is over and every other
+     * participant gets CloseChat.
      */
     private NanoHTTPD.Response mediaChatReject(Call call) {
         Store.Session session = signedIn(call);
         JsonObject group = callGroup(session, call);
         JsonArray inCall = group.getAsJsonArray("__in_call");
+        JsonArray ringing = group.getAsJsonArray("__ringing");
         inCall.remove(new com.google.gson.JsonPrimitive(session.personId));
-        if (inCall.size() >= 2) {
+        ringing.remove(new com.google.gson.JsonPrimitive(session.personId));
+        if (inCall.size() >= 1 && inCall.size() + ringing.size() >= 2) {
             List<String> staying = new ArrayList<>();
             for (JsonElement id : inCall) {
                 staying.add(id.getAsString());
@@ -873,6 +880,7 @@ final class ChatRoutes extends Routes {
         group.addProperty("last_call_end_time", Store.now());
         group.remove("media_chat_id");
         group.remove("__in_call");
+        group.remove("__ringing");
         return ok();
     }
 
@@ -883,6 +891,6 @@ final class ChatRoutes extends Routes {
         data.addProperty("sender_id", senderId);
         data.addProperty("group_id", Store.str(group, "id"));
         data.addProperty("media_chat_id", Store.str(group, "media_chat_id"));
-        server.sockets.pushToPersons(to, "media_chat:command", senderId, data);
+        server.sockets.pushToPersons(to, "media_chat:command", data);
     }
 }

@@ -1,6 +1,7 @@
 // Stands in for the app's server: the socket at api/wsc?session_id=..., which pushes the events the
 // app's SocketResponseDeserializer reads ({event, userId, timestamp, eventId, data}) to the sessions
-// they concern.
+// they concern; userId is the person the event is pushed to (the app's CallTrackingListener drops
+// call events for another person).
 package co.galtefen.server;
 
 import com.google.gson.JsonElement;
@@ -21,6 +22,7 @@ final class Sockets {
     private final Store mStore;
     private final List<Socket> mOpen = new CopyOnWriteArrayList<>();
     private final AtomicLong mEventIds = new AtomicLong();
+    private final List<JsonObject> mSent = new CopyOnWriteArrayList<>();
 
     Sockets(Store store) {
         mStore = store;
@@ -73,33 +75,46 @@ final class Sockets {
     }
 
     /** Sends the event to every socket of the given persons' sessions. */
-    void pushToPersons(Collection<String> personIds, String event, String fromUserId, JsonElement data) {
+    void pushToPersons(Collection<String> personIds, String event, JsonElement data) {
         List<String> sessionIds = new ArrayList<>();
         for (Store.Session session : mStore.sessions.values()) {
             if (session.personId != null && personIds.contains(session.personId)) {
                 sessionIds.add(session.id);
             }
         }
-        pushToSessions(sessionIds, event, fromUserId, data);
+        pushToSessions(sessionIds, event, data);
     }
 
-    void pushToSessions(Collection<String> sessionIds, String event, String fromUserId, JsonElement data) {
-        JsonObject envelope = new JsonObject();
-        envelope.addProperty("event", event);
-        envelope.addProperty("userId", fromUserId == null ? "0" : fromUserId);
-        envelope.addProperty("timestamp", String.valueOf(System.currentTimeMillis()));
-        envelope.addProperty("eventId", String.valueOf(mEventIds.incrementAndGet()));
-        envelope.add("data", data);
-        String text = envelope.toString();
-        for (Socket socket : mOpen) {
-            if (socket.sessionId != null && sessionIds.contains(socket.sessionId)) {
-                try {
-                    socket.send(text);
-                } catch (IOException e) {
-                    mOpen.remove(socket);
+    /**
+     * Sends the event to every socket of the given sessions, each addressed to its session's person,
+     * and keeps it in the sent log.
+     */
+    void pushToSessions(Collection<String> sessionIds, String event, JsonElement data) {
+        String eventId = String.valueOf(mEventIds.incrementAndGet());
+        for (String sessionId : sessionIds) {
+            Store.Session session = mStore.sessions.get(sessionId);
+            JsonObject envelope = new JsonObject();
+            envelope.addProperty("event", event);
+            envelope.addProperty("userId", session == null || session.personId == null ? "0" : session.personId);
+            envelope.addProperty("timestamp", String.valueOf(System.currentTimeMillis()));
+            envelope.addProperty("eventId", eventId);
+            envelope.add("data", data);
+            mSent.add(envelope);
+            for (Socket socket : mOpen) {
+                if (sessionId.equals(socket.sessionId)) {
+                    try {
+                        socket.send(envelope.toString());
+                    } catch (IOException e) {
+                        mOpen.remove(socket);
+                    }
                 }
             }
         }
+    }
+
+    /** The events pushed so far, oldest first. */
+    List<JsonObject> sent() {
+        return new ArrayList<>(mSent);
     }
 
     /** Every session with an open socket, but the one given. */

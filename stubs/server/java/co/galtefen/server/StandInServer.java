@@ -134,6 +134,11 @@ public final class StandInServer extends NanoWSD {
         }
     }
 
+    /** The socket events the server pushed ({event, userId, data}, userId being the person it went to), for tests. */
+    public java.util.List<JsonObject> socketMessages() {
+        return sockets.sent();
+    }
+
     @Override
     protected NanoHTTPD.Response serveHttp(NanoHTTPD.IHTTPSession session) {
         try {

@@ -467,7 +467,7 @@ final class ViewRoutes extends Routes {
         JsonObject data = new JsonObject();
         data.addProperty("view_id", Store.str(view, "id"));
         data.addProperty("item_id", itemId);
-        server.sockets.pushToSessions(server.sockets.otherSessions(session.id), "system:refresh_view", session.personId, data);
+        server.sockets.pushToSessions(server.sockets.otherSessions(session.id), "system:refresh_view", data);
     }
 
     /** Records an item's activity (a status, a check-in, a schedule mark); "delete" removes the item. */

@@ -50,7 +50,7 @@ public class AccountJoinCommunityTest {
         AppRun.tap(agree);
 
         AppRun.waitFor(() -> "2".equals(serverSession("network_id")));
-        assertEquals("2", serverSession("person_id"));
+        assertEquals("30422", serverSession("person_id"));
     }
 
     private String serverSession(String key) {

@@ -40,7 +40,7 @@ public class AccountLogoutTest {
         MainActivity main = app.launch().get();
         AlsmSDK.getInstance().getApi().checkUserExistence("chen@example.com").toBlocking().first();
         AlsmSDK.getInstance().authenticate("chen-pass").toBlocking().first();
-        assertEquals("3", serverSession("person_id"));
+        assertEquals("30458", serverSession("person_id"));
 
         SideMenuFragment.Companion.openSideMenu(main, main.getSupportFragmentManager(), Collections.emptyList());
         AppRun.waitFor(() -> sideMenu(main) != null && sideMenu(main).getDialog() != null);

@@ -58,7 +58,7 @@ public class AccountSignInTest {
         MainActivity mainActivity = Robolectric.buildActivity(MainActivity.class, main).setup().get();
         AppRun.waitForText(mainActivity, "Corner Cafe");
         AppRun.waitFor(() -> "fcm-token-anna".equals(serverSession("device_token")));
-        assertEquals("1", serverSession("person_id"));
+        assertEquals("30417", serverSession("person_id"));
         assertEquals("true", serverSession("online"));
     }
 

@@ -38,7 +38,7 @@ public class ChatHubTest {
 
         ChatTestSteps.OtherUser ben = new ChatTestSteps.OtherUser(app, "ben@example.com", "ben-pass");
         String groupId = ben.post("api/chat/create_group", "name=Book+club").get("group_id").getAsString();
-        ben.post("api/chat/invite_person", "group_id=" + groupId + "&person_id=1");
+        ben.post("api/chat/invite_person", "group_id=" + groupId + "&person_id=30417");
         AppRun.waitForText(main, "Chat request from Ben Okafor");
 
         AppRun.tap(AppRun.waitForText(main, "New chat requests"));

@@ -96,6 +96,14 @@ public final class ChatTestSteps {
         return view;
     }
 
+    /** Whether the server pushed the media chat command, from the sender, to the person. */
+    public static boolean pushedCommand(AppRun app, String personId, String command, String senderId) {
+        return app.server().socketMessages().stream().anyMatch(event -> "media_chat:command".equals(event.get("event").getAsString())
+                && personId.equals(event.get("userId").getAsString())
+                && command.equals(event.getAsJsonObject("data").get("command").getAsString())
+                && senderId.equals(event.getAsJsonObject("data").get("sender_id").getAsString()));
+    }
+
     /** Another user on another device, talking to the server as the app's API does. */
     public static final class OtherUser {
         private final String mBase;
