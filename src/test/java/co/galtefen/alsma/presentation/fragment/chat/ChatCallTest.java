@@ -26,6 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
@@ -44,6 +45,7 @@ import java.util.function.Supplier;
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowPlayServicesPresent.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ChatCallTest {
 
     private static final String ANNA = "30417";
@@ -87,6 +89,7 @@ public class ChatCallTest {
         RecyclerView members = call.get().findViewById(R.id.group_members_list);
         members.scrollBy(members.getWidth(), 0);
         waitForShown(call, "Chen Li");
+        AppRun.drawPng(call.get(), "chat-call-group");
     }
 
     @Test
@@ -123,6 +126,7 @@ public class ChatCallTest {
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
             return AppRun.texts(call.get()).stream().anyMatch(text -> text.matches("\\d\\d:\\d\\d "));
         });
+        AppRun.drawPng(call.get(), "chat-call");
     }
 
     @Test
@@ -135,6 +139,7 @@ public class ChatCallTest {
         ben.post("api/chat/create_media_chat", "group_id=7001");
         AppRun.waitFor(() -> ChatTestSteps.fragmentView(main, IncomeCallDialog.class) != null);
         assertTrue(AppRun.texts(ChatTestSteps.fragmentView(main, IncomeCallDialog.class)).contains("Anna Berg, Ben Okafor"));
+        AppRun.drawPng(ChatTestSteps.fragmentView(main, IncomeCallDialog.class), "chat-incoming-call");
         AppRun.tap(ChatTestSteps.fragmentView(main, IncomeCallDialog.class).findViewById(R.id.declineBtn));
 
         ben.waitFor("api/chat/get_groups", "group_id=7001",
