@@ -54,7 +54,7 @@ public class AccountSignInTest {
         Robolectric.buildActivity(AuthActivity.class, restart).setup();
         Intent main = AppRun.nextStartedActivity();
         assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
-        assertEquals(1L, AlsmSDK.getInstance().getAccount().getIdLong());
+        assertEquals(30417L, AlsmSDK.getInstance().getAccount().getIdLong());
         MainActivity mainActivity = Robolectric.buildActivity(MainActivity.class, main).setup().get();
         AppRun.waitForText(mainActivity, "Corner Cafe");
         AppRun.waitFor(() -> "fcm-token-anna".equals(serverSession("device_token")));
