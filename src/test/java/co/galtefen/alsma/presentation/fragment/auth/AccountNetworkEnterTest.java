@@ -67,11 +67,11 @@ public class AccountNetworkEnterTest {
 
         Intent restart = AppRun.nextStartedActivity();
         assertEquals(AuthActivity.class.getName(), restart.getComponent().getClassName());
-        assertEquals("4", serverSession("person_id"));
+        assertEquals("30463", serverSession("person_id"));
         ActivityController<AuthActivity> splash = AppRun.open(main, AuthActivity.class, restart);
         MainActivity switched = AppRun.open(splash, MainActivity.class, AppRun.nextStartedActivity()).get();
         AppRun.waitForText(switched, "Corner Cafe");
-        assertEquals(4L, AlsmSDK.getInstance().getAccount().getIdLong());
+        assertEquals(30463L, AlsmSDK.getInstance().getAccount().getIdLong());
     }
 
     private String serverSession(String key) {
