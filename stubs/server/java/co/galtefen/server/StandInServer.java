@@ -127,6 +127,21 @@ public final class StandInServer extends NanoWSD {
         }
     }
 
+    /** What the forms of a view submitted, by item id, for tests. */
+    public JsonObject records(String viewId) {
+        synchronized (store) {
+            JsonObject view = store.view(viewId);
+            return view.has("records") ? view.getAsJsonObject("records").deepCopy() : new JsonObject();
+        }
+    }
+
+    /** Whether the server holds an uploaded file under the id, for tests. */
+    public boolean hasFile(String fileId) {
+        synchronized (store) {
+            return store.files.containsKey(fileId);
+        }
+    }
+
     /** The emails a password reset was asked for, for tests. */
     public java.util.List<String> passwordResets() {
         synchronized (store) {

@@ -469,6 +469,16 @@ final class ViewRoutes extends Routes {
             if (("datetime".equals(type) || "date".equals(type)) && fields.has(dataName)) {
                 record.addProperty(dataName, Store.text(fields.get(dataName)));
             }
+            // a picked entity is sent by its id and read back with its name in the view it was picked from
+            JsonObject selection = store.view(Store.str(field.getAsJsonObject(), "selection_view_id"));
+            if (selection != null && fields.has(dataName) && fields.get(dataName).isJsonObject()) {
+                JsonObject entity = record.getAsJsonObject(dataName);
+                for (JsonElement choice : store.items(selection)) {
+                    if (Store.str(choice.getAsJsonObject(), "id").equals(Store.str(entity, "id"))) {
+                        entity.addProperty("name", Store.str(choice.getAsJsonObject(), "name"));
+                    }
+                }
+            }
         }
         record.addProperty("updated_dt", Store.now());
         records.add(itemId, record);
