@@ -2,6 +2,8 @@ package co.galtefen.alsma.presentation.model.view.type;
 
 import static org.junit.Assert.assertTrue;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import co.galtefen.alsma.presentation.activity.MainActivity;
 import co.galtefen.alsma.testing.AppRun;
 import co.galtefen.alsma.testing.ShadowPlayServicesPresent;
@@ -32,6 +34,11 @@ public class ScreenAgendaTest {
         List<String> texts = AppRun.texts(main.getWindow().getDecorView());
         assertTrue(texts.contains("Summer fair"));
         assertTrue(texts.indexOf("Opening") < texts.indexOf("Brass band"));
-        assertTrue(texts.contains("Cooking show"));
+        // the last session lies below the first screenful
+        RecyclerView agenda = AppRun.findView(main.getWindow().getDecorView(), RecyclerView.class);
+        AppRun.waitFor(() -> {
+            agenda.scrollBy(0, 200);
+            return AppRun.findText(agenda, "Cooking show") != null;
+        });
     }
 }
