@@ -158,7 +158,7 @@ final class AccountRoutes extends Routes {
         Store.Session session = session(call);
         JsonArray views = new JsonArray();
         for (JsonObject view : store.views.values()) {
-            views.add(Store.viewInfo(view));
+            views.add(Store.viewInfo(view, server.baseUrl()));
         }
         JsonArray contexts = call.json != null && call.json.has("contexts") ? call.json.getAsJsonArray("contexts") : new JsonArray();
         if (contexts.size() == 0) {

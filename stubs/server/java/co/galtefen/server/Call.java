@@ -15,6 +15,7 @@ import java.io.InputStream;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 final class Call {
@@ -43,7 +44,11 @@ final class Call {
         String uri = session.getUri();
         // "/api/chat/delete_message/" and "/api/chat/delete_message" are the same endpoint
         path = uri.length() > 1 && uri.endsWith("/") ? uri.substring(0, uri.length() - 1) : uri;
-        decodeForm(session.getQueryParameterString(), query);
+        // NanoHTTPD keeps the query string of the previous request on a kept-alive connection;
+        // its parameters are new for each request
+        for (Map.Entry<String, List<String>> parameter : session.getParameters().entrySet()) {
+            query.put(parameter.getKey(), parameter.getValue().isEmpty() ? "" : parameter.getValue().get(0));
+        }
 
         byte[] body = readBody(session);
         String contentType = header(session, "content-type");

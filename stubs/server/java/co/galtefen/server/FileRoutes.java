@@ -1,6 +1,7 @@
 // Stands in for the app's server: file upload, and the file and thumbnail download the app builds
-// URLs for (<base>api/file/thumb/<id>[_WxH]?session_id=..., and <base>files/<name> for relative
-// file URLs); the data file's images are plain coloured pictures drawn on request.
+// URLs for (<base>api/file/thumb/<id>[_WxH]?session_id=..., and <base>files/<name>[_WxH].<ext> for
+// relative file URLs); the data file's pictures are image files beside it (data/files/<name>),
+// served as they are at any size.
 package co.galtefen.server;
 
 import com.google.gson.JsonElement;
@@ -8,20 +9,16 @@ import com.google.gson.JsonObject;
 
 import fi.iki.elonen.NanoHTTPD;
 
-import java.awt.Color;
-import java.awt.Graphics2D;
-import java.awt.image.BufferedImage;
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
+import java.net.URLConnection;
 import java.nio.charset.StandardCharsets;
-
-import javax.imageio.ImageIO;
+import java.nio.file.Files;
+import java.nio.file.Path;
 
 final class FileRoutes extends Routes {
 
     static final String THUMB_PREFIX = "/api/file/thumb/";
     static final String FILES_PREFIX = "/files/";
-    private static final int MAX_SIDE = 1024;
 
     FileRoutes(StandInServer server) {
         super(server);
@@ -47,20 +44,10 @@ final class FileRoutes extends Routes {
         return ok(body);
     }
 
-    /** "<id>" or "<id>_<w>x<h>": an uploaded file as it was sent, or a data-file image at that size. */
+    /** "<id>" or "<id>_<w>x<h>": an uploaded file as it was sent, or a data file. */
     private NanoHTTPD.Response thumb(Call call) throws IOException {
         session(call);
-        String name = call.path.substring(THUMB_PREFIX.length());
-        String id = name;
-        int width = 0;
-        int height = 0;
-        int underscore = name.indexOf('_');
-        if (underscore > 0 && name.substring(underscore + 1).matches("\\d+x\\d+")) {
-            id = name.substring(0, underscore);
-            String[] size = name.substring(underscore + 1).split("x");
-            width = Math.min(Integer.parseInt(size[0]), MAX_SIDE);
-            height = Math.min(Integer.parseInt(size[1]), MAX_SIDE);
-        }
+        String id = call.path.substring(THUMB_PREFIX.length()).replaceFirst("_\\d+x\\d+$", "");
         Call.Part uploaded = store.files.get(id);
         if (uploaded != null) {
             return Call.bytes(uploaded.contentType, uploaded.bytes, uploaded.fileName);
@@ -68,37 +55,33 @@ final class FileRoutes extends Routes {
         for (JsonElement element : Store.array(store.data, "files")) {
             JsonObject file = element.getAsJsonObject();
             if (id.equals(Store.str(file, "id"))) {
-                return dataFile(file, width, height);
+                return dataFile(file);
             }
         }
         throw notFound("file_not_found");
     }
 
+    /** "<name>", or "<name>_<w>x<h>.<ext>" as the app asks for a picture at a size. */
     private NanoHTTPD.Response fileByName(Call call) throws IOException {
-        String name = call.path.substring(FILES_PREFIX.length());
+        String name = call.path.substring(FILES_PREFIX.length()).replaceFirst("_\\d+x\\d+(\\.[^.]+)$", "$1");
         for (JsonElement element : Store.array(store.data, "files")) {
             JsonObject file = element.getAsJsonObject();
             if (name.equals(Store.str(file, "name"))) {
-                return dataFile(file, 0, 0);
+                return dataFile(file);
             }
         }
         throw notFound("file_not_found");
     }
 
-    private static NanoHTTPD.Response dataFile(JsonObject file, int width, int height) throws IOException {
+    private NanoHTTPD.Response dataFile(JsonObject file) throws IOException {
         String name = Store.str(file, "name");
         if (file.has("text")) {
             return Call.bytes("text/plain; charset=utf-8", Store.str(file, "text").getBytes(StandardCharsets.UTF_8), name);
         }
-        int w = width > 0 ? width : file.has("width") ? file.get("width").getAsInt() : 256;
-        int h = height > 0 ? height : file.has("height") ? file.get("height").getAsInt() : 256;
-        BufferedImage image = new BufferedImage(w, h, BufferedImage.TYPE_INT_RGB);
-        Graphics2D graphics = image.createGraphics();
-        graphics.setColor(Color.decode(file.has("color") ? Store.str(file, "color") : "#808080"));
-        graphics.fillRect(0, 0, w, h);
-        graphics.dispose();
-        ByteArrayOutputStream png = new ByteArrayOutputStream();
-        ImageIO.write(image, "png", png);
-        return Call.bytes("image/png", png.toByteArray(), name);
+        Path path = store.filesDir.resolve(name);
+        if (!Files.isRegularFile(path)) {
+            throw notFound("file_not_found");
+        }
+        return Call.bytes(URLConnection.guessContentTypeFromName(name), Files.readAllBytes(path), name);
     }
 }

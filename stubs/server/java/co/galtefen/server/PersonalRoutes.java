@@ -161,7 +161,10 @@ final class PersonalRoutes extends Routes {
         return items;
     }
 
-    /** The cart with each order group's and order's totals summed from its lines, per currency. */
+    /**
+     * The cart with each order group's and order's totals summed from its lines, per currency, and
+     * each payment group's amount the group's total in its currency.
+     */
     static JsonArray withTotals(JsonArray groups) {
         JsonArray copy = groups.deepCopy();
         for (JsonElement group : copy) {
@@ -180,6 +183,12 @@ final class PersonalRoutes extends Routes {
                 order.getAsJsonObject().add("total", total(orderSums));
             }
             group.getAsJsonObject().add("total", total(groupSums));
+            for (JsonElement pg : Store.array(group.getAsJsonObject(), "pgs")) {
+                BigDecimal amount = groupSums.get(Store.str(pg.getAsJsonObject(), "pg_currency_name"));
+                if (amount != null) {
+                    pg.getAsJsonObject().addProperty("amount", amount.toPlainString());
+                }
+            }
         }
         return copy;
     }
@@ -239,6 +248,56 @@ final class PersonalRoutes extends Routes {
             }
         }
         item.addProperty("line_total", new BigDecimal(Store.str(item, "price_per_unit")).multiply(quantity).toPlainString());
+    }
+
+    /**
+     * "Add to cart" on a product (a record with product or name, price and unit): one more of it
+     * when the cart has it, else a new line in the cart's first shipment; an empty cart starts with
+     * the order the data's cart holds, without its lines.
+     */
+    void addToCart(Store.Session session, String productId, JsonObject product) {
+        JsonArray groups = store.cartOf(session);
+        for (JsonObject line : orderItems(groups)) {
+            if (productId != null && productId.equals(Store.str(line, "product_id"))) {
+                JsonObject measure = Store.array(line, "measures").get(0).getAsJsonObject();
+                setQuantity(session, Store.str(line, "order_item_id"), Store.str(measure, "oi_measure_id"),
+                        new BigDecimal(Store.str(line, "quantity")).add(BigDecimal.ONE).toPlainString());
+                return;
+            }
+        }
+        JsonArray template = Store.array(store.data, "cart");
+        if (groups.size() == 0) {
+            JsonObject group = template.get(0).getAsJsonObject().deepCopy();
+            group.addProperty("order_group_id", store.newId());
+            for (JsonElement order : Store.array(group, "orders")) {
+                order.getAsJsonObject().addProperty("order_id", store.newId());
+                for (JsonElement shipment : Store.array(order.getAsJsonObject(), "shipment_groups")) {
+                    shipment.getAsJsonObject().addProperty("shipping_group_id", store.newId());
+                    shipment.getAsJsonObject().add("order_items", new JsonArray());
+                }
+            }
+            groups.add(group);
+        }
+        JsonObject shipment = Store.array(Store.array(groups.get(0).getAsJsonObject(), "orders").get(0).getAsJsonObject(),
+                "shipment_groups").get(0).getAsJsonObject();
+        String price = Store.str(product, "price");
+        JsonObject line = orderItems(template).iterator().next().deepCopy();
+        line.addProperty("order_item_id", store.newId());
+        line.addProperty("product_id", productId);
+        line.addProperty("product_name", Store.str(product, product.has("product") ? "product" : "name"));
+        line.addProperty("quantity", "1");
+        line.addProperty("price_per_unit", price);
+        line.addProperty("line_total", price);
+        line.addProperty("currency_name", Store.str(shipment, "currency_name"));
+        line.remove("img_id");
+        JsonObject measure = Store.array(line, "measures").get(0).getAsJsonObject();
+        measure.addProperty("oi_measure_id", store.newId());
+        measure.addProperty("measure_name", Store.str(product, "unit"));
+        measure.addProperty("quantity", "1");
+        JsonArray measures = new JsonArray();
+        measures.add(measure);
+        line.add("measures", measures);
+        Store.array(shipment, "order_items").add(line);
     }
 
     private NanoHTTPD.Response removeOrderItems(Call call) {

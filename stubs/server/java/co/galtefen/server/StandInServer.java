@@ -105,6 +105,13 @@ public final class StandInServer extends NanoWSD {
         }
     }
 
+    /** Changes one of the instance's settings the server gives from now on, as an administrator would. */
+    public void setSetting(String key, String value) {
+        synchronized (store) {
+            store.settings().addProperty(key, value);
+        }
+    }
+
     /** The address the app reads as its API and socket base, ending with a slash. */
     public String baseUrl() {
         return "http://127.0.0.1:" + getListeningPort() + "/";

@@ -10,6 +10,7 @@ import com.google.gson.JsonParser;
 import com.google.gson.JsonPrimitive;
 
 import java.io.IOException;
+import java.net.URI;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -64,7 +65,11 @@ final class Store {
     final List<String> passwordResets = new ArrayList<>();
     private final AtomicLong mIds = new AtomicLong(100000);
 
+    /** The data's pictures, as files beside the data file (files/<name>). */
+    final Path filesDir;
+
     Store(Path dataFile) throws IOException {
+        filesDir = dataFile.resolveSibling("files");
         data = JsonParser.parseString(new String(Files.readAllBytes(dataFile), StandardCharsets.UTF_8)).getAsJsonObject();
         if (data.has("day_zero")) {
             shiftDates(data, ChronoUnit.DAYS.between(LocalDate.parse(str(data, "day_zero")), LocalDate.now(ZoneOffset.UTC)));
@@ -276,9 +281,15 @@ final class Store {
         return null;
     }
 
-    /** The view as get_view_info and the views cache give it: without the items and records it serves. */
-    static JsonObject viewInfo(JsonObject view) {
+    /**
+     * The view as get_view_info and the views cache give it: without the items and records it
+     * serves, and with its web view URL resolved against the server's base URL.
+     */
+    static JsonObject viewInfo(JsonObject view, String baseUrl) {
         JsonObject info = view.deepCopy();
+        if (info.has("web_view_url")) {
+            info.addProperty("web_view_url", URI.create(baseUrl).resolve(str(info, "web_view_url")).toString());
+        }
         info.remove("items");
         info.remove("records");
         info.remove("new_item_list_view_id");

@@ -43,7 +43,7 @@ final class ViewRoutes extends Routes {
             throw notFound("view_not_found");
         }
         JsonObject body = new JsonObject();
-        body.add("view_info", Store.viewInfo(view));
+        body.add("view_info", Store.viewInfo(view, server.baseUrl()));
         return ok(body);
     }
 
@@ -63,7 +63,7 @@ final class ViewRoutes extends Routes {
                 JsonObject copy = Store.published(item);
                 JsonObject target = store.view(Store.str(item, "view_id"));
                 if (target != null && !copy.has("view_info")) {
-                    copy.add("view_info", Store.viewInfo(target));
+                    copy.add("view_info", Store.viewInfo(target, server.baseUrl()));
                 }
                 items.add(copy);
             }
@@ -165,6 +165,14 @@ final class ViewRoutes extends Routes {
         }
 
         List<JsonObject> found = select(view, type, call);
+        if ("schedule".equals(type)) {
+            // the person's own schedule (add_my_schedule_item) shows on the schedule views
+            for (JsonElement element : store.scheduleOf(session)) {
+                if (matches(element.getAsJsonObject(), filters(call))) {
+                    found.add(scheduled(element.getAsJsonObject()));
+                }
+            }
+        }
         int limit = call.param("limit") != null ? Integer.parseInt(call.param("limit"))
                 : view.has("items_per_page") ? view.get("items_per_page").getAsInt() : DEFAULT_LIMIT;
         limit = Math.max(limit, 1);
@@ -202,6 +210,8 @@ final class ViewRoutes extends Routes {
     private List<JsonObject> select(JsonObject view, String type, Call call) {
         boolean tree = "tree".equals(type) || "structured_tree".equals(type);
         String parent = tree ? call.param("item_id") : null;
+        // a view looked up by item (the booth campaigns, by campaign id) gives that item alone
+        String only = view.has("__by_item_id") ? call.param("item_id") : null;
         String search = call.param("search_value") != null ? call.param("search_value") : call.param("autocomplete_value");
         JsonArray filters = filters(call);
         // The QR search screen sends the scanned code as the value of its qr_code_scanner field
@@ -211,7 +221,8 @@ final class ViewRoutes extends Routes {
         List<JsonObject> found = new ArrayList<>();
         for (JsonElement element : all) {
             JsonObject item = element.getAsJsonObject();
-            if (tree && parent != null && !parent.equals(Store.str(item, "__parent"))) {
+            if ((tree && parent != null && !parent.equals(Store.str(item, "__parent")))
+                    || (only != null && !only.equals(Store.str(item, "id")))) {
                 continue;
             }
             if (search != null && !search.isEmpty() && !Store.contains(item, search)) {
@@ -240,6 +251,32 @@ final class ViewRoutes extends Routes {
             }
         }
         return found;
+    }
+
+    /** A stored schedule item as the schedule views show it: its name, and its place with its period. */
+    private static JsonObject scheduled(JsonObject stored) {
+        JsonObject period = new JsonObject();
+        period.addProperty("from_dt", offsetDate(Store.str(stored, "start_dt")));
+        period.addProperty("to_dt", offsetDate(Store.str(stored, "end_dt") != null ? Store.str(stored, "end_dt") : Store.str(stored, "start_dt")));
+        period.addProperty("tz", "UTC");
+        JsonObject subline = new JsonObject();
+        subline.addProperty("value", Store.str(stored, "location") != null ? Store.str(stored, "location") : "");
+        subline.add("period", period);
+        JsonArray sublines = new JsonArray();
+        sublines.add(subline);
+        JsonArray titles = new JsonArray();
+        titles.add(Store.str(stored, "name"));
+        JsonObject item = new JsonObject();
+        item.addProperty("id", Store.str(stored, "id"));
+        item.addProperty("name", Store.str(stored, "name"));
+        item.add("titles", titles);
+        item.add("sublines", sublines);
+        return item;
+    }
+
+    /** A date in the form the data's periods have: UTC with the offset +00:00. */
+    private static String offsetDate(String text) {
+        return Store.utc(Store.parseDate(text)).replace("Z", "+00:00");
     }
 
     private static JsonArray filters(Call call) {
@@ -367,10 +404,10 @@ final class ViewRoutes extends Routes {
         if (view == null) {
             view = store.viewBySelector(call.param("selector_id"), null);
         }
-        JsonElement quantity = view != null && "shopping_cart".equals(Store.str(view, "view_type_sn")) && call.jsonParam("fields") != null
-                && call.jsonParam("fields").isJsonObject() ? call.jsonParam("fields").getAsJsonObject().get("quantity") : null;
-        if (quantity != null && quantity.isJsonObject()) {
-            // the cart's quantity sheet submits an order item's measure
+        JsonElement quantity = call.jsonParam("fields") != null && call.jsonParam("fields").isJsonObject()
+                ? call.jsonParam("fields").getAsJsonObject().get("quantity") : null;
+        if (quantity != null && quantity.isJsonObject() && quantity.getAsJsonObject().has("oi_measure_id")) {
+            // the cart's quantity sheet submits an order item's measure, naming no view
             return new PersonalRoutes(server).submitQuantity(call, quantity.getAsJsonObject());
         }
         if (view == null) {
@@ -447,6 +484,10 @@ final class ViewRoutes extends Routes {
         body.addProperty("name", name);
         body.addProperty("on_click_view_id", Store.str(view, "after_submit_view_id"));
         body.add("data", record.deepCopy());
+        if (fields.has("auto_validate") && "true".equals(Store.text(fields.get("auto_validate")))) {
+            // the QR search screen validates the ticket it found: a ticket is checked in once
+            body.getAsJsonObject("data").addProperty("activate_to_validate", checkIn(session, itemId, fields));
+        }
         refreshOthers(session, view, itemId);
         return ok(body);
     }
@@ -470,11 +511,17 @@ final class ViewRoutes extends Routes {
         server.sockets.pushToSessions(server.sockets.otherSessions(session.id), "system:refresh_view", session.personId, data);
     }
 
-    /** Records an item's activity (a status, a check-in, a schedule mark); "delete" removes the item. */
+    /**
+     * Records an item's activity (a status, a check-in, a schedule mark); "delete" removes the item,
+     * "add_to_cart" puts the item's product into the session's cart, and "check_in" on a view with
+     * tickets checks in the ticket with the scanned code, once.
+     */
     private NanoHTTPD.Response submitActivity(Call call) {
         Store.Session session = session(call);
         String itemId = call.param("item_id");
         String activity = call.param("activity");
+        JsonObject view = store.view(call.param("view_id"));
+        JsonElement fields = call.jsonParam("fields");
         if (activity == null) {
             throw refuse("activity_is_not_set");
         }
@@ -482,16 +529,16 @@ final class ViewRoutes extends Routes {
             if (itemId == null || !store.removeItem(itemId)) {
                 throw notFound("item_not_found");
             }
-        } else {
-            JsonObject entry = new JsonObject();
-            entry.addProperty("activity", activity);
-            entry.addProperty("person_id", session.personId);
-            entry.addProperty("dt", Store.now());
-            JsonElement fields = call.jsonParam("fields");
-            if (fields != null) {
-                entry.add("fields", fields);
+        } else if ("check_in".equals(activity) && view != null && view.has("__tickets_view_id")) {
+            itemId = ticketId(store.view(Store.str(view, "__tickets_view_id")), fields);
+            if (!checkIn(session, itemId, fields)) {
+                throw refuse("ticket_checked_in_already");
             }
-            store.activities.computeIfAbsent(itemId, key -> new ArrayList<>()).add(entry);
+        } else {
+            if ("add_to_cart".equals(activity) && view != null) {
+                new PersonalRoutes(server).addToCart(session, itemId, store.record(view, itemId));
+            }
+            record(session, itemId, activity, fields, false);
         }
         JsonObject body = base();
         body.addProperty("id", itemId);
@@ -500,11 +547,53 @@ final class ViewRoutes extends Routes {
         JsonObject data = new JsonObject();
         data.addProperty("activities_count", store.activities.getOrDefault(itemId, Collections.emptyList()).size());
         body.add("data", data);
-        JsonObject view = store.view(call.param("view_id"));
         if (view != null) {
             refreshOthers(session, view, itemId);
         }
         return ok(body);
+    }
+
+    /** Stores the item's activity; with once, not when the item has that activity already (false then). */
+    private boolean record(Store.Session session, String itemId, String activity, JsonElement fields, boolean once) {
+        List<JsonObject> entries = store.activities.computeIfAbsent(itemId, key -> new ArrayList<>());
+        for (JsonObject entry : entries) {
+            if (once && activity.equals(Store.str(entry, "activity"))) {
+                return false;
+            }
+        }
+        JsonObject entry = new JsonObject();
+        entry.addProperty("activity", activity);
+        entry.addProperty("person_id", session.personId);
+        entry.addProperty("dt", Store.now());
+        if (fields != null) {
+            entry.add("fields", fields);
+        }
+        entries.add(entry);
+        return true;
+    }
+
+    /** Checks the ticket in, which the tickets table shows as validated; false when it was checked in already. */
+    private boolean checkIn(Store.Session session, String ticketId, JsonElement fields) {
+        if (!record(session, ticketId, "check_in", fields, true)) {
+            return false;
+        }
+        for (JsonObject ticket : store.itemsWithId(ticketId)) {
+            if (ticket.has("dii_status_validated")) {
+                ticket.addProperty("dii_status_validated", "1");
+            }
+        }
+        return true;
+    }
+
+    /** The id of the ticket whose code the check-in's fields carry; a code no ticket has is refused. */
+    private String ticketId(JsonObject tickets, JsonElement fields) {
+        String code = fields != null && fields.isJsonObject() ? Store.text(fields.getAsJsonObject().get("check_in")) : null;
+        for (JsonElement ticket : tickets == null ? new JsonArray() : store.items(tickets)) {
+            if (code != null && code.equals(Store.str(ticket.getAsJsonObject(), "code"))) {
+                return Store.str(ticket.getAsJsonObject(), "id");
+            }
+        }
+        throw notFound("item_not_found");
     }
 
     // ---- location ----

@@ -26,18 +26,17 @@ import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowNotificationManager;
 
 /**
- * I44: a proximity campaign fired by the indoor-maps SDK shows the booth dialog over the open app;
- * with the app away it becomes a notification that opens the app on the same dialog, whose "Open"
- * shows the booth's screen.
+ * I44: a proximity campaign fired by the indoor-maps SDK shows its own booth's dialog over the open
+ * app, whose "Open" shows the booth's screen; with the app away it becomes a notification that opens
+ * the app on the same dialog. A campaign the server has no booth for shows no dialog.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowPlayServicesPresent.class)
 public class BackgroundCampaignTest {
-
-    private static final String BOOTH_TITLE = "Corner Cafe: free coffee at the booth";
 
     @Rule
     public AppRun app = new AppRun();
@@ -49,14 +48,14 @@ public class BackgroundCampaignTest {
         ShadowNotificationManager notifications = Shadows.shadowOf((NotificationManager)
                 RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE));
 
-        fireCampaign();
-        Dialog dialog = waitForBoothDialog(null);
+        fireCampaign("1002", "River Park");
+        Dialog river = waitForBoothDialog(null, "River Park: guided walk from the booth");
         assertEquals(0, notifications.getAllNotifications().size());
-        ((AlertDialog) dialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        AppRun.waitForText(main.get(), "Coffee and cakes by the square.");
+        ((AlertDialog) river).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AppRun.waitForText(main.get(), "Paths along the river, open all day.");
 
         main.pause().stop();
-        fireCampaign();
+        fireCampaign("1001", "Corner Cafe");
         AppRun.waitFor(() -> notifications.getAllNotifications().size() == 1);
         Notification notification = notifications.getAllNotifications().get(0);
         notification.contentIntent.send();
@@ -66,25 +65,34 @@ public class BackgroundCampaignTest {
         Intent reopened = AppRun.nextStartedActivity();
         assertEquals(MainActivity.class.getName(), reopened.getComponent().getClassName());
         Robolectric.buildActivity(MainActivity.class, reopened).setup();
-        waitForBoothDialog(dialog);
+        Dialog cafe = waitForBoothDialog(river, "Corner Cafe: free coffee at the booth");
+        cafe.dismiss();
+
+        int shown = ShadowDialog.getShownDialogs().size();
+        fireCampaign("1099", "Nobody's booth");
+        for (int i = 0; i < 40; i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(25);
+        }
+        assertEquals(shown, ShadowDialog.getShownDialogs().size());
     }
 
     /** The SDK's beacon monitoring reports a campaign to the app's campaign receiver. */
-    private static void fireCampaign() {
+    private static void fireCampaign(String id, String title) {
         Context context = RuntimeEnvironment.getApplication();
         context.sendBroadcast(new Intent(context, MeridianCampaignReceiver.class)
-                .putExtra("meridian.CampaignId", "1001")
-                .putExtra("meridian.CampaignTitle", "Corner Cafe")
-                .putExtra("meridian.CampaignMessage", "Free coffee at the booth"));
+                .putExtra("meridian.CampaignId", id)
+                .putExtra("meridian.CampaignTitle", title)
+                .putExtra("meridian.CampaignMessage", "At the booth"));
     }
 
     /** Waits for a showing dialog with the booth's title, other than the one given. */
-    private static Dialog waitForBoothDialog(Dialog previous) throws InterruptedException {
+    private static Dialog waitForBoothDialog(Dialog previous, String title) throws InterruptedException {
         Dialog[] found = new Dialog[1];
         AppRun.waitFor(() -> {
             for (Dialog dialog : ShadowDialog.getShownDialogs()) {
                 if (dialog != previous && dialog.isShowing()
-                        && AppRun.findText(dialog.getWindow().getDecorView(), BOOTH_TITLE) != null) {
+                        && AppRun.findText(dialog.getWindow().getDecorView(), title) != null) {
                     found[0] = dialog;
                     return true;
                 }

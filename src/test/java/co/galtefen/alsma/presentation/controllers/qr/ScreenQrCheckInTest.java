@@ -1,61 +1,128 @@
 package co.galtefen.alsma.presentation.controllers.qr;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
+import android.Manifest;
+import android.app.Activity;
+import android.content.DialogInterface;
 import android.content.Intent;
-import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
+import co.galtefen.R;
+import co.galtefen.alsma.data.model.view.type.Parameters;
 import co.galtefen.alsma.presentation.activity.MainActivity;
+import co.galtefen.alsma.presentation.activity.NewQRScannerActivity;
 import co.galtefen.alsma.presentation.activity.QrScannerActivity;
 import co.galtefen.alsma.testing.AppRun;
 import co.galtefen.alsma.testing.ShadowPlayServicesPresent;
 
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.Result;
+import com.journeyapps.barcodescanner.BarcodeCallback;
 import com.journeyapps.barcodescanner.BarcodeResult;
+import com.journeyapps.barcodescanner.DecoratedBarcodeView;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 /**
- * QR check-in in continuous mode, as a table form's check-in button opens the scanner: the camera
- * can't run here, so the scanned code is handed to the barcode callback the scanner's presenter
- * gives the camera view; the code is submitted as the item's check-in activity and the scanner
- * says the item is checked in.
+ * QR scanning: the camera can't run here, so a scanned code is handed to the barcode callback the
+ * scanner gives its camera view. Check-in in continuous mode, as the entrance form's check-in
+ * button opens the scanner: a ticket's code is checked in once, a second scan of it and a code no
+ * ticket has are refused. QR search, as the tickets table's QR button opens it: the scanned ticket
+ * shows, validated; a code no ticket has shows "QR code not found".
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowPlayServicesPresent.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ScreenQrCheckInTest {
 
     @Rule
     public AppRun app = new AppRun();
 
     @Test
-    public void scannedCodeIsCheckedIn() throws Exception {
+    public void scannedTicketIsCheckedInOnce() throws Exception {
         MainActivity main = app.launch().get();
         AppRun.waitForText(main, "Corner Cafe");
+        main.showScreen("1242", Parameters.newBuilder().build());
+        AppRun.tap(AppRun.waitForText(main, "Check in tickets"));
 
-        Bundle inner = new Bundle();
-        inner.putString(QrScannerActivity.KEY_ACTIVITY_NAME, "check_in");
-        inner.putString(QrScannerActivity.KEY_VIEW_ID, "180");
-        inner.putString(QrScannerActivity.KEY_ITEM_ID, "5001");
-        Intent intent = new Intent(main, QrScannerActivity.class)
-                .putExtra(QrScannerActivity.INNER_EXTRA_KEY, inner)
-                .putExtra(QrScannerActivity.KEY_CONTINUOUS, true);
+        Intent intent = AppRun.nextStartedActivity();
+        assertEquals(QrScannerActivity.class.getName(), intent.getComponent().getClassName());
         QrScannerActivity scanner = Robolectric.buildActivity(QrScannerActivity.class, intent).create().get();
 
-        new QrActivityPresenter(scanner).provideBarcodeCallback(intent.getExtras())
-                .barcodeResult(new BarcodeResult(new Result("TICKET-5001", null, null, BarcodeFormat.QR_CODE), null));
+        assertEquals("Checked in", checkIn(scanner, "001FWGTFJ7"));
+        assertEquals("Check-in item not found", checkIn(scanner, "001FWGTFJ7"));
+        assertEquals("Check-in item not found", checkIn(scanner, "NO-SUCH-TICKET"));
+    }
 
-        AppRun.waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
+    @Test
+    public void qrSearchShowsTheScannedTicketValidated() throws Exception {
+        org.robolectric.shadows.ShadowLog.stream = System.out;
+        timber.log.Timber.plant(new timber.log.Timber.DebugTree());
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        MainActivity main = app.launch().get();
+        AppRun.waitForText(main, "Corner Cafe");
+        main.showScreen("1241", Parameters.newBuilder().build());
+        AppRun.waitForText(main, "Anna Berg");
+        // the tickets screen's search bar: the last one, over the start screen's
+        AppRun.tap(lastWithId(main.getWindow().getDecorView(), R.id.search_btn));
+
+        Intent intent = AppRun.nextStartedActivity();
+        assertEquals(NewQRScannerActivity.class.getName(), intent.getComponent().getClassName());
+        NewQRScannerActivity scanner = Robolectric.buildActivity(NewQRScannerActivity.class, intent).setup().get();
+        AppRun.waitForText(scanner, "Validate at once");
+
+        scan(scanner, "NO-SUCH-TICKET");
+        AppRun.waitForText(scanner, "QR code not found");
+        scan(scanner, "002XYZ0000");
+        AppRun.waitForText(scanner, "Ben Okafor");
+        AppRun.waitForText(scanner, "002XYZ0000");
+        assertTrue(AppRun.texts(scanner.getWindow().getDecorView()).toString(), false);
+        AppRun.drawPng(scanner.getWindow().getDecorView(), "qr-search");
+    }
+
+    private static View lastWithId(View view, int id) {
+        View found = view.getId() == id && view.isShown() ? view : null;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View inner = lastWithId(((ViewGroup) view).getChildAt(i), id);
+                found = inner != null ? inner : found;
+            }
+        }
+        return found;
+    }
+
+    /** Hands the code to the scanner's camera callback, as a scan does. */
+    private static void scan(Activity scanner, String code) throws InterruptedException {
+        DecoratedBarcodeView camera = scanner.findViewById(R.id.zxing_barcode_scanner);
+        BarcodeCallback[] callback = new BarcodeCallback[1];
+        AppRun.waitFor(() -> (callback[0] = ReflectionHelpers.getField(camera.getBarcodeView(), "callback")) != null);
+        callback[0].barcodeResult(new BarcodeResult(new Result(code, null, null, BarcodeFormat.QR_CODE), null));
+    }
+
+    /** Scans the code and returns the scanner's answer, closing it as the user does to scan on. */
+    private static String checkIn(QrScannerActivity scanner, String code) throws InterruptedException {
+        Object before = ShadowDialog.getLatestDialog();
+        scan(scanner, code);
+        AppRun.waitFor(() -> ShadowDialog.getLatestDialog() != before && ShadowDialog.getLatestDialog() instanceof AlertDialog);
         AlertDialog alert = (AlertDialog) ShadowDialog.getLatestDialog();
-        assertEquals("Checked in", ((android.widget.TextView) alert.findViewById(android.R.id.message)).getText().toString());
+        String message = ((TextView) alert.findViewById(android.R.id.message)).getText().toString();
+        alert.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        return message;
     }
 }

@@ -1,12 +1,19 @@
 package co.galtefen.alsma.presentation.fragment.map;
 
-import android.view.View;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import co.galtefen.alsma.data.model.ICoordinatable;
 
 import co.galtefen.alsma.data.model.view.type.Parameters;
 import co.galtefen.alsma.presentation.activity.MainActivity;
+import co.galtefen.alsma.presentation.adapter.base2.adapter.endless.BaseEndlessAdapter;
+import co.galtefen.alsma.presentation.adapter.base3.ListEndlessAdapter;
 import co.galtefen.alsma.presentation.controllers.ListPresenter;
 import co.galtefen.alsma.presentation.fragment.content.ContentFragment;
 import co.galtefen.alsma.testing.AppRun;
@@ -19,15 +26,19 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.util.List;
 
 /**
- * A mappable list shown as a map (view 1220): the screen holds Google's MapView and the list
- * presenter loads the view's places, the items the map's markers are drawn from once Google's map
- * is ready. Google's map itself can't render under Robolectric (no Play services app), so the
- * markers are not drawn here.
+ * A mappable structured list shown as a map (view 1220): the screen holds Google's MapView and the
+ * list presenter loads the view's places, each with its coordinates, the items the map's markers
+ * are drawn from once Google's map is ready. Google's map itself can't render under Robolectric (no
+ * Play services app), so the markers are not drawn here.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowPlayServicesPresent.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ScreenItemsMapTest {
 
     @Rule
@@ -44,6 +55,18 @@ public class ScreenItemsMapTest {
                 && screen[0].getView() != null && AppRun.findView(screen[0].getView(), MapView.class) != null);
         ListPresenter presenter = (ListPresenter) screen[0].getPresenter();
         AppRun.waitFor(() -> presenter.getAdapter().getItemCount() == 3);
+        // the items as the map delegate reads them for its markers
+        RecyclerView.Adapter<?> adapter = presenter.getAdapter();
+        List<?> items = adapter instanceof ListEndlessAdapter ? ((ListEndlessAdapter<?>) adapter).getItems()
+                : ((BaseEndlessAdapter<?, ?>) adapter).getItems().getItems();
+        ICoordinatable cafe = (ICoordinatable) items.get(0);
+        assertEquals("Corner Cafe", cafe.getBrandName());
+        assertEquals(52.52, cafe.lat(), 1e-9);
+        assertEquals(13.405, cafe.lon(), 1e-9);
+        for (Object item : items) {
+            assertTrue(((ICoordinatable) item).hasCoordinates());
+        }
+        AppRun.drawPng(main.getWindow().getDecorView(), "places-map");
     }
 
     private static ContentFragment find(FragmentManager manager, String viewId) {

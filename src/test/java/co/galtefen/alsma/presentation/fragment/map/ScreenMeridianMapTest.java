@@ -2,10 +2,11 @@ package co.galtefen.alsma.presentation.fragment.map;
 
 import static org.junit.Assert.assertNotNull;
 
+import android.Manifest;
+
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
-import co.galtefen.alsma.core.App;
 import co.galtefen.alsma.data.model.view.type.Parameters;
 import co.galtefen.alsma.presentation.activity.MainActivity;
 import co.galtefen.alsma.testing.AppRun;
@@ -17,12 +18,15 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 
 /**
- * The indoor map view type (view 1230): the screen places the Meridian SDK's map fragment, built
- * for the instance's Meridian app id and the map key of the view's context, and the SDK's map
- * view (the stand-in's) opens in it.
+ * The indoor map view type (view 1230): with the instance's Meridian app id in its settings and the
+ * location permission granted, the splash sets up the Meridian SDK; the screen places the SDK's map
+ * fragment, built for that app id and the map key of the view's context, and the SDK's map view
+ * (the stand-in's) opens in it.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowPlayServicesPresent.class)
@@ -33,11 +37,11 @@ public class ScreenMeridianMapTest {
 
     @Test
     public void indoorMapScreenOpensTheSdkMap() throws Exception {
+        // not in the shared server data: without the permission the splash would first ask for it
+        app.server().setSetting("meridian_map_app_id", "app-1");
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         MainActivity main = app.launch().get();
         AppRun.waitForText(main, "Corner Cafe");
-        // the Meridian app id as the splash applies the instance's meridian_map_app_id (not set in the
-        // shared server data: with it the splash would first ask for the location permission)
-        App.getApplication(main).getAppComponent().getMeridianUtils().init("app-1");
         main.showScreen("1230", Parameters.newBuilder().build());
 
         MapFragment[] map = new MapFragment[1];

@@ -16,17 +16,20 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 
 /**
- * The cart (view 210 of the server stand-in, opened as a click on it opens it): the order opens on
- * its product lines, the quantity sheet changes a line's quantity on the server and the cart shows
- * the new totals, and placing the order checks the cart out and opens the placed order group.
+ * The cart (view 210 of the server stand-in, opened as a click on it opens it): "Add to cart" on a
+ * product (view 1250) adds a line, the order opens on its product lines, the quantity sheet changes
+ * a line's quantity on the server and the cart shows the new totals, and placing the order checks
+ * the cart out and opens the placed order group.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowPlayServicesPresent.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ScreenShoppingCartTest {
 
     @Rule
@@ -36,17 +39,27 @@ public class ScreenShoppingCartTest {
     public void quantityChangeThenCheckout() throws Exception {
         MainActivity main = app.launch().get();
         AppRun.waitForText(main, "Corner Cafe");
+        main.showScreen("1250", Parameters.newBuilder().itemId("3001").build());
+        AppRun.drawPng(main.getWindow().getDecorView(), "product");
+        AppRun.tap(AppRun.waitForText(main, "Add to cart"));
+        main.onBackPressed();
         main.showScreen("210", Parameters.newBuilder().build());
-        AppRun.waitForText(main, "EUR 20.20");
+        // 2 x 8.50 + 3.20 + 2.50
+        AppRun.waitForText(main, "EUR 22.70");
+        System.out.println("CART " + AppRun.texts(main.getWindow().getDecorView()));
+        AppRun.drawPng(main.getWindow().getDecorView(), "cart-open");
 
         AppRun.tap(waitForView(main, R.id.vendorName));
         AppRun.tap(waitForView(main, R.id.quantity_selector));
         Dialog sheet = ShadowDialog.getLatestDialog();
         AppRun.tap(sheet.findViewById(R.id.plus));
         AppRun.tap(sheet.findViewById(R.id.done));
-        // 3 x 8.50 + 3.20
-        AppRun.waitForText(main, "EUR 28.70");
+        // 3 x 8.50 + 3.20 + 2.50
+        AppRun.waitForText(main, "EUR 31.20");
         AppRun.waitForText(main, "3 bag");
+        AppRun.waitForText(main, "Coffee");
+        AppRun.waitForText(main, "1 cup");
+        AppRun.drawPng(main.getWindow().getDecorView(), "cart");
 
         RecyclerView list = main.findViewById(R.id.cartList);
         list.scrollToPosition(list.getAdapter().getItemCount() - 1);

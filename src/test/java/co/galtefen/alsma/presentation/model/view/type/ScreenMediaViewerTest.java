@@ -15,6 +15,8 @@ import co.galtefen.alsma.presentation.activity.MediaActivity;
 import co.galtefen.alsma.testing.AppRun;
 import co.galtefen.alsma.testing.ShadowPlayServicesPresent;
 
+import com.davemorrissey.labs.subscaleview.SubsamplingScaleImageView;
+
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,7 +26,7 @@ import org.robolectric.annotation.Config;
 
 /**
  * An image item of a media list, clicked as the list hands it to the main router: the media viewer
- * opens on a pager with the image's page.
+ * opens on a pager with the image's page, showing the picture the server's file route serves.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowPlayServicesPresent.class)
@@ -35,6 +37,8 @@ public class ScreenMediaViewerTest {
 
     @Test
     public void imageOpensInTheMediaViewer() throws Exception {
+        org.robolectric.shadows.ShadowLog.stream = System.out;
+        timber.log.Timber.plant(new timber.log.Timber.DebugTree());
         MainActivity main = app.launch().get();
         AppRun.waitForText(main, "Corner Cafe");
 
@@ -46,5 +50,8 @@ public class ScreenMediaViewerTest {
         ViewPager[] pager = new ViewPager[1];
         AppRun.waitFor(() -> (pager[0] = AppRun.findView(viewer.getWindow().getDecorView(), ViewPager.class)) != null && pager[0].getChildCount() > 0);
         assertEquals(1, pager[0].getAdapter().getCount());
+        SubsamplingScaleImageView image = AppRun.findView(pager[0], SubsamplingScaleImageView.class);
+        AppRun.waitFor(() -> image.getSWidth() > 0);
+        assertEquals(256, image.getSWidth());
     }
 }

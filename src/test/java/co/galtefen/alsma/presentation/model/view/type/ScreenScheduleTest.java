@@ -17,7 +17,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** The personal schedule (view 1201): the list from today shows the view's events by day, each at its time. */
+/**
+ * The personal schedule (view 1201): the list from today shows the view's events and the person's
+ * own stored schedule items (the server's "Dentist") by day, each at its time.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowPlayServicesPresent.class)
 public class ScreenScheduleTest {
@@ -41,5 +44,9 @@ public class ScreenScheduleTest {
         assertEquals(texts.indexOf("Yoga class") - 2, texts.indexOf("12:00 PM"));
         assertEquals(texts.indexOf("Book club") - 2, texts.indexOf("6:00 PM"));
         assertTrue(texts.indexOf("Yoga class") < texts.indexOf("Book club"));
+        // the stored item in two days at 8:30, on the day of the book club
+        assertEquals(texts.indexOf("Dentist") - 2, texts.indexOf("8:30 AM"));
+        assertTrue(texts.indexOf("Yoga class") < texts.indexOf("Dentist"));
+        assertTrue(texts.indexOf("Dentist") < texts.indexOf("Book club"));
     }
 }

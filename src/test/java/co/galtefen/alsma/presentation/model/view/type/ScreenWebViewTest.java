@@ -1,5 +1,6 @@
 package co.galtefen.alsma.presentation.model.view.type;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -17,7 +18,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 
-/** The web view type (view 220 "About"): its screen loads the view's web_view_url with JavaScript on. */
+/**
+ * The web view type (view 220 "About"): its screen loads the view's web_view_url, which the server
+ * gives as an absolute URL, with JavaScript on.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowPlayServicesPresent.class)
 public class ScreenWebViewTest {
@@ -34,7 +38,7 @@ public class ScreenWebViewTest {
         WebView[] web = new WebView[1];
         AppRun.waitFor(() -> (web[0] = AppRun.findView(main.getWindow().getDecorView(), WebView.class)) != null
                 && Shadows.shadowOf(web[0]).getLastLoadedUrl() != null);
-        assertTrue(Shadows.shadowOf(web[0]).getLastLoadedUrl().endsWith("files/terms.txt"));
+        assertEquals(app.server().baseUrl() + "files/terms.txt", Shadows.shadowOf(web[0]).getLastLoadedUrl());
         assertTrue(web[0].getSettings().getJavaScriptEnabled());
     }
 }
