@@ -14,10 +14,15 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.core.app.JobIntentService;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
 
 import co.galtefen.R;
 import co.galtefen.alsma.presentation.activity.AuthActivity;
 import co.galtefen.alsma.presentation.activity.MainActivity;
+import co.galtefen.alsma.presentation.model.IExplorableContainerData;
+import co.galtefen.alsma.presentation.router.IExplorableContainer;
 import co.galtefen.server.StandInServer;
 
 import org.junit.rules.ExternalResource;
@@ -129,6 +134,28 @@ public class AppRun extends ExternalResource {
                 if (found != null) {
                     return found;
                 }
+            }
+        }
+        return null;
+    }
+
+    /** Waits for the screen (fragment) showing the view with that id, once it has its view. */
+    public static Fragment waitForScreen(FragmentActivity activity, String viewId) throws InterruptedException {
+        Fragment[] found = new Fragment[1];
+        waitFor(() -> (found[0] = screen(activity.getSupportFragmentManager(), viewId)) != null && found[0].getView() != null);
+        return found[0];
+    }
+
+    private static Fragment screen(FragmentManager manager, String viewId) {
+        for (Fragment fragment : manager.getFragments()) {
+            IExplorableContainerData data = fragment instanceof IExplorableContainer
+                    ? ((IExplorableContainer) fragment).getExplorableContainerData() : null;
+            if (data != null && data.getViewType() != null && viewId.equals(data.getViewType().getViewId())) {
+                return fragment;
+            }
+            Fragment found = fragment.isAdded() ? screen(fragment.getChildFragmentManager(), viewId) : null;
+            if (found != null) {
+                return found;
             }
         }
         return null;

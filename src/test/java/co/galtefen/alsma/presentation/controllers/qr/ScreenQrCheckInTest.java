@@ -1,14 +1,13 @@
 package co.galtefen.alsma.presentation.controllers.qr;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.assertFalse;
 
 import android.Manifest;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -30,14 +29,16 @@ import com.journeyapps.barcodescanner.DecoratedBarcodeView;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
+
+import java.util.List;
 
 /**
  * QR scanning: the camera can't run here, so a scanned code is handed to the barcode callback the
@@ -56,14 +57,16 @@ public class ScreenQrCheckInTest {
 
     @Test
     public void scannedTicketIsCheckedInOnce() throws Exception {
-        MainActivity main = app.launch().get();
-        AppRun.waitForText(main, "Corner Cafe");
-        main.showScreen("1242", Parameters.newBuilder().build());
-        AppRun.tap(AppRun.waitForText(main, "Check in tickets"));
+        // the camera permission, as the user gave it (there is no camera here)
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        ActivityController<MainActivity> main = app.launch();
+        AppRun.waitForText(main.get(), "Corner Cafe");
+        main.get().showScreen("1242", Parameters.newBuilder().build());
+        AppRun.tap(AppRun.waitForText(main.get(), "Check in tickets"));
 
         Intent intent = AppRun.nextStartedActivity();
         assertEquals(QrScannerActivity.class.getName(), intent.getComponent().getClassName());
-        QrScannerActivity scanner = Robolectric.buildActivity(QrScannerActivity.class, intent).create().get();
+        QrScannerActivity scanner = AppRun.open(main, QrScannerActivity.class, intent).get();
 
         assertEquals("Checked in", checkIn(scanner, "001FWGTFJ7"));
         assertEquals("Check-in item not found", checkIn(scanner, "001FWGTFJ7"));
@@ -72,39 +75,28 @@ public class ScreenQrCheckInTest {
 
     @Test
     public void qrSearchShowsTheScannedTicketValidated() throws Exception {
-        org.robolectric.shadows.ShadowLog.stream = System.out;
-        timber.log.Timber.plant(new timber.log.Timber.DebugTree());
+        // the camera permission, as the user gave it (there is no camera here)
         Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
-        MainActivity main = app.launch().get();
-        AppRun.waitForText(main, "Corner Cafe");
-        main.showScreen("1241", Parameters.newBuilder().build());
-        AppRun.waitForText(main, "Anna Berg");
-        // the tickets screen's search bar: the last one, over the start screen's
-        AppRun.tap(lastWithId(main.getWindow().getDecorView(), R.id.search_btn));
+        ActivityController<MainActivity> main = app.launch();
+        AppRun.waitForText(main.get(), "Corner Cafe");
+        main.get().showScreen("1241", Parameters.newBuilder().build());
+        View tickets = AppRun.waitForScreen(main.get(), "1241").getView();
+        AppRun.waitForText(main.get(), "Anna Berg");
+        AppRun.tap(tickets.findViewById(R.id.search_btn));
 
         Intent intent = AppRun.nextStartedActivity();
         assertEquals(NewQRScannerActivity.class.getName(), intent.getComponent().getClassName());
-        NewQRScannerActivity scanner = Robolectric.buildActivity(NewQRScannerActivity.class, intent).setup().get();
+        NewQRScannerActivity scanner = AppRun.open(main, NewQRScannerActivity.class, intent).get();
         AppRun.waitForText(scanner, "Validate at once");
 
         scan(scanner, "NO-SUCH-TICKET");
         AppRun.waitForText(scanner, "QR code not found");
         scan(scanner, "002XYZ0000");
         AppRun.waitForText(scanner, "Ben Okafor");
-        AppRun.waitForText(scanner, "002XYZ0000");
-        assertTrue(AppRun.texts(scanner.getWindow().getDecorView()).toString(), false);
+        // validated at once: the server's answer lets the screen mark the ticket
+        AppRun.waitFor(() -> AppRun.texts(scanner.getWindow().getDecorView()).containsAll(List.of("Validated", "1")));
+        assertFalse(AppRun.texts(scanner.getWindow().getDecorView()).contains("QR code not found"));
         AppRun.drawPng(scanner.getWindow().getDecorView(), "qr-search");
-    }
-
-    private static View lastWithId(View view, int id) {
-        View found = view.getId() == id && view.isShown() ? view : null;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View inner = lastWithId(((ViewGroup) view).getChildAt(i), id);
-                found = inner != null ? inner : found;
-            }
-        }
-        return found;
     }
 
     /** Hands the code to the scanner's camera callback, as a scan does. */

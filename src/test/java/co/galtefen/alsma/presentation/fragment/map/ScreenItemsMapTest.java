@@ -3,13 +3,9 @@ package co.galtefen.alsma.presentation.fragment.map;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import co.galtefen.alsma.data.model.ICoordinatable;
-
 import co.galtefen.alsma.data.model.view.type.Parameters;
 import co.galtefen.alsma.presentation.activity.MainActivity;
 import co.galtefen.alsma.presentation.adapter.base2.adapter.endless.BaseEndlessAdapter;
@@ -50,10 +46,9 @@ public class ScreenItemsMapTest {
         AppRun.waitForText(main, "Corner Cafe");
         main.showScreen("1220", Parameters.newBuilder().build());
 
-        ContentFragment[] screen = new ContentFragment[1];
-        AppRun.waitFor(() -> (screen[0] = find(main.getSupportFragmentManager(), "1220")) != null
-                && screen[0].getView() != null && AppRun.findView(screen[0].getView(), MapView.class) != null);
-        ListPresenter presenter = (ListPresenter) screen[0].getPresenter();
+        ContentFragment screen = (ContentFragment) AppRun.waitForScreen(main, "1220");
+        AppRun.waitFor(() -> AppRun.findView(screen.getView(), MapView.class) != null);
+        ListPresenter presenter = (ListPresenter) screen.getPresenter();
         AppRun.waitFor(() -> presenter.getAdapter().getItemCount() == 3);
         // the items as the map delegate reads them for its markers
         RecyclerView.Adapter<?> adapter = presenter.getAdapter();
@@ -67,19 +62,5 @@ public class ScreenItemsMapTest {
             assertTrue(((ICoordinatable) item).hasCoordinates());
         }
         AppRun.drawPng(main.getWindow().getDecorView(), "places-map");
-    }
-
-    private static ContentFragment find(FragmentManager manager, String viewId) {
-        for (Fragment fragment : manager.getFragments()) {
-            if (fragment instanceof ContentFragment && ((ContentFragment) fragment).getViewType() != null
-                    && viewId.equals(((ContentFragment) fragment).getViewType().getViewId())) {
-                return (ContentFragment) fragment;
-            }
-            ContentFragment found = fragment.isAdded() ? find(fragment.getChildFragmentManager(), viewId) : null;
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
     }
 }

@@ -1,5 +1,7 @@
 package co.galtefen.alsma.presentation.fragment.marketplace;
 
+import static org.junit.Assert.assertFalse;
+
 import android.app.Dialog;
 import android.view.View;
 
@@ -18,8 +20,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 /**
  * The cart (view 210 of the server stand-in, opened as a click on it opens it): "Add to cart" on a
@@ -40,14 +44,11 @@ public class ScreenShoppingCartTest {
         MainActivity main = app.launch().get();
         AppRun.waitForText(main, "Corner Cafe");
         main.showScreen("1250", Parameters.newBuilder().itemId("3001").build());
-        AppRun.drawPng(main.getWindow().getDecorView(), "product");
         AppRun.tap(AppRun.waitForText(main, "Add to cart"));
         main.onBackPressed();
         main.showScreen("210", Parameters.newBuilder().build());
         // 2 x 8.50 + 3.20 + 2.50
         AppRun.waitForText(main, "EUR 22.70");
-        System.out.println("CART " + AppRun.texts(main.getWindow().getDecorView()));
-        AppRun.drawPng(main.getWindow().getDecorView(), "cart-open");
 
         AppRun.tap(waitForView(main, R.id.vendorName));
         AppRun.tap(waitForView(main, R.id.quantity_selector));
@@ -59,7 +60,12 @@ public class ScreenShoppingCartTest {
         AppRun.waitForText(main, "3 bag");
         AppRun.waitForText(main, "Coffee");
         AppRun.waitForText(main, "1 cup");
-        AppRun.drawPng(main.getWindow().getDecorView(), "cart");
+        // the shipment's cost in the currency the server gives for it
+        for (String text : AppRun.texts(main.getWindow().getDecorView())) {
+            assertFalse(text, text.startsWith("null"));
+        }
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        AppRun.drawPng((View) main.findViewById(R.id.cartList).getParent(), "cart");
 
         RecyclerView list = main.findViewById(R.id.cartList);
         list.scrollToPosition(list.getAdapter().getItemCount() - 1);

@@ -5,11 +5,11 @@ import static org.junit.Assert.assertEquals;
 import android.content.Intent;
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
-import co.galtefen.alsma.data.model.IMediaContainer;
-import co.galtefen.alsma.data.model.MediaItem;
-import co.galtefen.alsma.data.model.MediaType;
+import co.galtefen.R;
+import co.galtefen.alsma.data.model.view.type.Parameters;
 import co.galtefen.alsma.presentation.activity.MainActivity;
 import co.galtefen.alsma.presentation.activity.MediaActivity;
 import co.galtefen.alsma.testing.AppRun;
@@ -20,13 +20,14 @@ import com.davemorrissey.labs.subscaleview.SubsamplingScaleImageView;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 /**
- * An image item of a media list, clicked as the list hands it to the main router: the media viewer
- * opens on a pager with the image's page, showing the picture the server's file route serves.
+ * An image of the media list (view 230, nested in the "Gallery" page 231), tapped: the media viewer
+ * opens on a pager with the list's pictures, showing the tapped one as the server's file route
+ * serves it (256 x 256).
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowPlayServicesPresent.class)
@@ -37,20 +38,22 @@ public class ScreenMediaViewerTest {
 
     @Test
     public void imageOpensInTheMediaViewer() throws Exception {
-        org.robolectric.shadows.ShadowLog.stream = System.out;
-        timber.log.Timber.plant(new timber.log.Timber.DebugTree());
-        MainActivity main = app.launch().get();
-        AppRun.waitForText(main, "Corner Cafe");
+        ActivityController<MainActivity> main = app.launch();
+        AppRun.waitForText(main.get(), "Corner Cafe");
+        main.get().showScreen("231", Parameters.newBuilder().build());
+        View gallery = AppRun.waitForScreen(main.get(), "231").getView();
+        RecyclerView[] list = new RecyclerView[1];
+        AppRun.waitFor(() -> (list[0] = AppRun.findView(gallery, RecyclerView.class)) != null && list[0].getAdapter().getItemCount() == 3 && list[0].getChildCount() > 0);
+        AppRun.tap(list[0].getChildAt(0).findViewById(R.id.image));
 
-        main.showScreen((IMediaContainer) new MediaItem("6001", "501", MediaType.IMAGE));
         Intent next = AppRun.nextStartedActivity();
         assertEquals(MediaActivity.class.getName(), next.getComponent().getClassName());
-        MediaActivity viewer = Robolectric.buildActivity(MediaActivity.class, next).setup().get();
+        MediaActivity viewer = AppRun.open(main, MediaActivity.class, next).get();
 
         ViewPager[] pager = new ViewPager[1];
         AppRun.waitFor(() -> (pager[0] = AppRun.findView(viewer.getWindow().getDecorView(), ViewPager.class)) != null && pager[0].getChildCount() > 0);
-        assertEquals(1, pager[0].getAdapter().getCount());
-        SubsamplingScaleImageView image = AppRun.findView(pager[0], SubsamplingScaleImageView.class);
+        assertEquals(3, pager[0].getAdapter().getCount());
+        SubsamplingScaleImageView image = AppRun.findView(pager[0].getChildAt(0), SubsamplingScaleImageView.class);
         AppRun.waitFor(() -> image.getSWidth() > 0);
         assertEquals(256, image.getSWidth());
     }

@@ -44,9 +44,8 @@ public class ScreenScheduleTest {
         assertEquals(texts.indexOf("Yoga class") - 2, texts.indexOf("12:00 PM"));
         assertEquals(texts.indexOf("Book club") - 2, texts.indexOf("6:00 PM"));
         assertTrue(texts.indexOf("Yoga class") < texts.indexOf("Book club"));
-        // the stored item in two days at 8:30, on the day of the book club
+        // the stored item in two days at 8:30, on the day of the book club (no day between them)
         assertEquals(texts.indexOf("Dentist") - 2, texts.indexOf("8:30 AM"));
-        assertTrue(texts.indexOf("Yoga class") < texts.indexOf("Dentist"));
-        assertTrue(texts.indexOf("Dentist") < texts.indexOf("Book club"));
+        assertEquals(texts.indexOf("Dentist") + 3, texts.indexOf("Book club"));
     }
 }
