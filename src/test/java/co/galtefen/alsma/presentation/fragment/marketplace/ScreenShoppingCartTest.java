@@ -27,9 +27,9 @@ import java.util.concurrent.TimeUnit;
 
 /**
  * The cart (view 210 of the server stand-in, opened as a click on it opens it): "Add to cart" on a
- * product (view 1250) adds a line, the order opens on its product lines, the quantity sheet changes
- * a line's quantity on the server and the cart shows the new totals, and placing the order checks
- * the cart out and opens the placed order group.
+ * product (a row of the prices table opens it) adds a line, the order opens on its product lines,
+ * the quantity sheet changes a line's quantity on the server and the cart shows the new totals, and
+ * placing the order checks the cart out and opens the placed order group.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowPlayServicesPresent.class)
@@ -43,9 +43,12 @@ public class ScreenShoppingCartTest {
     public void quantityChangeThenCheckout() throws Exception {
         MainActivity main = app.launch().get();
         AppRun.waitForText(main, "Corner Cafe");
-        main.showScreen("1250", Parameters.newBuilder().itemId("3001").build());
+        main.showScreen("130", Parameters.newBuilder().build());
+        AppRun.tap(AppRun.waitForText(main, "Coffee"));
         AppRun.tap(AppRun.waitForText(main, "Add to cart"));
-        main.onBackPressed();
+        // the request's progress closes once the server has the line
+        Dialog progress = ShadowDialog.getLatestDialog();
+        AppRun.waitFor(() -> !progress.isShowing());
         main.showScreen("210", Parameters.newBuilder().build());
         // 2 x 8.50 + 3.20 + 2.50
         AppRun.waitForText(main, "EUR 22.70");
