@@ -105,6 +105,13 @@ public final class StandInServer extends NanoWSD {
         }
     }
 
+    /** Changes one of the instance's settings the server gives from now on, as an administrator would. */
+    public void setSetting(String key, String value) {
+        synchronized (store) {
+            store.settings().addProperty(key, value);
+        }
+    }
+
     /** The address the app reads as its API and socket base, ending with a slash. */
     public String baseUrl() {
         return "http://127.0.0.1:" + getListeningPort() + "/";
@@ -132,6 +139,11 @@ public final class StandInServer extends NanoWSD {
         synchronized (store) {
             return new java.util.ArrayList<>(store.passwordResets);
         }
+    }
+
+    /** The socket events the server pushed ({event, userId, data}, userId being the person it went to), for tests. */
+    public java.util.List<JsonObject> socketMessages() {
+        return sockets.sent();
     }
 
     @Override

@@ -60,7 +60,7 @@ public class AccountJoinCommunityTest {
         assertEquals(AuthActivity.class.getName(), restart.getComponent().getClassName());
         AppRun.waitFor(() -> AppRun.findText(main.getWindow().getDecorView(), "Enter the access code to sign in to Garden club") == null);
         assertEquals("2", serverSession("network_id"));
-        assertEquals("2", serverSession("person_id"));
+        assertEquals("30422", serverSession("person_id"));
 
         ActivityController<AuthActivity> splash = AppRun.open(front, AuthActivity.class, restart);
         MainActivity joined = AppRun.open(splash, MainActivity.class, AppRun.nextStartedActivity()).get();

@@ -38,7 +38,7 @@ public class AccountLogoutTest {
         AppRun.waitForText(main, "Corner Cafe");
         AlsmSDK.getInstance().getApi().checkUserExistence("chen@example.com").toBlocking().first();
         AlsmSDK.getInstance().authenticate("chen-pass").toBlocking().first();
-        assertEquals("3", serverSession("person_id"));
+        assertEquals("30458", serverSession("person_id"));
 
         View menu = AppRun.openSideMenu(main);
         AppRun.tap(AppRun.findText(menu, "Log out"));

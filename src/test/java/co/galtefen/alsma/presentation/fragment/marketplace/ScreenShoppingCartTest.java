@@ -1,5 +1,7 @@
 package co.galtefen.alsma.presentation.fragment.marketplace;
 
+import static org.junit.Assert.assertFalse;
+
 import android.app.Dialog;
 import android.view.View;
 
@@ -16,17 +18,22 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 /**
- * The cart (view 210 of the server stand-in, opened as a click on it opens it): the order opens on
- * its product lines, the quantity sheet changes a line's quantity on the server and the cart shows
- * the new totals, and placing the order checks the cart out and opens the placed order group.
+ * The cart (view 210 of the server stand-in, opened as a click on it opens it): "Add to cart" on a
+ * product (a row of the prices table opens it) adds a line, the order opens on its product lines,
+ * the quantity sheet changes a line's quantity on the server and the cart shows the new totals, and
+ * placing the order checks the cart out and opens the placed order group.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowPlayServicesPresent.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ScreenShoppingCartTest {
 
     @Rule
@@ -36,17 +43,32 @@ public class ScreenShoppingCartTest {
     public void quantityChangeThenCheckout() throws Exception {
         MainActivity main = app.launch().get();
         AppRun.waitForText(main, "Corner Cafe");
+        main.showScreen("130", Parameters.newBuilder().build());
+        AppRun.tap(AppRun.waitForText(main, "Coffee"));
+        AppRun.tap(AppRun.waitForText(main, "Add to cart"));
+        // the request's progress closes once the server has the line
+        Dialog progress = ShadowDialog.getLatestDialog();
+        AppRun.waitFor(() -> !progress.isShowing());
         main.showScreen("210", Parameters.newBuilder().build());
-        AppRun.waitForText(main, "EUR 20.20");
+        // 2 x 8.50 + 3.20 + 2.50
+        AppRun.waitForText(main, "EUR 22.70");
 
         AppRun.tap(waitForView(main, R.id.vendorName));
         AppRun.tap(waitForView(main, R.id.quantity_selector));
         Dialog sheet = ShadowDialog.getLatestDialog();
         AppRun.tap(sheet.findViewById(R.id.plus));
         AppRun.tap(sheet.findViewById(R.id.done));
-        // 3 x 8.50 + 3.20
-        AppRun.waitForText(main, "EUR 28.70");
+        // 3 x 8.50 + 3.20 + 2.50
+        AppRun.waitForText(main, "EUR 31.20");
         AppRun.waitForText(main, "3 bag");
+        AppRun.waitForText(main, "Coffee");
+        AppRun.waitForText(main, "1 cup");
+        // the shipment's cost in the currency the server gives for it
+        for (String text : AppRun.texts(main.getWindow().getDecorView())) {
+            assertFalse(text, text.startsWith("null"));
+        }
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        AppRun.drawPng((View) main.findViewById(R.id.cartList).getParent(), "cart");
 
         RecyclerView list = main.findViewById(R.id.cartList);
         list.scrollToPosition(list.getAdapter().getItemCount() - 1);
