@@ -708,6 +708,40 @@ final class ChatRoutes extends Routes {
         return lists.getAsJsonArray(personId);
     }
 
+    /** The rows of a people view ("contacts": the person's contacts, else everyone else), each with a "chat" activity. */
+    static JsonArray people(Store store, String personId, String of) {
+        JsonObject contacts = store.data.getAsJsonObject("chat").getAsJsonObject("contacts");
+        List<String> ids = new ArrayList<>();
+        if ("contacts".equals(of)) {
+            for (JsonElement id : contacts != null && contacts.has(personId) ? contacts.getAsJsonArray(personId) : new JsonArray()) {
+                ids.add(id.getAsString());
+            }
+        } else {
+            ids.addAll(store.users.keySet());
+            ids.remove(personId);
+        }
+        JsonArray items = new JsonArray();
+        for (String id : ids) {
+            JsonObject person = store.person(id);
+            JsonObject params = new JsonObject();
+            params.addProperty("id", id);
+            params.addProperty("icon_sn", "ic_streams_pop_up_start_chat");
+            JsonObject chat = new JsonObject();
+            chat.addProperty("name", "chat");
+            chat.add("params", params);
+            JsonObject item = new JsonObject();
+            item.addProperty("id", id);
+            item.addProperty("view_type_sn", "structured_item");
+            item.add("titles", new JsonArray());
+            item.getAsJsonArray("titles").add(Store.str(person, "name"));
+            item.addProperty("ava_line", Store.str(person, "ava_line"));
+            item.add("activities", new JsonArray());
+            item.getAsJsonArray("activities").add(chat);
+            items.add(item);
+        }
+        return items;
+    }
+
     private NanoHTTPD.Response isContact(Call call) {
         Store.Session session = signedIn(call);
         JsonObject body = base();

@@ -207,7 +207,9 @@ final class ViewRoutes extends Routes {
         // The QR search screen sends the scanned code as the value of its qr_code_scanner field
         JsonElement fields = call.jsonParam("fields");
         String scanned = fields != null && fields.isJsonObject() ? Store.text(fields.getAsJsonObject().get("qr_code_scanner")) : null;
-        JsonArray all = store.items(view);
+        // A people view lists persons as the signed-in person sees them: their contacts, or everyone else
+        JsonArray all = view.has("people_of") ? ChatRoutes.people(store, signedIn(call).personId, Store.str(view, "people_of"))
+                : store.items(view);
         List<JsonObject> found = new ArrayList<>();
         for (JsonElement element : all) {
             JsonObject item = element.getAsJsonObject();

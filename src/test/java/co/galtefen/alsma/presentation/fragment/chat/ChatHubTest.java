@@ -3,26 +3,40 @@ package co.galtefen.alsma.presentation.fragment.chat;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
+import android.widget.PopupWindow;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import co.galtefen.R;
 
 import co.galtefen.alsma.presentation.activity.MainActivity;
+import co.galtefen.alsma.presentation.fragment.content.ContentFragment;
 import co.galtefen.alsma.testing.AppRun;
 import co.galtefen.alsma.testing.ShadowPlayServicesPresent;
 
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.util.function.Supplier;
 
 /**
  * The chat hub: a signed-in user sees the recent streams; another user's
  * invite arrives over the socket as a chat request, which the user accepts from the requests list.
+ * The Contacts tab lists the user's contacts, whose chat button opens the chat with them, and
+ * "Add chat" creates a group with the contacts picked.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = ShadowPlayServicesPresent.class)
+@Config(shadows = ShadowPlayServicesPresent.class, qualifiers = "w360dp-h1200dp")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ChatHubTest {
 
     @Rule
@@ -59,5 +73,44 @@ public class ChatHubTest {
             }
         });
         assertTrue(AppRun.texts(main.getWindow().getDecorView()).contains("Book club"));
+    }
+
+    @Test
+    public void contactsOpenChatsAndAddChatCreatesAGroup() throws Exception {
+        MainActivity main = ChatTestSteps.signedIn(app, "anna@example.com", "anna-pass").get();
+        AppRun.tap(AppRun.waitForText(main, "Chat"));
+        AppRun.tap(AppRun.waitForText(main, "Contacts"));
+        View ben = row(ChatTestSteps.waitForShown(main, "Ben Okafor"));
+        AppRun.drawPng(main.getWindow().getDecorView(), "chat-contacts");
+        AppRun.tap(ben.findViewById(R.id.action_view));
+        Supplier<View> chat = () -> ChatTestSteps.fragmentView(main, ChatFragment.class);
+        ChatTestSteps.waitForShown(chat, "Yes, on Saturday!");
+        main.onBackPressed();
+
+        AppRun.tap(main.findViewById(R.id.more));
+        PopupWindow menu = Shadows.shadowOf(main.getApplication()).getLatestPopupWindow();
+        AppRun.tap(ChatTestSteps.waitForShown(menu::getContentView, "Add chat"));
+        Supplier<View> picker = () -> ChatTestSteps.fragmentView(main, ContentFragment.class);
+        AppRun.tap(row(ChatTestSteps.waitForShown(picker, "Ben Okafor")).findViewById(R.id.checkbox));
+        AppRun.tap(row(ChatTestSteps.waitForShown(picker, "Chen Li")).findViewById(R.id.checkbox));
+        AppRun.tap(ChatTestSteps.waitForShown(picker, "Select"));
+        ChatTestSteps.OtherUser chen = new ChatTestSteps.OtherUser(app, "chen@example.com", "chen-pass");
+        chen.waitFor("api/chat/get_groups", "", groups -> {
+            for (JsonElement group : groups.getAsJsonArray("groups")) {
+                if (group.getAsJsonObject().get("users_cnt").getAsInt() == 3
+                        && group.getAsJsonObject().get("name").getAsString().equals("Anna Berg, Ben Okafor, Chen Li")) {
+                    return true;
+                }
+            }
+            return false;
+        });
+    }
+
+    /** The list row that holds the view. */
+    private static View row(View view) {
+        while (!(view.getParent() instanceof RecyclerView)) {
+            view = (View) view.getParent();
+        }
+        return view;
     }
 }

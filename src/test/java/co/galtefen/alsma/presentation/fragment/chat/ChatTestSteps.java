@@ -6,6 +6,7 @@ import android.app.Activity;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
@@ -85,13 +86,19 @@ public final class ChatTestSteps {
         return found[0];
     }
 
-    /** The view of the topmost fragment of the given class, or null. */
+    /** The view of the last added fragment of the given class, among the activity's fragments and theirs, or null. */
     public static View fragmentView(FragmentActivity activity, Class<? extends Fragment> type) {
+        return fragmentView(activity.getSupportFragmentManager(), type);
+    }
+
+    private static View fragmentView(FragmentManager manager, Class<? extends Fragment> type) {
         View view = null;
-        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+        for (Fragment fragment : manager.getFragments()) {
             if (type.isInstance(fragment) && fragment.getView() != null) {
                 view = fragment.getView();
             }
+            View child = fragmentView(fragment.getChildFragmentManager(), type);
+            view = child != null ? child : view;
         }
         return view;
     }
