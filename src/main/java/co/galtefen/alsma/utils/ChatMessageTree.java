@@ -150,10 +150,12 @@ public class ChatMessageTree implements ISearchableByLevelTree<SynergyChatMessag
 	 */
 	private void addChildToList(ChatMessageTree child) {
 		for (ChatMessageTree messageTree : mChildren) {
-			// A node with the same id passes its existing children to the new node so the subtree
-			// survives the replacement.
+			// A node with the same id passes its existing children to the new node and is
+			// replaced by it, also when the two copies differ in time (the one sent from here and
+			// the server's).
 			if (messageTree.mData.getIdString().equals(child.mData.getIdString())) {
 				child.mChildren.addAll(messageTree.mChildren);
+				mChildren.remove(messageTree);
 				break;
 			}
 		}

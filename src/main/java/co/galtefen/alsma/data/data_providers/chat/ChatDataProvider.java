@@ -97,7 +97,11 @@ public class ChatDataProvider implements IChatDataProvider {
         }
         ParentPair parent = chatMessage.getDirectParent();
         return mApi.sendChatMessage(chatMessage, parent == null ? null : parent.getId(), chatMessage.getFileId())
-                .map(response -> Dummy.INSTANCE)
+                .map(response -> {
+                    // With the server's id, the copy of the message that the socket brings is this one
+                    chatMessage.setId(Long.parseLong(response.id));
+                    return Dummy.INSTANCE;
+                })
                 .onErrorResumeNext(throwable -> throwable instanceof NetworkError
                         ? putToOutbox(chatMessage)
                         : Single.error(throwable));

@@ -1,5 +1,6 @@
 package co.galtefen.alsma.presentation.fragment.chat;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -22,13 +23,17 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 
+import java.util.Collections;
+import java.util.concurrent.TimeUnit;
 import java.util.function.Supplier;
 
 /**
  * A conversation: opening a stream lists its messages and marks them read; a message typed in the
  * composer is sent; another user's message arrives while the stream is open; the user erases
- * their own message from its pop-up menu.
+ * their own message from its pop-up menu. On a structured discussion board, a reply shows once when
+ * the server's copy of it comes over the socket.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowPlayServicesPresent.class, qualifiers = "w360dp-h1200dp")
@@ -76,6 +81,34 @@ public class ChatConversationTest {
         });
         ChatTestSteps.waitForShown(chat, "Message erased");
         assertTrue(AppRun.texts(chat.get()).contains("Bring a bag"));
+    }
+
+    @Test
+    public void replyOnABoardShowsOnce() throws Exception {
+        MainActivity main = ChatTestSteps.signedIn(app, "anna@example.com", "anna-pass").get();
+        ChatTestSteps.OtherUser ben = new ChatTestSteps.OtherUser(app, "ben@example.com", "ben-pass");
+        AppRun.tap(AppRun.waitForText(main, "Chat"));
+        AppRun.tap(AppRun.waitForText(main, "Garden board"));
+        Supplier<View> board = () -> ChatTestSteps.fragmentView(main, ChatFragment.class);
+        View row = ChatTestSteps.waitForShown(board, "Who has a ladder to lend?");
+        while (!(row.getParent() instanceof RecyclerView)) {
+            row = (View) row.getParent();
+        }
+        AppRun.tap(row.findViewById(R.id.reply));
+        // The reply starts with the author's name in the composer; the user types after it
+        EditText composer = main.findViewById(R.id.composer_text_area);
+        composer.append("Mine is in the shed");
+        AppRun.tap(main.findViewById(R.id.send_btn));
+        ben.waitFor("api/chat/get_messages", "group_id=7003", page -> {
+            JsonObject reply = message(page, "Mine is in the shed");
+            return reply != null && reply.has("parent_message_id");
+        });
+        // The server's copy of the reply arrives over the socket: the board shows the reply once
+        for (int i = 0; i < 40; i++) {
+            ShadowLooper.idleMainLooper(17, TimeUnit.MILLISECONDS);
+            Thread.sleep(25);
+        }
+        assertEquals(1, Collections.frequency(AppRun.texts(board.get()), "Mine is in the shed"));
     }
 
     private static JsonObject message(JsonObject page, String text) {
