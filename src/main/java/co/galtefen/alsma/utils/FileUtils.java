@@ -1,8 +1,10 @@
 package co.galtefen.alsma.utils;
 
 import android.content.Context;
+import android.database.Cursor;
 import android.net.Uri;
 import android.os.Environment;
+import android.provider.OpenableColumns;
 import android.webkit.MimeTypeMap;
 
 import androidx.core.content.FileProvider;
@@ -48,11 +50,16 @@ public class FileUtils {
     }
 
     /**
-     * Copies the picked content into a cache file, so the app can read it as a file.
+     * Copies the picked content into a cache file, so the app can read it as a file. The copy
+     * keeps the document's display name (in a folder of its own), which an upload sends and types
+     * the file by.
      */
     public static File pickedExistingPicture(Context context, Uri uri) throws IOException {
         String extension = MimeTypeMap.getSingleton().getExtensionFromMimeType(context.getContentResolver().getType(uri));
-        File file = createTempFile(new File(context.getCacheDir(), PICTURES_FOLDER), extension != null ? "." + extension : null);
+        File folder = new File(context.getCacheDir(), PICTURES_FOLDER);
+        String name = displayName(context, uri);
+        File file = name == null ? createTempFile(folder, extension != null ? "." + extension : null)
+                : new File(createTempFolder(folder), name);
         InputStream inputStream = context.getContentResolver().openInputStream(uri);
         if (inputStream == null) {
             throw new IOException("Can't read " + uri);
@@ -112,6 +119,20 @@ public class FileUtils {
         String mimeType = dot < 0 ? null
                 : MimeTypeMap.getSingleton().getMimeTypeFromExtension(name.substring(dot + 1).toLowerCase());
         return mimeType != null ? mimeType : URLConnection.guessContentTypeFromName(name);
+    }
+
+    private static String displayName(Context context, Uri uri) {
+        try (Cursor cursor = context.getContentResolver().query(uri, new String[]{OpenableColumns.DISPLAY_NAME}, null, null, null)) {
+            return cursor != null && cursor.moveToFirst() ? cursor.getString(0) : null;
+        }
+    }
+
+    private static File createTempFolder(File folder) throws IOException {
+        File created = new File(folder, UUID.randomUUID().toString());
+        if (!created.mkdirs()) {
+            throw new IOException("Can't create " + created);
+        }
+        return created;
     }
 
     private static File createTempFile(File folder, String suffix) throws IOException {

@@ -14,6 +14,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.core.app.JobIntentService;
+import androidx.core.content.FileProvider;
 
 import co.galtefen.R;
 import co.galtefen.alsma.presentation.activity.AuthActivity;
@@ -49,6 +50,8 @@ public class AppRun extends ExternalResource {
     protected void before() throws Throwable {
         // a fresh process: JobIntentService keeps the job scheduler of the first application it saw
         ReflectionHelpers.<Map<?, ?>>getStaticField(JobIntentService.class, "sClassWorkEnqueuer").clear();
+        // and FileProvider the folders of the first application's files
+        ReflectionHelpers.<Map<?, ?>>getStaticField(FileProvider.class, "sCache").clear();
         // the port the app's settings name (res/values/config.xml)
         int port = Uri.parse(RuntimeEnvironment.getApplication().getString(R.string.api_url)).getPort();
         mServer = new StandInServer(port, Paths.get(StandInServer.DEFAULT_DATA_FILE));
