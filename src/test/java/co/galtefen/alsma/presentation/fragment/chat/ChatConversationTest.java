@@ -22,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -37,6 +38,7 @@ import java.util.function.Supplier;
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowPlayServicesPresent.class, qualifiers = "w360dp-h1200dp")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ChatConversationTest {
 
     @Rule
@@ -59,6 +61,7 @@ public class ChatConversationTest {
         AppRun.tap(main.findViewById(R.id.send_btn));
         ben.waitFor("api/chat/get_messages", "group_id=7002", page -> message(page, "See you at the square") != null);
         ChatTestSteps.waitForShown(chat, "See you at the square");
+        AppRun.drawPng(main.getWindow().getDecorView(), "chat-conversation");
 
         ben.post("api/chat/send_message", "group_id=7002&msg=Bring+a+bag&guid=g-ben-1");
         // The list, whose footer was added from a scroll callback, lays the new message out at its
