@@ -44,7 +44,17 @@ public class ScreenShoppingCartTest {
         MainActivity main = app.launch().get();
         AppRun.waitForText(main, "Corner Cafe");
         main.showScreen("130", Parameters.newBuilder().build());
-        AppRun.tap(AppRun.waitForText(main, "Coffee"));
+        // the prices table's first row, under its diagram
+        View prices = AppRun.waitForScreen(main, "130").getView();
+        View[] coffee = new View[1];
+        AppRun.waitFor(() -> {
+            RecyclerView table = AppRun.findView(prices, RecyclerView.class);
+            if (table != null) {
+                table.scrollToPosition(1);
+            }
+            return table != null && (coffee[0] = AppRun.findText(table, "Coffee")) != null;
+        });
+        AppRun.tap(coffee[0]);
         AppRun.tap(AppRun.waitForText(main, "Add to cart"));
         // the request's progress closes once the server has the line
         Dialog progress = ShadowDialog.getLatestDialog();
