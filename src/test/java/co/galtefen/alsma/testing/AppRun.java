@@ -15,12 +15,18 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.core.app.JobIntentService;
+import androidx.core.content.FileProvider;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
 
 import co.galtefen.R;
 import co.galtefen.alsma.presentation.activity.AuthActivity;
 import co.galtefen.alsma.presentation.activity.MainActivity;
 import co.galtefen.alsma.presentation.dialog.menu.SideMenuFragment;
 import co.galtefen.alsma.presentation.fragment.toolbar.ToolbarHolder;
+import co.galtefen.alsma.presentation.model.IExplorableContainerData;
+import co.galtefen.alsma.presentation.router.IExplorableContainer;
 import co.galtefen.server.StandInServer;
 
 import org.junit.rules.ExternalResource;
@@ -52,6 +58,8 @@ public class AppRun extends ExternalResource {
     protected void before() throws Throwable {
         // a fresh process: JobIntentService keeps the job scheduler of the first application it saw
         ReflectionHelpers.<Map<?, ?>>getStaticField(JobIntentService.class, "sClassWorkEnqueuer").clear();
+        // and FileProvider the folders of the first application's files
+        ReflectionHelpers.<Map<?, ?>>getStaticField(FileProvider.class, "sCache").clear();
         // the port the app's settings name (res/values/config.xml)
         int port = Uri.parse(RuntimeEnvironment.getApplication().getString(R.string.api_url)).getPort();
         mServer = new StandInServer(port, Paths.get(StandInServer.DEFAULT_DATA_FILE));
@@ -132,6 +140,28 @@ public class AppRun extends ExternalResource {
                 if (found != null) {
                     return found;
                 }
+            }
+        }
+        return null;
+    }
+
+    /** Waits for the screen (fragment) showing the view with that id, once it has its view. */
+    public static Fragment waitForScreen(FragmentActivity activity, String viewId) throws InterruptedException {
+        Fragment[] found = new Fragment[1];
+        waitFor(() -> (found[0] = screen(activity.getSupportFragmentManager(), viewId)) != null && found[0].getView() != null);
+        return found[0];
+    }
+
+    private static Fragment screen(FragmentManager manager, String viewId) {
+        for (Fragment fragment : manager.getFragments()) {
+            IExplorableContainerData data = fragment instanceof IExplorableContainer
+                    ? ((IExplorableContainer) fragment).getExplorableContainerData() : null;
+            if (data != null && data.getViewType() != null && viewId.equals(data.getViewType().getViewId())) {
+                return fragment;
+            }
+            Fragment found = fragment.isAdded() ? screen(fragment.getChildFragmentManager(), viewId) : null;
+            if (found != null) {
+                return found;
             }
         }
         return null;
