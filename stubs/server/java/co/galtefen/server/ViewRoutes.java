@@ -264,7 +264,7 @@ final class ViewRoutes extends Routes {
         JsonElement fields = call.jsonParam("fields");
         String scanned = fields != null && fields.isJsonObject() ? Store.text(fields.getAsJsonObject().get("qr_code_scanner")) : null;
         // A people view lists persons as the signed-in person sees them: their contacts, or everyone else
-        JsonArray all = view.has("people_of") ? ChatRoutes.people(store, signedIn(call).personId, Store.str(view, "people_of"))
+        JsonArray all = view.has("__people_of") ? ChatRoutes.people(store, signedIn(call).personId, Store.str(view, "__people_of"))
                 : store.items(view);
         List<JsonObject> found = new ArrayList<>();
         for (JsonElement element : all) {

@@ -731,16 +731,39 @@ public class ChatFragment extends SupportFragment<IExplorableContainer> implemen
 
 
     /**
-     * Confirming an edit removes the message being edited and then leaves edit mode.
+     * Starts editing one of the user's messages: its text goes into the composer, and the edit's OK
+     * sends the change.
+     */
+    private void editMessage(SynergyChatMessage message) {
+        mEditMessage = message;
+        mComposerDelegate.setChatComposerText(message.getSpannedMessage(), null, null);
+        invalidateMessageContainer();
+    }
+
+    /**
+     * Confirming an edit sends the composer's text as the message's new text, which the message
+     * shows once the server has it. With no network the edit is refused with a warning and stays
+     * open.
      */
     private void editOk() {
-        deleteMessage(mEditMessage);
-        mEditMessage = null;
-        invalidateMessageContainer();
+        if (!NetworkUtil.isConnected(getContext())) {
+            new AlertDialog.Builder(getContext())
+                    .setMessage(mStringResources.getString(SR.chat_message_offline_edit_warning_text))
+                    .setNegativeButton(mStringResources.getString(SR.cancel_text), null)
+                    .show();
+            return;
+        }
+        String newText = mComposerDelegate.getComposerEditText().getText().toString().trim();
+        mComposerDelegate.getComposerEditText().setText("");
+        addSubscription(mChatDataProvider.updateMessage(mEditMessage.getGroupId(), mEditMessage.getId(), newText)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(dummy -> applyEditedMessage(newText, dummy), ChatFragment::logEditError));
     }
 
     private void applyEditedMessage(String newText, Dummy dummy) {
         mEditMessage.setMessage(newText);
+        // The message shows the text parsed from it
+        mEditMessage.parseMessageHtml(mHtmlParser, mEmojiHandler);
         mAdapter.updateMessage(mEditMessage, true);
         mEditMessage = null;
         invalidateMessageContainer();
@@ -1264,7 +1287,8 @@ public class ChatFragment extends SupportFragment<IExplorableContainer> implemen
         mMessageInteractionDelegate.onMessagePopUp(getContext(),
                 getRouter().getExplorableRouter(),
                 message,
-                this::deleteMessage);
+                this::deleteMessage,
+                this::editMessage);
     }
 
     private void showNoAccessAlertDialog() {

@@ -32,8 +32,8 @@ import java.util.function.Supplier;
 
 /**
  * A conversation: opening a stream lists its messages and marks them read; a message typed in the
- * composer is sent; another user's message arrives while the stream is open; the user erases
- * their own message from its pop-up menu. On a structured discussion board, a reply shows once when
+ * composer is sent; another user's message arrives while the stream is open; the user edits and
+ * then erases their own message from its pop-up menu. On a structured discussion board, a reply shows once when
  * the server's copy of it comes over the socket.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -71,15 +71,18 @@ public class ChatConversationTest {
             return AppRun.findText(chat.get(), "Bring a bag") != null;
         });
 
-        View row = ChatTestSteps.waitForShown(chat, "See you at the square");
-        while (!(row.getParent() instanceof RecyclerView)) {
-            row = (View) row.getParent();
-        }
-        AppRun.tap(row);
-        AppRun.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
-        AppRun.tap(AppRun.findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Erase message"));
+        // The user edits the message: its text comes into the composer, where the user changes it
+        popUpItem(chat, "See you at the square", "Edit");
+        AppRun.waitFor(() -> composer.getText().toString().trim().equals("See you at the square"));
+        composer.setText("See you at the market square");
+        AppRun.drawPng(main.getWindow().getDecorView(), "chat-edit");
+        AppRun.tap(main.findViewById(R.id.editOk));
+        ben.waitFor("api/chat/get_messages", "group_id=7002", page -> message(page, "See you at the market square") != null);
+        ChatTestSteps.waitForShown(chat, "See you at the market square");
+
+        popUpItem(chat, "See you at the market square", "Erase message");
         ben.waitFor("api/chat/get_messages", "group_id=7002", page -> {
-            JsonObject erased = message(page, "See you at the square");
+            JsonObject erased = message(page, "See you at the market square");
             return erased != null && erased.get("is_removed").getAsBoolean();
         });
         ChatTestSteps.waitForShown(chat, "Message erased");
@@ -112,6 +115,17 @@ public class ChatConversationTest {
             Thread.sleep(25);
         }
         assertEquals(1, Collections.frequency(AppRun.texts(board.get()), "Mine is in the shed"));
+    }
+
+    /** Taps the shown message with that text and the item of its pop-up menu. */
+    private static void popUpItem(Supplier<View> chat, String text, String item) throws InterruptedException {
+        View row = ChatTestSteps.waitForShown(chat, text);
+        while (!(row.getParent() instanceof RecyclerView)) {
+            row = (View) row.getParent();
+        }
+        AppRun.tap(row);
+        AppRun.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        AppRun.tap(AppRun.findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), item));
     }
 
     private static JsonObject message(JsonObject page, String text) {

@@ -9,6 +9,8 @@ import android.net.NetworkInfo;
 import android.view.View;
 import android.widget.EditText;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import co.galtefen.R;
 import co.galtefen.alsma.presentation.activity.MainActivity;
 import co.galtefen.alsma.testing.AppRun;
@@ -23,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
@@ -30,7 +33,8 @@ import java.util.function.Supplier;
 
 /**
  * The offline outbox: a message sent while the device is offline stays in the outbox and is shown
- * at once; when connectivity returns, the app sends the outbox in one batch.
+ * at once, and an edit is refused with a warning; when connectivity returns, the app sends the
+ * outbox in one batch.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowPlayServicesPresent.class, qualifiers = "w360dp-h1200dp")
@@ -54,6 +58,20 @@ public class ChatOfflineOutboxTest {
         AppRun.tap(main.findViewById(R.id.send_btn));
         ChatTestSteps.waitForShown(chat, "Written on the train");
         assertEquals(0, count(ben.post("api/chat/get_messages", "group_id=7001"), "Written on the train"));
+
+        // An edit can't go out offline: its OK shows a warning
+        View row = ChatTestSteps.waitForShown(chat, "Yes, on Saturday!");
+        while (!(row.getParent() instanceof RecyclerView)) {
+            row = (View) row.getParent();
+        }
+        AppRun.tap(row);
+        AppRun.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        AppRun.tap(AppRun.findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Edit"));
+        AppRun.tap(main.findViewById(R.id.editOk));
+        AppRun.waitFor(() -> AppRun.findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(),
+                "Messages can't be edited while offline") != null);
+        ShadowDialog.getLatestDialog().dismiss();
+        AppRun.tap(main.findViewById(R.id.editCancel));
 
         setConnected(main, true);
         ben.waitFor("api/chat/get_messages", "group_id=7001", page -> count(page, "Written on the train") > 0);

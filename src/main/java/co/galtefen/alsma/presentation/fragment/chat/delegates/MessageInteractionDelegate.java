@@ -117,14 +117,17 @@ public class MessageInteractionDelegate {
         }
     }
 
-    public void onMessagePopUp(Context context, IExplorableRouter router, SynergyChatMessage selectedMessage, Action1<SynergyChatMessage> eraseAction) {
+    public void onMessagePopUp(Context context, IExplorableRouter router, SynergyChatMessage selectedMessage,
+                               Action1<SynergyChatMessage> eraseAction, Action1<SynergyChatMessage> editAction) {
         List<ChatBottomMenuItem> items = new ArrayList<>();
-        // Only the author of a message may erase it, and deleted messages get neither the erase
-        // nor the copy item.
+        // Only the author of a message may erase or edit it, and deleted messages get neither
+        // these nor the copy item.
         if (selectedMessage.getAuthor().getId().equals(mAlsmSDK.getAccount().getId())
             && !selectedMessage.isDeleted()) {
             items.add(new ChatBottomMenuItem(mStringResources.getString(SR.stream_erasemsg),
                                              eraseAction));
+            items.add(new ChatBottomMenuItem(mStringResources.getString(SR.edit_message_text),
+                                             editAction));
         }
 
         if (!selectedMessage.isDeleted()) {
