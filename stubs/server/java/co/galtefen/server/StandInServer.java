@@ -4,6 +4,7 @@
 // stubs/server/data/app.json and what the requests change.
 package co.galtefen.server;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import fi.iki.elonen.NanoHTTPD;
@@ -139,6 +140,13 @@ public final class StandInServer extends NanoWSD {
         synchronized (store) {
             JsonObject view = store.view(viewId);
             return view.has("records") ? view.getAsJsonObject("records").deepCopy() : new JsonObject();
+        }
+    }
+
+    /** The personal schedule the server holds for a session's person (or the session), for tests. */
+    public JsonArray schedule(String sessionId) {
+        synchronized (store) {
+            return store.scheduleOf(store.session(sessionId)).deepCopy();
         }
     }
 

@@ -94,7 +94,7 @@ public class ScreenQrCheckInTest {
         scan(scanner, "002XYZ0000");
         AppRun.waitForText(scanner, "Ben Okafor");
         // validated at once: the server's answer lets the screen mark the ticket
-        AppRun.waitFor(() -> AppRun.texts(scanner.getWindow().getDecorView()).containsAll(List.of("Validated", "1")));
+        AppRun.waitFor(() -> AppRun.texts(scanner.getWindow().getDecorView()).containsAll(List.of("Validated", "Yes")));
         assertFalse(AppRun.texts(scanner.getWindow().getDecorView()).contains("QR code not found"));
         AppRun.drawPng(scanner.getWindow().getDecorView(), "qr-search");
     }

@@ -3,26 +3,40 @@ package co.galtefen.alsma.presentation.model.view.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
+
+import co.galtefen.alsma.data.SessionManager;
 import co.galtefen.alsma.data.model.view.type.Parameters;
 import co.galtefen.alsma.presentation.activity.MainActivity;
+import co.galtefen.alsma.presentation.fragment.chat.ChatTestSteps;
 import co.galtefen.alsma.testing.AppRun;
 import co.galtefen.alsma.testing.ShadowPlayServicesPresent;
 
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * The personal schedule (view 1201): the list from today shows the view's events and the person's
- * own stored schedule items (the server's "Dentist") by day, each at its time.
+ * own stored schedule items (the server's "Dentist") by day, each at its time. An agenda event
+ * added with all its sessions is stored and shows in My schedule on its day.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowPlayServicesPresent.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ScreenScheduleTest {
 
     @Rule
@@ -47,5 +61,45 @@ public class ScreenScheduleTest {
         // the stored item in two days at 8:30, on the day of the book club (no day between them)
         assertEquals(texts.indexOf("Dentist") - 2, texts.indexOf("8:30 AM"));
         assertEquals(texts.indexOf("Dentist") + 3, texts.indexOf("Book club"));
+    }
+
+    @Test
+    public void addAllOnAnAgendaEventShowsItInMySchedule() throws Exception {
+        MainActivity main = ChatTestSteps.signedIn(app, "anna@example.com", "anna-pass").get();
+        AppRun.tap(AppRun.waitForText(main, "Agenda"));
+        AppRun.waitForText(main, "Summer fair");
+        // the event's add-to-my-schedule control asks for the event alone or with all its sessions
+        View going = AppRun.waitForText(main, "Going");
+        assertTrue(going.getWidth() > 0);
+        AppRun.tap(going);
+        AppRun.waitFor(() -> ShadowDialog.getLatestDialog() != null);
+        AppRun.tap(AppRun.findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Add all to agenda"));
+        String today = new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(new Date());
+        JsonObject[] stored = new JsonObject[1];
+        AppRun.waitFor(() -> {
+            for (JsonElement item : app.server().schedule(SessionManager.getSessionId())) {
+                if (item.getAsJsonObject().has("event_id") && item.getAsJsonObject().get("event_id").getAsString().equals("5001")) {
+                    stored[0] = item.getAsJsonObject();
+                }
+            }
+            return stored[0] != null;
+        });
+        assertEquals("Summer fair", stored[0].get("name").getAsString());
+        assertEquals(today + "T09:00:00Z", stored[0].get("start_dt").getAsString());
+        assertTrue(stored[0].get("include_sub_events").getAsBoolean());
+        AppRun.drawPng(main.getWindow().getDecorView(), "agenda-added-to-schedule");
+
+        AppRun.tap(AppRun.waitForText(main, "More"));
+        AppRun.tap(AppRun.waitForText(main, "My schedule"));
+        AppRun.waitForText(main, "Summer fair");
+        AppRun.drawPng(main.getWindow().getDecorView(), "my-schedule-added");
+        List<String> texts = new ArrayList<>();
+        for (String text : AppRun.texts(main.getWindow().getDecorView())) {
+            texts.add(text.replaceAll("\\h", " "));
+        }
+        // under today's day, from its start time
+        String day = new SimpleDateFormat("EEE, MMM d, yyyy", Locale.US).format(new Date());
+        assertEquals(texts.indexOf("Summer fair") - 3, texts.indexOf(day));
+        assertEquals(texts.indexOf("Summer fair") - 2, texts.indexOf("9:00 AM"));
     }
 }
