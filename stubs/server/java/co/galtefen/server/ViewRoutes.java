@@ -12,6 +12,7 @@ import fi.iki.elonen.NanoHTTPD;
 
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -176,6 +177,9 @@ final class ViewRoutes extends Routes {
                 }
             }
         }
+        if (type.contains("agenda")) {
+            markScheduled(found, store.items(view), store.scheduleOf(session));
+        }
         int limit = call.param("limit") != null ? Integer.parseInt(call.param("limit"))
                 : view.has("items_per_page") ? view.get("items_per_page").getAsInt() : DEFAULT_LIMIT;
         limit = Math.max(limit, 1);
@@ -299,6 +303,30 @@ final class ViewRoutes extends Routes {
             }
         }
         return found;
+    }
+
+    /**
+     * Each agenda event in the person's schedule carries the stored item's id as schedule_item_id: an
+     * item of that event, or of an event above it added with its sub-events.
+     */
+    private static void markScheduled(List<JsonObject> events, JsonArray all, JsonArray schedule) {
+        Map<String, String> parents = new HashMap<>();
+        for (JsonElement element : all) {
+            parents.put(Store.str(element.getAsJsonObject(), "id"), Store.str(element.getAsJsonObject(), "parent_id"));
+        }
+        for (JsonObject event : events) {
+            String id = Store.str(event, "id");
+            for (String eventId = id; eventId != null && !event.has("schedule_item_id"); eventId = parents.get(eventId)) {
+                for (JsonElement element : schedule) {
+                    JsonObject stored = element.getAsJsonObject();
+                    boolean withSubEvents = stored.has("include_sub_events") && !stored.get("include_sub_events").isJsonNull()
+                            && stored.get("include_sub_events").getAsBoolean();
+                    if (eventId.equals(Store.str(stored, "event_id")) && (eventId.equals(id) || withSubEvents)) {
+                        event.addProperty("schedule_item_id", Store.str(stored, "id"));
+                    }
+                }
+            }
+        }
     }
 
     /** A stored schedule item as the schedule views show it: its name, and its place with its period. */

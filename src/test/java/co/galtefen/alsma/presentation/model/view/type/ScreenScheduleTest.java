@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
+import android.widget.Checkable;
 
 import co.galtefen.alsma.data.SessionManager;
 import co.galtefen.alsma.data.model.view.type.Parameters;
@@ -32,7 +33,8 @@ import org.robolectric.shadows.ShadowDialog;
 /**
  * The personal schedule (view 1201): the list from today shows the view's events and the person's
  * own stored schedule items (the server's "Dentist") by day, each at its time. An agenda event
- * added with all its sessions is stored and shows in My schedule on its day.
+ * added with all its sessions is stored and shows in My schedule on its day, and as added on the
+ * agenda loaded again.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowPlayServicesPresent.class)
@@ -101,5 +103,10 @@ public class ScreenScheduleTest {
         String day = new SimpleDateFormat("EEE, MMM d, yyyy", Locale.US).format(new Date());
         assertEquals(texts.indexOf("Summer fair") - 3, texts.indexOf(day));
         assertEquals(texts.indexOf("Summer fair") - 2, texts.indexOf("9:00 AM"));
+
+        // the agenda loaded again shows the event as already added
+        AppRun.tap(AppRun.waitForText(main, "Agenda"));
+        AppRun.waitFor(() -> AppRun.findText(main.getWindow().getDecorView(), "Going") != null
+                && ((Checkable) AppRun.findText(main.getWindow().getDecorView(), "Going")).isChecked());
     }
 }
