@@ -2,11 +2,13 @@ package co.galtefen.alsma.presentation.controllers.qr;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.Manifest;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.view.View;
 import android.widget.TextView;
 
@@ -82,6 +84,8 @@ public class ScreenQrCheckInTest {
         main.get().showScreen("1241", Parameters.newBuilder().build());
         View tickets = AppRun.waitForScreen(main.get(), "1241").getView();
         AppRun.waitForText(main.get(), "Anna Berg");
+        // each ticket's row as tall as its content, so the next ticket shows on screen too
+        assertTrue(AppRun.waitForText(main.get(), "Ben Okafor").getGlobalVisibleRect(new Rect()));
         AppRun.tap(tickets.findViewById(R.id.search_btn));
 
         Intent intent = AppRun.nextStartedActivity();
