@@ -42,8 +42,9 @@ public class BackgroundDownloadTest {
         Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         MainActivity main = app.launch().get();
         AppRun.waitForText(main, "Corner Cafe");
-        main.showScreen("1401", "1");
-        AppRun.waitForText(main, "Corner Cafe booth");
+        AppRun.tap(AppRun.waitForText(main, "More"));
+        AppRun.tap(AppRun.waitForText(main, "Booths"));
+        AppRun.tap(AppRun.waitForText(main, "Corner Cafe booth"));
 
         ShadowDownloadManager downloads = Shadows.shadowOf((DownloadManager) context.getSystemService(Context.DOWNLOAD_SERVICE));
         AppRun.tap(AppRun.waitForText(main, "Download file"));

@@ -28,8 +28,8 @@ import org.robolectric.shadows.ShadowActivity;
 import java.util.List;
 
 /**
- * Login on demand (job 9): a guest opening a view that needs a user gets the sign-in for a result;
- * once a returning member signs in there, the view opens.
+ * Login on demand (job 9): a guest opening a view that needs a user (the side menu's members area)
+ * gets the sign-in for a result; once a returning member signs in there, the view opens.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowPlayServicesPresent.class)
@@ -48,7 +48,7 @@ public class AccountLoginOnDemandTest {
         main.getAuthWatcher().setConsumedFirstLogin();
         AlsmSDK.getInstance().logout().toBlocking().first();
 
-        main.showScreen("1000", (String) null);
+        AppRun.tap(AppRun.findText(AppRun.openSideMenu(main), "Members area"));
         ShadowActivity.IntentForResult[] gate = new ShadowActivity.IntentForResult[1];
         AppRun.waitFor(() -> (gate[0] = Shadows.shadowOf(main).getNextStartedActivityForResult()) != null
                 && gate[0].requestCode >= 232);

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import androidx.recyclerview.widget.RecyclerView;
 
 import co.galtefen.alsma.data.model.ICoordinatable;
-import co.galtefen.alsma.data.model.view.type.Parameters;
 import co.galtefen.alsma.presentation.activity.MainActivity;
 import co.galtefen.alsma.presentation.adapter.base2.adapter.endless.BaseEndlessAdapter;
 import co.galtefen.alsma.presentation.adapter.base3.ListEndlessAdapter;
@@ -44,7 +43,8 @@ public class ScreenItemsMapTest {
     public void mapScreenLoadsTheViewsPlaces() throws Exception {
         MainActivity main = app.launch().get();
         AppRun.waitForText(main, "Corner Cafe");
-        main.showScreen("1220", Parameters.newBuilder().build());
+        AppRun.tap(AppRun.waitForText(main, "More"));
+        AppRun.tap(AppRun.waitForText(main, "Places map"));
 
         ContentFragment screen = (ContentFragment) AppRun.waitForScreen(main, "1220");
         AppRun.waitFor(() -> AppRun.findView(screen.getView(), MapView.class) != null);

@@ -7,7 +7,6 @@ import android.Manifest;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
-import co.galtefen.alsma.data.model.view.type.Parameters;
 import co.galtefen.alsma.presentation.activity.MainActivity;
 import co.galtefen.alsma.testing.AppRun;
 import co.galtefen.alsma.testing.ShadowPlayServicesPresent;
@@ -42,7 +41,8 @@ public class ScreenMeridianMapTest {
         Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         MainActivity main = app.launch().get();
         AppRun.waitForText(main, "Corner Cafe");
-        main.showScreen("1230", Parameters.newBuilder().build());
+        AppRun.tap(AppRun.waitForText(main, "More"));
+        AppRun.tap(AppRun.waitForText(main, "Fair hall"));
 
         MapFragment[] map = new MapFragment[1];
         AppRun.waitFor(() -> (map[0] = find(main.getSupportFragmentManager())) != null && map[0].getMapView() != null);

@@ -9,7 +9,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import co.galtefen.R;
-import co.galtefen.alsma.data.model.view.type.Parameters;
 import co.galtefen.alsma.presentation.activity.MainActivity;
 import co.galtefen.alsma.presentation.activity.MediaActivity;
 import co.galtefen.alsma.testing.AppRun;
@@ -40,7 +39,8 @@ public class ScreenMediaViewerTest {
     public void imageOpensInTheMediaViewer() throws Exception {
         ActivityController<MainActivity> main = app.launch();
         AppRun.waitForText(main.get(), "Corner Cafe");
-        main.get().showScreen("231", Parameters.newBuilder().build());
+        AppRun.tap(AppRun.waitForText(main.get(), "More"));
+        AppRun.tap(AppRun.waitForText(main.get(), "Gallery"));
         View gallery = AppRun.waitForScreen(main.get(), "231").getView();
         RecyclerView[] list = new RecyclerView[1];
         AppRun.waitFor(() -> (list[0] = AppRun.findView(gallery, RecyclerView.class)) != null && list[0].getAdapter().getItemCount() == 3 && list[0].getChildCount() > 0);

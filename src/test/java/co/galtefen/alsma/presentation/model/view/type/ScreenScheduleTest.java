@@ -7,7 +7,6 @@ import android.view.View;
 import android.widget.Checkable;
 
 import co.galtefen.alsma.data.SessionManager;
-import co.galtefen.alsma.data.model.view.type.Parameters;
 import co.galtefen.alsma.presentation.activity.MainActivity;
 import co.galtefen.alsma.presentation.fragment.chat.ChatTestSteps;
 import co.galtefen.alsma.testing.AppRun;
@@ -48,7 +47,8 @@ public class ScreenScheduleTest {
     public void dayAgendaShowsTodaysScheduledEvent() throws Exception {
         MainActivity main = app.launch().get();
         AppRun.waitForText(main, "Corner Cafe");
-        main.showScreen("1201", Parameters.newBuilder().build());
+        AppRun.tap(AppRun.waitForText(main, "More"));
+        AppRun.tap(AppRun.waitForText(main, "Day planner"));
 
         AppRun.waitForText(main, "Today");
         AppRun.waitForText(main, "Yoga class");

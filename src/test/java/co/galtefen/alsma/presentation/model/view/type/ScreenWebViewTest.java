@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import android.view.View;
 import android.webkit.WebView;
 
-import co.galtefen.alsma.data.model.view.type.Parameters;
 import co.galtefen.alsma.presentation.activity.MainActivity;
 import co.galtefen.alsma.testing.AppRun;
 import co.galtefen.alsma.testing.ShadowPlayServicesPresent;
@@ -33,7 +32,8 @@ public class ScreenWebViewTest {
     public void webViewScreenLoadsTheViewsUrl() throws Exception {
         MainActivity main = app.launch().get();
         AppRun.waitForText(main, "Corner Cafe");
-        main.showScreen("220", Parameters.newBuilder().build());
+        AppRun.tap(AppRun.waitForText(main, "More"));
+        AppRun.tap(AppRun.waitForText(main, "About"));
 
         WebView[] web = new WebView[1];
         AppRun.waitFor(() -> (web[0] = AppRun.findView(main.getWindow().getDecorView(), WebView.class)) != null
