@@ -30,7 +30,6 @@ import co.galtefen.alsma.presentation.app_delegates.IAppDelegate;
 import co.galtefen.alsma.presentation.app_delegates.IDisposableDelegate;
 import co.galtefen.alsma.presentation.app_delegates.background_foreground_delegates.IBackgroundForegroundDelegate;
 import co.galtefen.alsma.presentation.app_delegates.background_foreground_delegates.LastTimeOnlineAppDelegate;
-import co.galtefen.alsma.presentation.app_delegates.background_foreground_delegates.NetworkListenerRegistrationDelegate;
 import co.galtefen.alsma.presentation.resources.SR;
 
 import java.util.ArrayList;
@@ -59,8 +58,9 @@ class AppController implements IAppBackgroundForegroundListener {
     AppController(Application application, IFCMProvider fcmProvider, AlsmSDK sdk, IDeviceEventsProvider deviceEventsProvider) {
         mApplication = application;
 
+        // No NetworkListenerRegistrationDelegate: MainActivity's own receiver listens while it is
+        // started, and a second receiver would send the offline outbox twice.
         mDelegates.add(new LastTimeOnlineAppDelegate());
-        mDelegates.add(new NetworkListenerRegistrationDelegate());
 
         deviceEventsProvider.delegateAdded().subscribe(mDelegates::add, e -> Timber.e(e, "Delegate added"));
         deviceEventsProvider.delegateRemoved().subscribe(mDelegates::remove, e -> Timber.e(e, "Delegate removed"));
