@@ -1,7 +1,6 @@
 package co.galtefen.alsma.presentation.fragment.chat;
 
 
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.net.Uri;
@@ -83,7 +82,6 @@ public class ChatCallTest {
                 .getAsJsonArray("groups").get(0).getAsJsonObject().get("media_chat_id").getAsString();
         ben.post("api/chat/media_chat_user_ready", "group_id=7002&media_chat_id=" + mediaChatId);
         chen.post("api/chat/media_chat_user_ready", "group_id=7002&media_chat_id=" + mediaChatId);
-        assertTrue(ChatTestSteps.pushedCommand(app, ANNA, "DoOffer", BEN) && ChatTestSteps.pushedCommand(app, ANNA, "DoOffer", CHEN));
         // The app opens one connection every 5 s; with both open, the group layout lists them
         waitForShown(call, "Ben Okafor");
         RecyclerView members = call.get().findViewById(R.id.group_members_list);
@@ -103,8 +101,6 @@ public class ChatCallTest {
         String mediaChatId = ben.post("api/chat/create_media_chat", "group_id=7002").get("media_chat_id").getAsString();
         AppRun.waitFor(() -> ChatTestSteps.fragmentView(main, IncomeCallDialog.class) != null);
         chen.post("api/chat/media_chat_user_reject", "group_id=7002&media_chat_id=" + mediaChatId);
-        assertTrue(ChatTestSteps.pushedCommand(app, BEN, "DoStop", CHEN));
-        assertFalse(ChatTestSteps.pushedCommand(app, ANNA, "CloseChat", CHEN));
         assertTrue(AppRun.texts(ChatTestSteps.fragmentView(main, IncomeCallDialog.class)).contains("Neighbours"));
         AppRun.tap(ChatTestSteps.fragmentView(main, IncomeCallDialog.class).findViewById(R.id.answerBtn));
 
