@@ -1,6 +1,7 @@
 package co.galtefen.alsma.presentation.fragment.chat;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 import android.content.Intent;
@@ -25,19 +26,22 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
+import java.util.concurrent.TimeUnit;
 import java.util.function.Supplier;
 
 /**
  * The offline outbox: a message sent while the device is offline stays in the outbox and is shown
- * at once, and an edit is refused with a warning; when connectivity returns, the app sends the
- * outbox in one batch.
+ * at once, under the OFFLINE strip, and an edit is refused with a warning; when connectivity
+ * returns, the app sends the outbox in one batch (the server stores it once) and the strip hides.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowPlayServicesPresent.class, qualifiers = "w360dp-h1200dp")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ChatOfflineOutboxTest {
 
     @Rule
@@ -57,6 +61,12 @@ public class ChatOfflineOutboxTest {
         composer.setText("Written on the train");
         AppRun.tap(main.findViewById(R.id.send_btn));
         ChatTestSteps.waitForShown(chat, "Written on the train");
+        // The OFFLINE strip slides out below the toolbar
+        View strip = main.findViewById(R.id.statusBar);
+        View toolbar = main.findViewById(R.id.toolbar_holder);
+        ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS);
+        assertTrue(strip.getY() >= toolbar.getBottom());
+        AppRun.drawPng(chat.get(), "chat-offline");
         assertEquals(0, count(ben.post("api/chat/get_messages", "group_id=7001"), "Written on the train"));
 
         // An edit can't go out offline: its OK shows a warning
@@ -81,6 +91,10 @@ public class ChatOfflineOutboxTest {
             Thread.sleep(25);
         }
         assertEquals(1, count(ben.post("api/chat/get_messages", "group_id=7001"), "Written on the train"));
+        // Back online, the strip slides back behind the toolbar
+        ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS);
+        assertTrue(strip.getY() + strip.getHeight() <= toolbar.getBottom());
+        AppRun.drawPng(chat.get(), "chat-online");
     }
 
     /** The device's network goes down or comes back, and Android announces the change. */
