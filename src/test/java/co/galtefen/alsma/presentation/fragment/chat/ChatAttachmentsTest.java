@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.net.Uri;
 import android.view.View;
 
@@ -32,6 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -46,6 +48,7 @@ import java.util.function.Supplier;
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowPlayServicesPresent.class, qualifiers = "w360dp-h1200dp")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ChatAttachmentsTest {
 
     @Rule
@@ -85,7 +88,8 @@ public class ChatAttachmentsTest {
         ChatTestSteps.OtherUser ben = new ChatTestSteps.OtherUser(app, "ben@example.com", "ben-pass");
         AppRun.tap(AppRun.waitForText(main, "Chat"));
         AppRun.tap(AppRun.waitForText(main, "Anna Berg, Ben Okafor"));
-        AppRun.waitFor(() -> ChatTestSteps.fragmentView(main, ChatFragment.class) != null);
+        Supplier<View> chat = () -> ChatTestSteps.fragmentView(main, ChatFragment.class);
+        AppRun.waitFor(() -> chat.get() != null);
         // A document on the device, as the system's document picker hands it over
         File document = new File(main.getCacheDir(), "documents/notes.txt");
         document.getParentFile().mkdirs();
@@ -101,6 +105,13 @@ public class ChatAttachmentsTest {
         Shadows.shadowOf(main).receiveResult(chooser, Activity.RESULT_OK, new Intent().setData(picked));
         View send = main.findViewById(R.id.send_btn);
         AppRun.waitFor(send::isEnabled);
+        // The composer shows the picked file below the messages (their Reply), which keep their room
+        Rect shown = new Rect();
+        Rect fileName = new Rect();
+        assertTrue(ChatTestSteps.waitForShown(chat, "Reply").getGlobalVisibleRect(shown));
+        assertTrue(AppRun.findText(main.getWindow().getDecorView(), "notes.txt").getGlobalVisibleRect(fileName));
+        assertTrue(shown + " above " + fileName, shown.bottom <= fileName.top);
+        AppRun.drawPng(main.getWindow().getDecorView(), "chat-picked-file");
         AppRun.tap(send);
         ben.waitFor("api/chat/get_messages", "group_id=7001", page -> {
             for (JsonElement message : page.getAsJsonArray("msgs")) {
