@@ -4,6 +4,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.widget.PopupWindow;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -49,7 +50,10 @@ public class ChatHubTest {
         AppRun.waitForText(main, "Neighbours");
         AppRun.waitForText(main, "Anna Berg, Ben Okafor");
         AppRun.drawPng(main.getWindow().getDecorView(), "chat-hub");
-
+        // The unread count shows inside its round badge, with room for its text
+        TextView badge = row(AppRun.waitForText(main, "Neighbours")).findViewById(R.id.notification);
+        assertTrue(badge.isShown() && badge.getHeight() >= badge.getLineHeight()
+                && badge.getWidth() >= Math.max(badge.getHeight(), badge.getPaint().measureText(badge.getText().toString())));
 
         ChatTestSteps.OtherUser ben = new ChatTestSteps.OtherUser(app, "ben@example.com", "ben-pass");
         String groupId = ben.post("api/chat/create_group", "name=Book+club").get("group_id").getAsString();
