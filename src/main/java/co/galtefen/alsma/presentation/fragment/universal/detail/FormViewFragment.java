@@ -1226,16 +1226,14 @@ public class FormViewFragment extends BaseFragment<IExplorableContainer>
                     .compose(mErrorHandler.builder().setNetworkErrorPolicy(1, 1)
                             .setApiErrorPolicy(0).createPolicySingle())
                     .subscribe(submitResponse -> {
-                        // Deletion pops this form and the screen it was opened from, unless that
-                        // screen is the start of the stack (a tab's screen), which stays.
+                        // Deletion pops two screens: this form and the screen it was opened from.
                         if (mChangesCallback != null && !mChangesCallback.isUnsubscribed())
                             mChangesCallback.onSuccess(true);
                         IExplorableRouter router = getParentExplorableRouter();
-                        boolean openedFromStart = router.getStackPosition(FormViewFragment.this) == 1;
                         router.performBackClick();
                         // The second back click is issued on the same router captured before the
                         // first, so both pops go through one router.
-                        if (!openedFromStart) router.performBackClick();
+                        router.performBackClick();
                     }, throwable -> Timber.e(throwable, "Error delete")));
         }
 

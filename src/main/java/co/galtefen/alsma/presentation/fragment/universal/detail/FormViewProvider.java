@@ -41,6 +41,7 @@ import co.galtefen.alsma.presentation.fragment.universal.form.RatingsDisplayForm
 import co.galtefen.alsma.presentation.fragment.universal.form.RatingsEditFormView;
 import co.galtefen.alsma.presentation.fragment.universal.form.RolloutButton;
 import co.galtefen.alsma.presentation.fragment.universal.form.SingleDateFormView;
+import co.galtefen.alsma.presentation.fragment.universal.form.SingleDateTimeFormView;
 import co.galtefen.alsma.presentation.fragment.universal.form.StaticTextFormView;
 import co.galtefen.alsma.presentation.fragment.universal.form.TextFormView;
 import co.galtefen.alsma.presentation.fragment.universal.form.TimeFrameFormView;
@@ -142,6 +143,8 @@ public class FormViewProvider
                 return new ListFormView(model, mViewState, mToolbarStyle, mFormEventsHandler);
             case DATE_TIME_WITHOUT_TIMEZONE:
             case DATE_TIME:
+                // A time frame draws its own date and time children; a field of its own draws itself.
+                if (model.getModel().getParentFieldId() == 0L) return new SingleDateTimeFormView(model, mViewState);
                 return new DateTimeFormView(model, mViewState);
             case TIME_FRAME:
                 // The default date comes from the provider's extras under KEY_EXTRA_DATE. It stays

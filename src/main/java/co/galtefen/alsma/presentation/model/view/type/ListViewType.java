@@ -23,7 +23,6 @@ import co.galtefen.alsma.data.model.form.field.IFormFieldModel;
 import co.galtefen.alsma.data.model.form.style.BigQrButtonStyle;
 import co.galtefen.alsma.data.model.form.style.DirectlyDownload;
 import co.galtefen.alsma.data.model.form.style.HideSearchStyle;
-import co.galtefen.alsma.data.model.form.style.RefreshStyle;
 import co.galtefen.alsma.data.model.form.style.SocialNetworkStyle;
 import co.galtefen.alsma.data.model.form.style.WithQrSearchStyle;
 import co.galtefen.alsma.data.model.view.type.BaseViewType;
@@ -58,7 +57,6 @@ import co.galtefen.alsma.presentation.controllers.delegate.content.IContentTypeD
 import co.galtefen.alsma.presentation.controllers.delegate.data.ExcludedRemoveDelegate;
 import co.galtefen.alsma.presentation.controllers.delegate.data.ListDataFirstAppearAnimationDelegate;
 import co.galtefen.alsma.presentation.controllers.delegate.delete.DeleteItemDelegate;
-import co.galtefen.alsma.presentation.controllers.delegate.action.RefreshOnBackActionDelegate;
 import co.galtefen.alsma.presentation.controllers.delegate.listeners.ClickSetupDelegate;
 import co.galtefen.alsma.presentation.controllers.delegate.listeners.DeleteSetupDelegate;
 import co.galtefen.alsma.presentation.controllers.delegate.listeners.ISetupViewHolderDelegate;
@@ -635,8 +633,6 @@ public class ListViewType extends BaseViewType<ListExploreResponse>
             iPresenter.addDelegate(new ClickSetupDelegate());
             iPresenter.addDelegate(new SubmitCalendarActivityDelegate());
             iPresenter.addDelegate(new DataConnectionDelegate());
-            // as the structured lists: a refresh style reloads the list when a screen opened from it reports back
-            doOnAvailableStyle(mViewType, style -> iPresenter.addDelegate(new RefreshOnBackActionDelegate()), RefreshStyle.class);
 
             if (mParameters.getViewState() == ViewState.ADD) {
                 // In ADD state the apply delegate comes from provideApplyDelegate. Pick subclasses

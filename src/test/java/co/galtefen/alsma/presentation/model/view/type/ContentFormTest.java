@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 
+import android.graphics.Rect;
+import android.text.format.DateUtils;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -22,12 +24,15 @@ import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
+import java.time.LocalDate;
+import java.time.ZoneOffset;
 import java.util.List;
 
 /**
- * A place's form (a row of "Places") shows Back and edit in its toolbar; edit opens the place's
- * fields, the toolbar's Save stores them, and the form and then the list show the new name. The
- * form's Delete removes the place from the list, which stays open.
+ * A place's form (a row of "Places") shows Back and edit in its toolbar and the time the place
+ * opens at; edit opens the place's fields, the toolbar's Save stores them, and the form and then
+ * the list show the new name. The edit form's Delete removes the place from the list, which stays
+ * open. The "Suggest a place" form, a tab under More, sends a suggestion with its Send button.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowPlayServicesPresent.class)
@@ -44,10 +49,19 @@ public class ContentFormTest {
         AppRun.tap(AppRun.waitForText(main, "Corner Cafe"));
         AppRun.waitForText(main, "Coffee and cakes by the square.");
         assertNotNull(AppRun.findText(screen, "Back"));
+        // the place opens at 06:30 UTC on its day (today), shown in the device's zone
+        long opensAt = LocalDate.now(ZoneOffset.UTC).atTime(6, 30).toInstant(ZoneOffset.UTC).toEpochMilli();
+        String time = DateUtils.formatDateTime(main, opensAt, DateUtils.FORMAT_SHOW_TIME);
+        assertEquals(DateUtils.formatDateTime(main, opensAt, DateUtils.FORMAT_SHOW_DATE | DateUtils.FORMAT_SHOW_WEEKDAY
+                | DateUtils.FORMAT_SHOW_YEAR | DateUtils.FORMAT_ABBREV_WEEKDAY | DateUtils.FORMAT_ABBREV_MONTH) + " " + time,
+                after(AppRun.texts(screen), "Opens at"));
         AppRun.drawPng(screen, "form-view");
 
         AppRun.tap(toolbarImage(screen, R.drawable.ic_edit));
         AppRun.waitForText(main, "Save");
+        assertNotNull(AppRun.findText(screen, time));
+        View delete = AppRun.findText(screen, "Delete");
+        delete.requestRectangleOnScreen(new Rect(0, 0, delete.getWidth(), delete.getHeight()), true);
         AppRun.drawPng(screen, "form-edit");
         field(screen, "Corner Cafe").setText("Corner Coffee House");
         AppRun.tap(AppRun.findText(screen, "Save"));
@@ -64,6 +78,8 @@ public class ContentFormTest {
         MainActivity main = app.launch().get();
         View screen = main.getWindow().getDecorView();
         AppRun.tap(AppRun.waitForText(main, "River Park"));
+        AppRun.waitForText(main, "Paths along the river, open all day.");
+        AppRun.tap(toolbarImage(screen, R.drawable.ic_edit));
         AppRun.tap(AppRun.waitForText(main, "Delete"));
 
         AppRun.waitFor(() -> AppRun.findText(screen, "River Park") == null && AppRun.findText(screen, "Town Museum") != null);
