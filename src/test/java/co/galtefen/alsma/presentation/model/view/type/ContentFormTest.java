@@ -87,6 +87,20 @@ public class ContentFormTest {
         assertEquals(null, AppRun.findText(screen, "Delete"));
     }
 
+    @Test
+    public void suggestionIsSentFromItsMoreTab() throws Exception {
+        MainActivity main = app.launch().get();
+        View screen = main.getWindow().getDecorView();
+        AppRun.waitForText(main, "Corner Cafe");
+        AppRun.tap(AppRun.findText(screen, "More"));
+        AppRun.tap(AppRun.waitForText(main, "Suggest a place"));
+        AppRun.waitForText(main, "Send");
+        field(screen, "").setText("Old Bridge");
+        AppRun.drawPng(screen, "suggest-tab");
+        AppRun.tap(AppRun.findText(screen, "Send"));
+        AppRun.waitFor(() -> app.server().records("1101").toString().contains("Old Bridge"));
+    }
+
     private static String after(List<String> texts, String label) {
         int at = texts.indexOf(label);
         return at < 0 || at + 1 >= texts.size() ? null : texts.get(at + 1);
