@@ -409,7 +409,7 @@ public class DateTimeFormView extends FormView implements FormView.HasSubmitData
 					long timeStamp = mCalendar.getTimeInMillis();
 					// In EDIT state the loaded offset in hours is subtracted instead. For example,
 					// tz 5.5 removes 19,800,000 ms.
-					timeStamp -= !isDateTimeWithoutTimeZone() ? (tz * 1000 * 60 * 60) : 0;
+					timeStamp -= !isDateTimeWithoutTimeZone() ? (long) (tz * 1000 * 60 * 60) : 0;
 					model.setValue(DateTimeUtils.timestampToStringOrigin(timeStamp));
 					break;
 			}

@@ -52,9 +52,9 @@ public class ContentFormTest {
         // the place opens at 06:30 UTC on its day (today), shown in the device's zone
         long opensAt = LocalDate.now(ZoneOffset.UTC).atTime(6, 30).toInstant(ZoneOffset.UTC).toEpochMilli();
         String time = DateUtils.formatDateTime(main, opensAt, DateUtils.FORMAT_SHOW_TIME);
-        assertEquals(DateUtils.formatDateTime(main, opensAt, DateUtils.FORMAT_SHOW_DATE | DateUtils.FORMAT_SHOW_WEEKDAY
-                | DateUtils.FORMAT_SHOW_YEAR | DateUtils.FORMAT_ABBREV_WEEKDAY | DateUtils.FORMAT_ABBREV_MONTH) + " " + time,
-                after(AppRun.texts(screen), "Opens at"));
+        String opensAtText = DateUtils.formatDateTime(main, opensAt, DateUtils.FORMAT_SHOW_DATE | DateUtils.FORMAT_SHOW_WEEKDAY
+                | DateUtils.FORMAT_SHOW_YEAR | DateUtils.FORMAT_ABBREV_WEEKDAY | DateUtils.FORMAT_ABBREV_MONTH) + " " + time;
+        assertEquals(opensAtText, after(AppRun.texts(screen), "Opens at"));
         AppRun.drawPng(screen, "form-view");
 
         AppRun.tap(toolbarImage(screen, R.drawable.ic_edit));
@@ -68,6 +68,7 @@ public class ContentFormTest {
 
         // the form again, showing the stored name under its label
         AppRun.waitFor(() -> AppRun.findText(screen, "Save") == null && "Corner Coffee House".equals(after(AppRun.texts(screen), "Name")));
+        assertEquals(opensAtText, after(AppRun.texts(screen), "Opens at"));
         AppRun.tap(AppRun.findText(screen, "Back"));
         AppRun.waitFor(() -> AppRun.findText(screen, "Name") == null && AppRun.findText(screen, "Saturday Market") != null);
         assertEquals(List.of("Corner Coffee House", "River Park", "Town Museum", "Saturday Market"), AppRun.texts(screen).subList(0, 4));
