@@ -404,8 +404,8 @@ final class PersonalRoutes extends Routes {
             order.addProperty("owner", Store.owner(session));
             order.addProperty("placed_dt", Store.now());
             for (JsonElement each : Store.array(order, "orders")) {
-                each.getAsJsonObject().addProperty("status_sn", "paid");
-                each.getAsJsonObject().addProperty("status_name", "Paid");
+                each.getAsJsonObject().addProperty("status_sn", "order_status_confirmed");
+                each.getAsJsonObject().addProperty("status_name", "Confirmed");
             }
             for (JsonElement pg : Store.array(order, "pgs")) {
                 pg.getAsJsonObject().addProperty("status_sn", "payment_status_collected");

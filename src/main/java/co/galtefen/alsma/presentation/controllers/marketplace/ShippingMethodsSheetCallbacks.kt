@@ -36,7 +36,7 @@ class ShippingMethodsSheetCallbacks(private val presenter: ShoppingCartPresenter
     }
 
     /**
-     * Passes the preselected value through unchanged.
+     * Passes the preselected value through unchanged so the picker opens with it marked.
      */
     override fun showPickerViewBySn(viewSn: String, itemId: String, preselected: String) {
         presenter.showPickerViewBySn(viewSn, itemId, preselected)

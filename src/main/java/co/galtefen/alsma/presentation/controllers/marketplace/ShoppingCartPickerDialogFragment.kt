@@ -13,6 +13,9 @@ import co.galtefen.alsma.data.model.StructuredListItem
 import co.galtefen.alsma.data.model.view.type.IPickerViewType
 import co.galtefen.alsma.data.model.view.type.IViewType
 import co.galtefen.alsma.data.model.view.type.Parameters
+import co.galtefen.alsma.presentation.model.IExplorableContainerData
+import co.galtefen.alsma.presentation.router.IExplorableContainer
+import co.galtefen.alsma.presentation.router.IExplorableRouter
 
 import rx.SingleSubscriber
 
@@ -21,9 +24,10 @@ import timber.log.Timber
 /**
  * Dialog that shows a picker view of the cart (a payment option, an address) and reports the
  * picked row with the item id the picker was opened for and the view's first field, then closes.
- * A view that can not pick closes the dialog at once.
+ * A view that can not pick closes the dialog at once. The picker routes through the cart screen,
+ * except that going back closes the dialog.
  */
-class ShoppingCartPickerDialogFragment : DialogFragment() {
+class ShoppingCartPickerDialogFragment : DialogFragment(), IExplorableContainer {
 
     private var viewType: IViewType<*>? = null
     private var parameters: Parameters? = null
@@ -53,7 +57,9 @@ class ShoppingCartPickerDialogFragment : DialogFragment() {
             dismissAllowingStateLoss()
             return
         }
-        val picker = pickerViewType.pickSingle(params, currentSelected, items ?: emptyList(), 0,
+        // Without a current item the picker marks the one its opener passed as "selected_item".
+        val preselected = currentSelected ?: params.populateWithParams?.get("selected_item")?.let { IItemIdentificable.Stub(it) }
+        val picker = pickerViewType.pickSingle(params, preselected, items ?: emptyList(), 0,
                 object : SingleSubscriber<IItemIdentificable>() {
                     override fun onSuccess(value: IItemIdentificable?) {
                         (value as? StructuredListItem)?.let {
@@ -71,6 +77,22 @@ class ShoppingCartPickerDialogFragment : DialogFragment() {
                 .replace(containerId, picker)
                 .commitAllowingStateLoss()
     }
+
+    private val router by lazy {
+        object : IExplorableRouter by (parentFragment as IExplorableContainer).explorableRouter {
+            override fun performBackClick() = dismissAllowingStateLoss()
+        }
+    }
+
+    override fun getExplorableRouter(): IExplorableRouter = router
+
+    override fun getParentExplorableRouter(): IExplorableRouter = (parentFragment as IExplorableContainer).explorableRouter
+
+    override fun getExplorableContainerData(): IExplorableContainerData? = null
+
+    override fun getNestedChildren(): List<IExplorableContainer>? = null
+
+    override fun checkAndUpdateViewIfNecessary(itemId: String?, language: String?) = false
 
     override fun onStart() {
         super.onStart()

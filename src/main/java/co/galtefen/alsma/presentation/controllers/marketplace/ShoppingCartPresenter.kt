@@ -486,11 +486,14 @@ class ShoppingCartPresenter(private val viewType: ShoppingCartViewType, paramete
           currentDialogFragment?.dismiss()
           currentDialogFragment = null
 
-          // Selections are submitted against the order group details view.
+          // The selector id is scoped per order item, the current value is passed for
+          // preselection, and selections are submitted against the order group details view.
           currentDialogFragment = ShoppingCartPickerDialogFragment.newInstance(type,
               Parameters.newBuilder()
                   .itemId(itemId)
                   .setViewState(ViewState.EDIT)
+                  .selectorId("orderitem_$itemId")
+                  .addPopulateWithParams("selected_item" to preselectedId)
                   .addFilter("campaign_id", viewSn, index)
                   .build(),
               onSelected("order_group_details"), null, null, null)

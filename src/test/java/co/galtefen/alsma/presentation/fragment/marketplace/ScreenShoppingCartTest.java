@@ -1,14 +1,15 @@
 package co.galtefen.alsma.presentation.fragment.marketplace;
 
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.view.View;
+import android.widget.Checkable;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import co.galtefen.R;
-import co.galtefen.alsma.data.model.view.type.Parameters;
 import co.galtefen.alsma.presentation.activity.MainActivity;
 import co.galtefen.alsma.testing.AppRun;
 import co.galtefen.alsma.testing.ShadowPlayServicesPresent;
@@ -26,10 +27,10 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 /**
- * The cart (view 210 of the server stand-in, opened as a click on it opens it): "Add to cart" on a
- * product (a row of the prices table opens it) adds a line, the order opens on its product lines,
- * the quantity sheet changes a line's quantity on the server and the cart shows the new totals, and
- * placing the order checks the cart out and opens the placed order group.
+ * The cart (More, Cart): "Add to cart" on a product (a row of More's prices table opens it) adds a
+ * line, the order opens on its product lines, the quantity sheet changes a line's quantity on the
+ * server and the cart shows the new totals, the shipment's method picker opens with the current
+ * method marked, and placing the order checks the cart out and opens the placed order with its totals.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowPlayServicesPresent.class)
@@ -43,8 +44,8 @@ public class ScreenShoppingCartTest {
     public void quantityChangeThenCheckout() throws Exception {
         MainActivity main = app.launch().get();
         AppRun.waitForText(main, "Corner Cafe");
-        main.showScreen("130", Parameters.newBuilder().build());
-        // the prices table's first row, under its diagram
+        AppRun.tap(AppRun.waitForText(main, "More"));
+        // the prices table (More's first entry): its first row, under its diagram
         View prices = AppRun.waitForScreen(main, "130").getView();
         View[] coffee = new View[1];
         AppRun.waitFor(() -> {
@@ -59,7 +60,8 @@ public class ScreenShoppingCartTest {
         // the request's progress closes once the server has the line
         Dialog progress = ShadowDialog.getLatestDialog();
         AppRun.waitFor(() -> !progress.isShowing());
-        main.showScreen("210", Parameters.newBuilder().build());
+        AppRun.tap(AppRun.waitForText(main, "More"));
+        AppRun.tap(AppRun.waitForText(main, "Cart"));
         // 2 x 8.50 + 3.20 + 2.50
         AppRun.waitForText(main, "EUR 22.70");
 
@@ -80,14 +82,45 @@ public class ScreenShoppingCartTest {
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         AppRun.drawPng((View) main.findViewById(R.id.cartList).getParent(), "cart");
 
+        // the shipment's method opens its picker with the current one marked
+        AppRun.tap(AppRun.waitForText(main, "Pick-up"));
+        AppRun.tap(AppRun.findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Pick-up"));
+        Dialog picker = waitForDialog("Pick-up at 1 Main Square");
+        View window = picker.getWindow().getDecorView();
+        assertTrue(checkbox(AppRun.findText(window, "Pick-up at 1 Main Square")).isChecked());
+        assertFalse(checkbox(AppRun.findText(window, "Pick-up at Market Hall")).isChecked());
+        AppRun.drawPng(window, "cart-shipping-picker");
+        picker.onBackPressed();
+
         RecyclerView list = main.findViewById(R.id.cartList);
         list.scrollToPosition(list.getAdapter().getItemCount() - 1);
         AppRun.tap(waitForView(main, R.id.next));
-        // the cart is empty (no place-order button left) and the placed order group shows
-        AppRun.waitFor(() -> {
-            List<String> texts = AppRun.texts(main.getWindow().getDecorView());
-            return !texts.contains("Place order") && texts.contains("# A-1");
-        });
+        // the cart is empty (no place-order button left) and the placed order opens under its number
+        AppRun.waitFor(() -> !AppRun.texts(main.getWindow().getDecorView()).contains("Place order"));
+        View order = (View) AppRun.waitForText(main, "A-1").getParent().getParent();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        AppRun.drawPng(order, "cart-placed");
+        // with its totals, and no empty cart totals bar
+        List<String> texts = AppRun.texts(order);
+        assertTrue(texts.toString(), texts.containsAll(List.of("EUR 31.20", "Total cost")));
+        assertFalse(texts.toString(), texts.contains("You have"));
+    }
+
+    /** The pick box of the picker row showing the text. */
+    private static Checkable checkbox(View text) {
+        View row = (View) text.getParent();
+        while (row.findViewById(R.id.checkbox) == null) {
+            row = (View) row.getParent();
+        }
+        return row.findViewById(R.id.checkbox);
+    }
+
+    /** The showing dialog that shows the text, once it does. */
+    private static Dialog waitForDialog(String text) throws InterruptedException {
+        Dialog[] dialog = new Dialog[1];
+        AppRun.waitFor(() -> ShadowDialog.getShownDialogs().stream().anyMatch(d -> d.isShowing()
+                && AppRun.findText((dialog[0] = d).getWindow().getDecorView(), text) != null));
+        return dialog[0];
     }
 
     private static View waitForView(MainActivity main, int id) throws InterruptedException {

@@ -18,8 +18,11 @@ import com.google.gson.JsonElement;
 
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+
+import kotlin.Pair;
 
 import rx.SingleSubscriber;
 
@@ -52,6 +55,8 @@ public class Parameters implements Parcelable {
     private List<FilterItem> mPassThroughFilters;
     private String mInitialSearchString;
     private boolean isRootDialog;
+    private String selectorId;
+    private Map<String, String> populateWithParams;
 
     //used for deciding whether we should reload the data or not
     private boolean shouldLoadData = true;
@@ -213,6 +218,8 @@ public class Parameters implements Parcelable {
         mInitialSearchString = builder.mInitialSearchString;
         resultSubscriber = builder.resultSubscriber;
         shouldLoadData = builder.shouldLoadData;
+        selectorId = builder.selectorId;
+        populateWithParams = builder.populateWithParams;
     }
 
     /**
@@ -257,6 +264,14 @@ public class Parameters implements Parcelable {
         return isRootDialog;
     }
 
+    public String getSelectorId() {
+        return selectorId;
+    }
+
+    public Map<String, String> getPopulateWithParams() {
+        return populateWithParams;
+    }
+
     /**
      * Copy constructor. Only the bundle is duplicated, and that copy is shallow. Lists, context,
      * action and subscriber stay shared with the original.
@@ -277,6 +292,8 @@ public class Parameters implements Parcelable {
         this.mInitialSearchString = other.mInitialSearchString;
         this.resultSubscriber = other.resultSubscriber;
         this.shouldLoadData = other.shouldLoadData;
+        this.selectorId = other.selectorId;
+        this.populateWithParams = other.populateWithParams;
     }
 
     public static Builder newBuilder() {
@@ -316,6 +333,8 @@ public class Parameters implements Parcelable {
         boolean isRootDialog;
         //used for deciding whether we should reload the data or not
         boolean shouldLoadData = true;
+        String selectorId;
+        Map<String, String> populateWithParams;
 
         private Builder() {
         }
@@ -408,6 +427,19 @@ public class Parameters implements Parcelable {
 
         public Builder setResultSubscriber(SingleSubscriber<IItemIdentificable> subscriber) {
             this.resultSubscriber = subscriber;
+            return this;
+        }
+
+        public Builder selectorId(String selectorId) {
+            this.selectorId = selectorId;
+            return this;
+        }
+
+        public Builder addPopulateWithParams(Pair<String, String> param) {
+            if (populateWithParams == null) {
+                populateWithParams = new HashMap<>();
+            }
+            populateWithParams.put(param.getFirst(), param.getSecond());
             return this;
         }
 

@@ -758,7 +758,7 @@ public class StructuredListViewType extends BaseViewType<StructuredListExploreRe
                     presenter.getDelegates(ISetupViewHolderDelegate.class).forEach(a -> a.setupViewHolder(setupHolder));
                     return viewHolder;
                 }
-            }, mViewType.getSelectorId(), DisplayType.LIST, getListBackground(context), firstElement);
+            }, mParameters.getSelectorId() != null ? mParameters.getSelectorId() : mViewType.getSelectorId(), DisplayType.LIST, getListBackground(context), firstElement);
         }
 
         private ContentTypeDelegate.IContentConfiguration provideGridConfiguration(Context context, ListPresenter presenter) {
