@@ -290,6 +290,7 @@ class NewQRScannerActivityPresenter(internal var activity: NewQRScannerActivity?
         // No items, or a null list, shows the not-found error and keeps the scanner open.
         if (result.items == null || result.items.isEmpty()) {
             activity?.showError(SR.qr_not_found)
+            activity?.contentContainer?.visibility = ViewGroup.INVISIBLE
         } else if (result.items.size == 1) {
             //find fragment and manually replace data and pagination data
             val fragment = activity?.supportFragmentManager?.fragments?.firstOrNull()

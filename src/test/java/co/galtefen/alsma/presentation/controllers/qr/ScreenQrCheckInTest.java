@@ -1,7 +1,7 @@
 package co.galtefen.alsma.presentation.controllers.qr;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.Manifest;
@@ -15,7 +15,6 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 
 import co.galtefen.R;
-import co.galtefen.alsma.data.model.view.type.Parameters;
 import co.galtefen.alsma.presentation.activity.MainActivity;
 import co.galtefen.alsma.presentation.activity.NewQRScannerActivity;
 import co.galtefen.alsma.presentation.activity.QrScannerActivity;
@@ -63,7 +62,8 @@ public class ScreenQrCheckInTest {
         Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         ActivityController<MainActivity> main = app.launch();
         AppRun.waitForText(main.get(), "Corner Cafe");
-        main.get().showScreen("1242", Parameters.newBuilder().build());
+        AppRun.tap(AppRun.findText(main.get().getWindow().getDecorView(), "More"));
+        AppRun.tap(AppRun.waitForText(main.get(), "Entrance"));
         AppRun.tap(AppRun.waitForText(main.get(), "Check in tickets"));
 
         Intent intent = AppRun.nextStartedActivity();
@@ -81,7 +81,8 @@ public class ScreenQrCheckInTest {
         Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         ActivityController<MainActivity> main = app.launch();
         AppRun.waitForText(main.get(), "Corner Cafe");
-        main.get().showScreen("1241", Parameters.newBuilder().build());
+        AppRun.tap(AppRun.findText(main.get().getWindow().getDecorView(), "More"));
+        AppRun.tap(AppRun.waitForText(main.get(), "Tickets"));
         View tickets = AppRun.waitForScreen(main.get(), "1241").getView();
         AppRun.waitForText(main.get(), "Anna Berg");
         // each ticket's row as tall as its content, so the next ticket shows on screen too
@@ -93,14 +94,22 @@ public class ScreenQrCheckInTest {
         NewQRScannerActivity scanner = AppRun.open(main, NewQRScannerActivity.class, intent).get();
         AppRun.waitForText(scanner, "Validate at once");
 
-        scan(scanner, "NO-SUCH-TICKET");
-        AppRun.waitForText(scanner, "QR code not found");
         scan(scanner, "002XYZ0000");
         AppRun.waitForText(scanner, "Ben Okafor");
         // validated at once: the server's answer lets the screen mark the ticket
         AppRun.waitFor(() -> AppRun.texts(scanner.getWindow().getDecorView()).containsAll(List.of("Validated", "Yes")));
-        assertFalse(AppRun.texts(scanner.getWindow().getDecorView()).contains("QR code not found"));
+
+        // a code no ticket has: the message and the switch on screen, the earlier ticket gone
+        scan(scanner, "NO-SUCH-TICKET");
+        assertTrue(wholeOnScreen(AppRun.waitForText(scanner, "QR code not found")));
+        assertTrue(wholeOnScreen(scanner.findViewById(R.id.auto_validate_switch)));
+        assertNull(AppRun.findText(scanner.getWindow().getDecorView(), "Ben Okafor"));
         AppRun.drawPng(scanner.getWindow().getDecorView(), "qr-search");
+    }
+
+    private static boolean wholeOnScreen(View view) {
+        Rect shown = new Rect();
+        return view.getGlobalVisibleRect(shown) && shown.height() == view.getHeight() && shown.width() == view.getWidth();
     }
 
     /** Hands the code to the scanner's camera callback, as a scan does. */
