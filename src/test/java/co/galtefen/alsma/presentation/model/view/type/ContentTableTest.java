@@ -3,7 +3,9 @@ package co.galtefen.alsma.presentation.model.view.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.Rect;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -20,17 +22,20 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
  * The "Prices" structured table (More, first item): each row is laid out from the view's table
- * params, one cell per field, filled from the row's data; its diagram shows how many prices the
- * server counts for each value of the Kind filter.
+ * params, one cell per field, filled from the row's data, and the first rows show under the diagram;
+ * removing a value from the Kind filter shows the rows without it below the filters. The diagram
+ * shows how many prices the server counts for each value of the Kind filter.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowPlayServicesPresent.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ContentTableTest {
 
     @Rule
@@ -42,21 +47,27 @@ public class ContentTableTest {
         View screen = main.getWindow().getDecorView();
         AppRun.waitForText(main, "Corner Cafe");
         AppRun.tap(AppRun.findText(screen, "More"));
-        // the first row comes after the diagram
+        // the first rows show under the diagram on the first screen
         RecyclerView table = waitForTable(main);
-        AppRun.waitFor(() -> {
-            table.scrollToPosition(1);
-            return AppRun.findText(table, "Coffee") != null;
-        });
+        AppRun.waitFor(() -> wholeOnScreen(AppRun.findText(table, "Coffee")));
         List<String> texts = AppRun.texts(screen);
         int coffee = texts.indexOf("Coffee");
         assertTrue(texts.toString(), coffee > 0 && texts.get(coffee - 1).equals("Product")
                 && texts.subList(coffee, coffee + 3).equals(List.of("Coffee", "Price", "2.50")));
+        AppRun.drawPng(screen, "prices");
 
-        AppRun.waitFor(() -> {
-            table.scrollBy(0, 200);
-            return AppRun.findText(table, "Bike rental") != null;
-        });
+        // Food removed from the Kind filter with its remove control: the other rows show below the filters
+        AppRun.tap(main.findViewById(R.id.filter));
+        ViewGroup food = (ViewGroup) AppRun.waitForText(main, "Food").getParent();
+        AppRun.tap(food.getChildAt(1));
+        AppRun.waitFor(() -> AppRun.findText(table, "Coffee") == null && wholeOnScreen(AppRun.findText(table, "Museum ticket")));
+        assertTrue(wholeOnScreen(AppRun.findText(table, "Bike rental")));
+        Rect filters = new Rect();
+        Rect row = new Rect();
+        AppRun.findText(screen, "Services").getGlobalVisibleRect(filters);
+        AppRun.findText(table, "Museum ticket").getGlobalVisibleRect(row);
+        assertTrue(filters + " " + row, filters.bottom <= row.top);
+        AppRun.drawPng(screen, "prices-filtered");
     }
 
     @Test
@@ -75,6 +86,11 @@ public class ContentTableTest {
             shown.add(slices.getEntryForIndex(i).getLabel() + " " + (int) slices.getEntryForIndex(i).getValue());
         }
         assertEquals(List.of("Food 2", "Tickets 1", "Services 1"), shown);
+    }
+
+    private static boolean wholeOnScreen(View view) {
+        Rect shown = new Rect();
+        return view != null && view.getGlobalVisibleRect(shown) && shown.height() == view.getHeight();
     }
 
     static RecyclerView waitForTable(MainActivity main) throws InterruptedException {
