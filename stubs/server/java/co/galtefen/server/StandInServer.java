@@ -54,6 +54,7 @@ public final class StandInServer extends NanoWSD {
     final Store store;
     final Sockets sockets;
     private ScheduledExecutorService mPinger;
+    private volatile long mAnswerDelay;
 
     public StandInServer(int port, Path dataFile) throws IOException {
         super("127.0.0.1", port);
@@ -111,6 +112,11 @@ public final class StandInServer extends NanoWSD {
         synchronized (store) {
             store.settings().addProperty(key, value);
         }
+    }
+
+    /** Answers each request that many milliseconds late from now on, as over a slow network; what it pushes goes out at once. */
+    public void setAnswerDelay(long millis) {
+        mAnswerDelay = millis;
     }
 
     /** The address the app reads as its API and socket base, ending with a slash. */
@@ -187,7 +193,9 @@ public final class StandInServer extends NanoWSD {
                 return Call.error(NanoHTTPD.Response.Status.NOT_FOUND, errorId("not_found"), "not_found", null);
             }
             synchronized (store) {
-                return route.handle(call);
+                NanoHTTPD.Response response = route.handle(call);
+                Thread.sleep(mAnswerDelay);
+                return response;
             }
         } catch (Failure failure) {
             return Call.error(failure.status, errorId(failure.error), failure.error, failure.data);

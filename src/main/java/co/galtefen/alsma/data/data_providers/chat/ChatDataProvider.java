@@ -33,6 +33,7 @@ import co.galtefen.alsma.utils.HtmlParser.HtmlParser;
 import co.galtefen.alsma.utils.HtmlParser.IHtmlParser;
 import co.galtefen.alsma.utils.NetworkUtil;
 
+import com.annimon.stream.Optional;
 import com.annimon.stream.Stream;
 import com.annimon.stream.function.Consumer;
 
@@ -41,7 +42,9 @@ import io.realm.RealmList;
 
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.NoSuchElementException;
 import java.util.Set;
 
@@ -70,6 +73,7 @@ public class ChatDataProvider implements IChatDataProvider {
     private final MessagesStrategyProvider mStrategyProvider = new MessagesStrategyProvider();
     private final PublishSubject<Pair<Long, List<Long>>> mMessageReadEvents = PublishSubject.create();
     private final PublishSubject<Pair<Operation, List<SynergyStream>>> mStreamUpdates = PublishSubject.create();
+    private final Map<String, SynergyChatMessage> mSentByGuid = new HashMap<>();
 
     public ChatDataProvider(Application application, AlsmSDK sdk) {
         DaggerChatComponentDI.builder()
@@ -91,6 +95,7 @@ public class ChatDataProvider implements IChatDataProvider {
         }
         chatMessage.parseMessageHtml(mHtmlParser, mEmojiHandler);
         mLocalDb.saveMessage().accept(chatMessage);
+        mSentByGuid.put(chatMessage.getGuid(), chatMessage);
 
         if (!NetworkUtil.isConnected(context)) {
             return putToOutbox(chatMessage);
@@ -191,10 +196,12 @@ public class ChatDataProvider implements IChatDataProvider {
 
     /**
      * A message from the socket for an open stream: an outbox entry with its guid has been
-     * delivered, and the message joins the cache.
+     * delivered, and the message joins the cache. The copy sent from here, known by the same guid,
+     * takes its server id, so the socket's copy is this one also when it comes before the answer.
      */
     @Override
     public void handleChatMessage(SynergyChatMessage synergyChatMessage) {
+        Optional.ofNullable(mSentByGuid.remove(synergyChatMessage.getGuid())).ifPresent(sent -> sent.setId(synergyChatMessage.getId()));
         if (synergyChatMessage.getGuid() != null) {
             for (OfflineChatMessage offline : mLocalDb.getOfflineMessages()) {
                 if (synergyChatMessage.getGuid().equals(offline.getId())) {

@@ -104,6 +104,8 @@ public class ChatConversationTest {
         // The reply starts with the author's name in the composer; the user types after it
         EditText composer = main.findViewById(R.id.composer_text_area);
         composer.append("Mine is in the shed");
+        // The server's answer comes late, after its copy of the reply over the socket
+        app.server().setAnswerDelay(500);
         AppRun.tap(main.findViewById(R.id.send_btn));
         ben.waitFor("api/chat/get_messages", "group_id=7003", page -> {
             JsonObject reply = message(page, "Mine is in the shed");
