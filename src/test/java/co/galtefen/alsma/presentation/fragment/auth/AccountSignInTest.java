@@ -1,8 +1,10 @@
 package co.galtefen.alsma.presentation.fragment.auth;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.text.method.PasswordTransformationMethod;
 import android.widget.EditText;
 
 import org.robolectric.RuntimeEnvironment;
@@ -47,6 +49,7 @@ public class AccountSignInTest {
         AppRun.tap(login.findViewById(R.id.next));
         AppRun.waitForText(login, "Hello, Anna Berg");
         ((EditText) login.findViewById(R.id.password)).setText("anna-pass");
+        assertTrue(((EditText) login.findViewById(R.id.password)).getTransformationMethod() instanceof PasswordTransformationMethod);
         AppRun.tap(login.findViewById(R.id.next));
 
         Intent restart = AppRun.nextStartedActivity();
