@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.DialogInterface
 import android.content.Intent
 import android.os.Bundle
+import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import co.galtefen.alsma.data.AlsmSDK
@@ -290,7 +291,7 @@ class NewQRScannerActivityPresenter(internal var activity: NewQRScannerActivity?
         // No items, or a null list, shows the not-found error and keeps the scanner open.
         if (result.items == null || result.items.isEmpty()) {
             activity?.showError(SR.qr_not_found)
-            activity?.contentContainer?.visibility = ViewGroup.INVISIBLE
+            activity?.contentContainer?.visibility = View.INVISIBLE
         } else if (result.items.size == 1) {
             //find fragment and manually replace data and pagination data
             val fragment = activity?.supportFragmentManager?.fragments?.firstOrNull()

@@ -46,7 +46,8 @@ import java.util.List;
  * scanner gives its camera view. Check-in in continuous mode, as the entrance form's check-in
  * button opens the scanner: a ticket's code is checked in once, a second scan of it and a code no
  * ticket has are refused. QR search, as the tickets table's QR button opens it: the scanned ticket
- * shows, validated; a code no ticket has shows "QR code not found".
+ * shows, validated; a code no ticket has shows "QR code not found"; the close button leads back to
+ * the tickets.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowPlayServicesPresent.class)
@@ -91,7 +92,8 @@ public class ScreenQrCheckInTest {
 
         Intent intent = AppRun.nextStartedActivity();
         assertEquals(NewQRScannerActivity.class.getName(), intent.getComponent().getClassName());
-        NewQRScannerActivity scanner = AppRun.open(main, NewQRScannerActivity.class, intent).get();
+        ActivityController<NewQRScannerActivity> scannerRun = AppRun.open(main, NewQRScannerActivity.class, intent);
+        NewQRScannerActivity scanner = scannerRun.get();
         AppRun.waitForText(scanner, "Validate at once");
 
         scan(scanner, "002XYZ0000");
@@ -105,6 +107,16 @@ public class ScreenQrCheckInTest {
         assertTrue(wholeOnScreen(scanner.findViewById(R.id.auto_validate_switch)));
         assertNull(AppRun.findText(scanner.getWindow().getDecorView(), "Ben Okafor"));
         AppRun.drawPng(scanner.getWindow().getDecorView(), "qr-search");
+
+        // the close button ends the scanner, and the tickets show again below it
+        View close = scanner.findViewById(R.id.close);
+        assertTrue(wholeOnScreen(close));
+        AppRun.tap(close);
+        assertTrue(scanner.isFinishing());
+        scannerRun.pause();
+        main.restart().resume();
+        scannerRun.stop().destroy();
+        assertTrue(AppRun.waitForText(main.get(), "Anna Berg").getGlobalVisibleRect(new Rect()));
     }
 
     private static boolean wholeOnScreen(View view) {
