@@ -192,11 +192,12 @@ public final class StandInServer extends NanoWSD {
             if (route == null) {
                 return Call.error(NanoHTTPD.Response.Status.NOT_FOUND, errorId("not_found"), "not_found", null);
             }
+            NanoHTTPD.Response response;
             synchronized (store) {
-                NanoHTTPD.Response response = route.handle(call);
-                Thread.sleep(mAnswerDelay);
-                return response;
+                response = route.handle(call);
             }
+            Thread.sleep(mAnswerDelay);
+            return response;
         } catch (Failure failure) {
             return Call.error(failure.status, errorId(failure.error), failure.error, failure.data);
         } catch (Exception e) {

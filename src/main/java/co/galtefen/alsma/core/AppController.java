@@ -58,8 +58,6 @@ class AppController implements IAppBackgroundForegroundListener {
     AppController(Application application, IFCMProvider fcmProvider, AlsmSDK sdk, IDeviceEventsProvider deviceEventsProvider) {
         mApplication = application;
 
-        // No NetworkListenerRegistrationDelegate: MainActivity's own receiver listens while it is
-        // started, and a second receiver would send the offline outbox twice.
         mDelegates.add(new LastTimeOnlineAppDelegate());
 
         deviceEventsProvider.delegateAdded().subscribe(mDelegates::add, e -> Timber.e(e, "Delegate added"));

@@ -33,7 +33,6 @@ import co.galtefen.alsma.utils.HtmlParser.HtmlParser;
 import co.galtefen.alsma.utils.HtmlParser.IHtmlParser;
 import co.galtefen.alsma.utils.NetworkUtil;
 
-import com.annimon.stream.Optional;
 import com.annimon.stream.Stream;
 import com.annimon.stream.function.Consumer;
 
@@ -105,6 +104,7 @@ public class ChatDataProvider implements IChatDataProvider {
                 .map(response -> {
                     // With the server's id, the copy of the message that the socket brings is this one
                     chatMessage.setId(Long.parseLong(response.id));
+                    mSentByGuid.remove(chatMessage.getGuid());
                     return Dummy.INSTANCE;
                 })
                 .onErrorResumeNext(throwable -> throwable instanceof NetworkError
@@ -201,7 +201,10 @@ public class ChatDataProvider implements IChatDataProvider {
      */
     @Override
     public void handleChatMessage(SynergyChatMessage synergyChatMessage) {
-        Optional.ofNullable(mSentByGuid.remove(synergyChatMessage.getGuid())).ifPresent(sent -> sent.setId(synergyChatMessage.getId()));
+        SynergyChatMessage sent = mSentByGuid.remove(synergyChatMessage.getGuid());
+        if (sent != null) {
+            sent.setId(synergyChatMessage.getId());
+        }
         if (synergyChatMessage.getGuid() != null) {
             for (OfflineChatMessage offline : mLocalDb.getOfflineMessages()) {
                 if (synergyChatMessage.getGuid().equals(offline.getId())) {
