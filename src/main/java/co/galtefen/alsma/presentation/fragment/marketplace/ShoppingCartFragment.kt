@@ -230,6 +230,7 @@ class ShoppingCartFragment : SupportWithConfiguration<IExplorableContainer>(), I
     fun onData(data: List<SynergyOrderGroup>, viewType: ShoppingCartViewType) {
         when (viewType.viewTypeSymbolicName) {
             "shopping_cart" -> {
+                orderCount = 0
                 for (group in data) {
                     // The expression keeps the count at 0 when a group has no orders list.
                     orderCount = if (group.orders != null) group.orders!!.size else 0

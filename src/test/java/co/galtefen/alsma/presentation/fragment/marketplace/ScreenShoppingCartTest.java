@@ -60,8 +60,12 @@ public class ScreenShoppingCartTest {
         // the request's progress closes once the server has the line
         Dialog progress = ShadowDialog.getLatestDialog();
         AppRun.waitFor(() -> !progress.isShowing());
-        AppRun.tap(AppRun.waitForText(main, "More"));
-        AppRun.tap(AppRun.waitForText(main, "Cart"));
+        // the product's Back leads to More's entries
+        AppRun.tap(AppRun.waitForText(main, "Back"));
+        // Cart lies right of the screen in the entries' strip: swiped in first
+        View cart = AppRun.waitForText(main, "Cart");
+        ((View) cart.getParent().getParent()).scrollTo(cart.getLeft(), 0);
+        AppRun.tap(cart);
         // 2 x 8.50 + 3.20 + 2.50
         AppRun.waitForText(main, "EUR 22.70");
 
@@ -104,6 +108,9 @@ public class ScreenShoppingCartTest {
         List<String> texts = AppRun.texts(order);
         assertTrue(texts.toString(), texts.containsAll(List.of("EUR 31.20", "Total cost")));
         assertFalse(texts.toString(), texts.contains("You have"));
+        // Back leads to the empty cart
+        AppRun.tap(AppRun.findText(order, "Back"));
+        AppRun.waitForText(main, "0 orders");
     }
 
     /** The pick box of the picker row showing the text. */
