@@ -230,6 +230,37 @@ final class PersonalRoutes extends Routes {
         return ok(body);
     }
 
+    /**
+     * A cart picker's choice for a shipment (its shipping method by id) submitted to the order view:
+     * the shipment keeps the picked id and takes from the picked item each value it has (its name).
+     */
+    NanoHTTPD.Response submitShipment(Call call, JsonObject fields) {
+        for (JsonElement group : store.cartOf(session(call))) {
+            for (JsonElement order : Store.array(group.getAsJsonObject(), "orders")) {
+                for (JsonElement element : Store.array(order.getAsJsonObject(), "shipment_groups")) {
+                    JsonObject shipment = element.getAsJsonObject();
+                    if (!Store.str(shipment, "shipping_group_id").equals(call.param("item_id"))) {
+                        continue;
+                    }
+                    for (Map.Entry<String, JsonElement> field : fields.entrySet()) {
+                        shipment.addProperty(field.getKey(), Store.text(field.getValue()));
+                        for (JsonObject picked : store.itemsWithId(Store.text(field.getValue()))) {
+                            for (Map.Entry<String, JsonElement> value : picked.entrySet()) {
+                                if (shipment.has(value.getKey())) {
+                                    shipment.add(value.getKey(), value.getValue().deepCopy());
+                                }
+                            }
+                        }
+                    }
+                    JsonObject body = base();
+                    body.addProperty("id", call.param("item_id"));
+                    return ok(body);
+                }
+            }
+        }
+        throw notFound("shipping_group_not_found");
+    }
+
     private void setQuantity(Store.Session session, String orderItemId, String measureId, String text) {
         JsonObject item = orderItem(session, orderItemId);
         BigDecimal quantity;

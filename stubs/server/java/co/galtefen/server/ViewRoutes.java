@@ -478,6 +478,9 @@ final class ViewRoutes extends Routes {
         Store.Session session = session(call);
         JsonObject view = store.view(call.param("view_id"));
         if (view == null) {
+            view = store.viewBySymbolicName(call.param("view_id"));
+        }
+        if (view == null) {
             view = store.viewBySelector(call.param("selector_id"), null);
         }
         JsonElement quantity = call.jsonParam("fields") != null && call.jsonParam("fields").isJsonObject()
@@ -488,6 +491,10 @@ final class ViewRoutes extends Routes {
         }
         if (view == null) {
             throw notFound("view_not_found");
+        }
+        if ("order_details".equals(Store.str(view, "view_type_sn"))) {
+            // the cart's pickers submit a shipment's choice to the order view, naming it
+            return new PersonalRoutes(server).submitShipment(call, call.json.getAsJsonObject("fields"));
         }
         if (view.has("need_auth") && view.get("need_auth").getAsBoolean() && session.personId == null) {
             throw new StandInServer.Failure(NanoHTTPD.Response.Status.UNAUTHORIZED, "user_not_authenticated");

@@ -13,6 +13,7 @@ import co.galtefen.alsma.data.model.StructuredListItem
 import co.galtefen.alsma.data.model.view.type.IPickerViewType
 import co.galtefen.alsma.data.model.view.type.IViewType
 import co.galtefen.alsma.data.model.view.type.Parameters
+import co.galtefen.alsma.presentation.fragment.toolbar.ToolbarHandler
 import co.galtefen.alsma.presentation.model.IExplorableContainerData
 import co.galtefen.alsma.presentation.router.IExplorableContainer
 import co.galtefen.alsma.presentation.router.IExplorableRouter
@@ -81,6 +82,9 @@ class ShoppingCartPickerDialogFragment : DialogFragment(), IExplorableContainer 
     private val router by lazy {
         object : IExplorableRouter by (parentFragment as IExplorableContainer).explorableRouter {
             override fun performBackClick() = dismissAllowingStateLoss()
+            // the dialog roots the picker's stack, so the picker lays out and fills its own toolbar
+            override fun isRoot() = true
+            override fun requestToolbarUpdate(toolbarHandler: ToolbarHandler?) { toolbarHandler?.updateToolbar(null) }
         }
     }
 

@@ -60,7 +60,7 @@ public class ScreenShoppingCartTest {
         // the request's progress closes once the server has the line
         Dialog progress = ShadowDialog.getLatestDialog();
         AppRun.waitFor(() -> !progress.isShowing());
-        AppRun.tap(AppRun.waitForText(main, "More"));
+        AppRun.tap(AppRun.waitForText(main, "Back"));
         AppRun.tap(AppRun.waitForText(main, "Cart"));
         // 2 x 8.50 + 3.20 + 2.50
         AppRun.waitForText(main, "EUR 22.70");
@@ -90,7 +90,7 @@ public class ScreenShoppingCartTest {
         assertTrue(checkbox(AppRun.findText(window, "Pick-up at 1 Main Square")).isChecked());
         assertFalse(checkbox(AppRun.findText(window, "Pick-up at Market Hall")).isChecked());
         AppRun.drawPng(window, "cart-shipping-picker");
-        picker.onBackPressed();
+        pickOtherMethod(main, window);
 
         RecyclerView list = main.findViewById(R.id.cartList);
         list.scrollToPosition(list.getAdapter().getItemCount() - 1);
@@ -104,6 +104,13 @@ public class ScreenShoppingCartTest {
         List<String> texts = AppRun.texts(order);
         assertTrue(texts.toString(), texts.containsAll(List.of("EUR 31.20", "Total cost")));
         assertFalse(texts.toString(), texts.contains("You have"));
+    }
+
+    /** Marks the other method in the open picker, taps its Select, and sees the cart show it. */
+    private static void pickOtherMethod(MainActivity main, View picker) throws InterruptedException {
+        AppRun.tap((View) checkbox(AppRun.findText(picker, "Pick-up at Market Hall")));
+        AppRun.tap(AppRun.findText(picker, "Select"));
+        AppRun.waitForText(main, "Pick-up at Market Hall");
     }
 
     /** The pick box of the picker row showing the text. */
