@@ -30,7 +30,8 @@ import java.util.concurrent.TimeUnit;
  * The cart (More, Cart): "Add to cart" on a product (a row of More's prices table opens it) adds a
  * line, the order opens on its product lines, the quantity sheet changes a line's quantity on the
  * server and the cart shows the new totals, the shipment's method picker opens with the current
- * method marked, and placing the order checks the cart out and opens the placed order with its totals.
+ * method marked and its Select sends the other one, and placing the order checks the cart out and
+ * opens the placed order with its totals, above the cart now reading "0 orders".
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowPlayServicesPresent.class)
@@ -94,7 +95,7 @@ public class ScreenShoppingCartTest {
         assertTrue(checkbox(AppRun.findText(window, "Pick-up at 1 Main Square")).isChecked());
         assertFalse(checkbox(AppRun.findText(window, "Pick-up at Market Hall")).isChecked());
         AppRun.drawPng(window, "cart-shipping-picker");
-        picker.onBackPressed();
+        pickOtherMethod(main, window);
 
         RecyclerView list = main.findViewById(R.id.cartList);
         list.scrollToPosition(list.getAdapter().getItemCount() - 1);
@@ -111,6 +112,13 @@ public class ScreenShoppingCartTest {
         // Back leads to the empty cart
         AppRun.tap(AppRun.findText(order, "Back"));
         AppRun.waitForText(main, "0 orders");
+    }
+
+    /** Marks the other method in the open picker, taps its Select, and sees the cart show it. */
+    private static void pickOtherMethod(MainActivity main, View picker) throws InterruptedException {
+        AppRun.tap((View) checkbox(AppRun.findText(picker, "Pick-up at Market Hall")));
+        AppRun.tap(AppRun.findText(picker, "Select"));
+        AppRun.waitForText(main, "Pick-up at Market Hall");
     }
 
     /** The pick box of the picker row showing the text. */
