@@ -3,6 +3,7 @@ package co.galtefen.alsma.presentation.model.view.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import android.graphics.Rect;
 import android.text.format.DateUtils;
@@ -32,7 +33,8 @@ import java.util.List;
  * A place's form (a row of "Places") shows Back and edit in its toolbar and the time the place
  * opens at; edit opens the place's fields, the toolbar's Save stores them, and the form and then
  * the list show the new name. The edit form's Delete removes the place from the list, which stays
- * open. The "Suggest a place" form, a tab under More, sends a suggestion with its Send button.
+ * open. The add button of "Suggestions" (under More) opens the "Suggest a place" form over the list;
+ * its Send button stores the suggestion and goes back to the list, which shows it.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowPlayServicesPresent.class)
@@ -89,17 +91,27 @@ public class ContentFormTest {
     }
 
     @Test
-    public void suggestionIsSentFromItsMoreTab() throws Exception {
+    public void suggestionSentFromTheListStaysOnTheList() throws Exception {
         MainActivity main = app.launch().get();
         View screen = main.getWindow().getDecorView();
         AppRun.waitForText(main, "Corner Cafe");
         AppRun.tap(AppRun.findText(screen, "More"));
-        AppRun.tap(AppRun.waitForText(main, "Suggest a place"));
+        // the tab strip scrolled to the tab, as a swipe does
+        View tab = AppRun.waitForText(main, "Suggestions");
+        tab.requestRectangleOnScreen(new Rect(0, 0, tab.getWidth(), tab.getHeight()), true);
+        AppRun.tap(tab);
+        AppRun.waitForText(main, "Old Mill");
+        AppRun.tap(AppRun.waitForScreen(main, "1102").getView().findViewById(R.id.add_btn));
         AppRun.waitForText(main, "Send");
-        field(screen, "").setText("Old Bridge");
-        AppRun.drawPng(screen, "suggest-tab");
+        field(AppRun.waitForScreen(main, "1101").getView(), "").setText("Old Bridge");
+        AppRun.drawPng(screen, "suggest-form");
         AppRun.tap(AppRun.findText(screen, "Send"));
-        AppRun.waitFor(() -> app.server().records("1101").toString().contains("Old Bridge"));
+
+        AppRun.waitFor(() -> AppRun.findText(screen, "Send") == null && AppRun.findText(screen, "Old Bridge") != null);
+        assertFalse(main.isFinishing());
+        assertNotNull(AppRun.findText(screen, "Old Mill"));
+        assertTrue(app.server().records("1101").toString().contains("Old Bridge"));
+        AppRun.drawPng(screen, "suggest-sent");
     }
 
     private static String after(List<String> texts, String label) {
