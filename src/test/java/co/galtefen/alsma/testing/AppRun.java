@@ -2,12 +2,14 @@ package co.galtefen.alsma.testing;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Rect;
 import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
@@ -186,14 +188,47 @@ public class AppRun extends ExternalResource {
         return null;
     }
 
-    /** Clicks the view, or the nearest clickable parent, as a tap would. */
+    /**
+     * Clicks the view, or the nearest clickable parent, as a tap would: it must show on screen, with
+     * no other screen's clickable or drawn view over its centre.
+     */
     public static void tap(View view) {
         View target = view;
         while (!target.isClickable() && target.getParent() instanceof View) {
             target = (View) target.getParent();
         }
+        Rect shown = new Rect();
+        assertTrue("not on screen: " + view, target.getGlobalVisibleRect(shown));
+        View top = topmost(target.getRootView(), shown.centerX(), shown.centerY());
+        assertTrue("covered by " + top + ": " + view, top == target || isDescendant(top, target));
         target.performClick();
         ShadowLooper.idleMainLooper();
+    }
+
+    /** The view a tap at the point meets first: the last drawn clickable or background-drawing view there. */
+    private static View topmost(View view, int x, int y) {
+        Rect rect = new Rect();
+        if (view.getVisibility() != View.VISIBLE || !view.getGlobalVisibleRect(rect) || !rect.contains(x, y)) {
+            return null;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = ((ViewGroup) view).getChildCount() - 1; i >= 0; i--) {
+                View top = topmost(((ViewGroup) view).getChildAt(i), x, y);
+                if (top != null) {
+                    return top;
+                }
+            }
+        }
+        return view.isClickable() || view.getBackground() != null ? view : null;
+    }
+
+    private static boolean isDescendant(View view, View ancestor) {
+        for (View parent = view; parent != null; parent = parent.getParent() instanceof View ? (View) parent.getParent() : null) {
+            if (parent == ancestor) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /** Taps the menu button at the end of the main toolbar and returns the side menu it opens. */
