@@ -205,6 +205,13 @@ public class AppRun extends ExternalResource {
         ShadowLooper.idleMainLooper();
     }
 
+    /** Scrolls the view's scrolling parents (tab strip, list, page) until it all shows, as a swipe does; returns the view. */
+    public static View scrollIntoView(View view) {
+        view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
+        ShadowLooper.idleMainLooper();
+        return view;
+    }
+
     /** The view a tap at the point meets first: the last drawn clickable or background-drawing view there. */
     private static View topmost(View view, int x, int y) {
         Rect rect = new Rect();

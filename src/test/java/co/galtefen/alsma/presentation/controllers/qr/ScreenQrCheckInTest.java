@@ -64,7 +64,7 @@ public class ScreenQrCheckInTest {
         ActivityController<MainActivity> main = app.launch();
         AppRun.waitForText(main.get(), "Corner Cafe");
         AppRun.tap(AppRun.findText(main.get().getWindow().getDecorView(), "More"));
-        AppRun.tap(AppRun.waitForText(main.get(), "Entrance"));
+        AppRun.tap(AppRun.scrollIntoView(AppRun.waitForText(main.get(), "Entrance")));
         AppRun.tap(AppRun.waitForText(main.get(), "Check in tickets"));
 
         Intent intent = AppRun.nextStartedActivity();
@@ -83,7 +83,7 @@ public class ScreenQrCheckInTest {
         ActivityController<MainActivity> main = app.launch();
         AppRun.waitForText(main.get(), "Corner Cafe");
         AppRun.tap(AppRun.findText(main.get().getWindow().getDecorView(), "More"));
-        AppRun.tap(AppRun.waitForText(main.get(), "Tickets"));
+        AppRun.tap(AppRun.scrollIntoView(AppRun.waitForText(main.get(), "Tickets")));
         View tickets = AppRun.waitForScreen(main.get(), "1241").getView();
         AppRun.waitForText(main.get(), "Anna Berg");
         // each ticket's row as tall as its content, so the next ticket shows on screen too

@@ -64,9 +64,7 @@ public class ScreenShoppingCartTest {
         // the product's Back leads to More's entries
         AppRun.tap(AppRun.waitForText(main, "Back"));
         // Cart lies right of the screen in the entries' strip: swiped in first
-        View cart = AppRun.waitForText(main, "Cart");
-        ((View) cart.getParent().getParent()).scrollTo(cart.getLeft(), 0);
-        AppRun.tap(cart);
+        AppRun.tap(AppRun.scrollIntoView(AppRun.waitForText(main, "Cart")));
         // 2 x 8.50 + 3.20 + 2.50
         AppRun.waitForText(main, "EUR 22.70");
 

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-import android.graphics.Rect;
 import android.text.format.DateUtils;
 import android.view.View;
 import android.view.ViewGroup;
@@ -62,8 +61,7 @@ public class ContentFormTest {
         AppRun.tap(toolbarImage(screen, R.drawable.ic_edit));
         AppRun.waitForText(main, "Save");
         assertNotNull(AppRun.findText(screen, time));
-        View delete = AppRun.findText(screen, "Delete");
-        delete.requestRectangleOnScreen(new Rect(0, 0, delete.getWidth(), delete.getHeight()), true);
+        AppRun.scrollIntoView(AppRun.findText(screen, "Delete"));
         AppRun.drawPng(screen, "form-edit");
         field(screen, "Corner Cafe").setText("Corner Coffee House");
         AppRun.tap(AppRun.findText(screen, "Save"));
@@ -97,9 +95,7 @@ public class ContentFormTest {
         AppRun.waitForText(main, "Corner Cafe");
         AppRun.tap(AppRun.findText(screen, "More"));
         // the tab strip scrolled to the tab, as a swipe does
-        View tab = AppRun.waitForText(main, "Suggestions");
-        tab.requestRectangleOnScreen(new Rect(0, 0, tab.getWidth(), tab.getHeight()), true);
-        AppRun.tap(tab);
+        AppRun.tap(AppRun.scrollIntoView(AppRun.waitForText(main, "Suggestions")));
         AppRun.waitForText(main, "Old Mill");
         AppRun.tap(AppRun.waitForScreen(main, "1102").getView().findViewById(R.id.add_btn));
         AppRun.waitForText(main, "Send");

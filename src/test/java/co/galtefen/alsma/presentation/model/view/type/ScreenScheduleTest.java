@@ -48,7 +48,7 @@ public class ScreenScheduleTest {
         MainActivity main = app.launch().get();
         AppRun.waitForText(main, "Corner Cafe");
         AppRun.tap(AppRun.waitForText(main, "More"));
-        AppRun.tap(AppRun.waitForText(main, "Day planner"));
+        AppRun.tap(AppRun.scrollIntoView(AppRun.waitForText(main, "Day planner")));
 
         AppRun.waitForText(main, "Today");
         AppRun.waitForText(main, "Yoga class");
@@ -92,7 +92,7 @@ public class ScreenScheduleTest {
         AppRun.drawPng(main.getWindow().getDecorView(), "agenda-added-to-schedule");
 
         AppRun.tap(AppRun.waitForText(main, "More"));
-        AppRun.tap(AppRun.waitForText(main, "My schedule"));
+        AppRun.tap(AppRun.scrollIntoView(AppRun.waitForText(main, "My schedule")));
         AppRun.waitForText(main, "Summer fair");
         AppRun.drawPng(main.getWindow().getDecorView(), "my-schedule-added");
         List<String> texts = new ArrayList<>();
