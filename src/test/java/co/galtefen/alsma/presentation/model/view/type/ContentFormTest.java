@@ -83,7 +83,11 @@ public class ContentFormTest {
         AppRun.tap(AppRun.waitForText(main, "River Park"));
         AppRun.waitForText(main, "Paths along the river, open all day.");
         AppRun.tap(toolbarImage(screen, R.drawable.ic_edit));
-        AppRun.tap(AppRun.waitForText(main, "Delete"));
+        // Delete lies below the edit form's fold: the user scrolls the form down to it
+        View delete = AppRun.waitForText(main, "Delete");
+        View form = (View) delete.getParent().getParent();
+        ((View) form.getParent()).scrollTo(0, form.getHeight());
+        AppRun.tap(delete);
 
         AppRun.waitFor(() -> AppRun.findText(screen, "River Park") == null && AppRun.findText(screen, "Town Museum") != null);
         assertFalse(main.isFinishing());
