@@ -82,10 +82,7 @@ public class ContentFormTest {
         AppRun.waitForText(main, "Paths along the river, open all day.");
         AppRun.tap(toolbarImage(screen, R.drawable.ic_edit));
         // Delete lies below the edit form's fold: the user scrolls the form down to it
-        View delete = AppRun.waitForText(main, "Delete");
-        View form = (View) delete.getParent().getParent();
-        ((View) form.getParent()).scrollTo(0, form.getHeight());
-        AppRun.tap(delete);
+        AppRun.tap(AppRun.scrollIntoView(AppRun.waitForText(main, "Delete")));
 
         AppRun.waitFor(() -> AppRun.findText(screen, "River Park") == null && AppRun.findText(screen, "Town Museum") != null);
         assertFalse(main.isFinishing());
