@@ -20,7 +20,7 @@ import java.util.List;
 
 /**
  * Typing in the search field of the "Places" list asks the server for the places that match and
- * shows only those; "Cancel" brings the whole list back.
+ * shows only those; the clear button at the end of the field brings the whole list back.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowPlayServicesPresent.class)
@@ -43,7 +43,7 @@ public class ContentSearchTest {
         assertEquals(-1, texts.indexOf("River Park"));
         assertEquals(-1, texts.indexOf("Saturday Market"));
 
-        AppRun.tap(main.findViewById(R.id.cancel));
+        AppRun.tap(main.findViewById(R.id.cancelSearchButton));
         AppRun.waitForText(main, "Saturday Market");
         assertEquals(List.of("Corner Cafe", "River Park", "Town Museum", "Saturday Market"), AppRun.texts(screen).subList(0, 4));
     }
