@@ -76,8 +76,7 @@ public class ContentListAddTest {
         // the photo: the gallery's answer to the chooser
         Shadows.shadowOf(main.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
         // the photo field lies below the fold of the form: the user scrolls down to it
-        main.findViewById(R.id.scrollableView).scrollTo(0, ((View) AppRun.findText(screen, "Photo").getParent().getParent()).getTop());
-        AppRun.tap(AppRun.findText(screen, "Photo"));
+        AppRun.tap(AppRun.scrollIntoView(AppRun.findText(screen, "Photo")));
         ShadowActivity.IntentForResult chooser = Shadows.shadowOf(main).getNextStartedActivityForResult();
         assertEquals(Intent.ACTION_CHOOSER, chooser.intent.getAction());
         Shadows.shadowOf(main).receiveResult(chooser.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo(main))));
