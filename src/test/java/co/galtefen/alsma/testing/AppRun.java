@@ -29,6 +29,7 @@ import co.galtefen.alsma.presentation.model.IExplorableContainerData;
 import co.galtefen.alsma.presentation.router.IExplorableContainer;
 import co.galtefen.server.StandInServer;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.rules.ExternalResource;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -36,6 +37,8 @@ import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.util.ReflectionHelpers;
+
+import rx.schedulers.Schedulers;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -60,6 +63,11 @@ public class AppRun extends ExternalResource {
         ReflectionHelpers.<Map<?, ?>>getStaticField(JobIntentService.class, "sClassWorkEnqueuer").clear();
         // and FileProvider the folders of the first application's files
         ReflectionHelpers.<Map<?, ?>>getStaticField(FileProvider.class, "sCache").clear();
+        // and RxJava the threads of the earlier app, whose timers (a chat's read check) would still
+        // fire and write the earlier server's messages into this app's database
+        Schedulers.reset();
+        // and EventBus the earlier app's screens, which would still hear this app's events and reload
+        ReflectionHelpers.setStaticField(EventBus.class, "defaultInstance", null);
         // the port the app's settings name (res/values/config.xml)
         int port = Uri.parse(RuntimeEnvironment.getApplication().getString(R.string.api_url)).getPort();
         mServer = new StandInServer(port, Paths.get(StandInServer.DEFAULT_DATA_FILE));
