@@ -60,8 +60,8 @@ public class ContentFormTest {
 
         AppRun.tap(toolbarImage(screen, R.drawable.ic_edit));
         AppRun.waitForText(main, "Save");
-        assertNotNull(AppRun.findText(screen, time));
-        AppRun.scrollIntoView(AppRun.findText(screen, "Delete"));
+        AppRun.waitForText(main, time);
+        AppRun.scrollIntoView(AppRun.waitForText(main, "Delete"));
         AppRun.drawPng(screen, "form-edit");
         field(screen, "Corner Cafe").setText("Corner Coffee House");
         AppRun.tap(AppRun.findText(screen, "Save"));
