@@ -91,6 +91,7 @@ public class ChatHubTest {
         Supplier<View> chat = () -> ChatTestSteps.fragmentView(main, ChatFragment.class);
         ChatTestSteps.waitForShown(chat, "Yes, on Saturday!");
         main.onBackPressed();
+        AppRun.waitFor(() -> chat.get() == null);
 
         AppRun.tap(main.findViewById(R.id.more));
         PopupWindow menu = Shadows.shadowOf(main.getApplication()).getLatestPopupWindow();
