@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.view.View;
 import android.widget.Checkable;
 
+import co.galtefen.R;
 import co.galtefen.alsma.data.SessionManager;
 import co.galtefen.alsma.presentation.activity.MainActivity;
 import co.galtefen.alsma.presentation.fragment.chat.ChatTestSteps;
@@ -31,9 +32,9 @@ import org.robolectric.shadows.ShadowDialog;
 
 /**
  * The personal schedule (view 1201): the list from today shows the view's events and the person's
- * own stored schedule items (the server's "Dentist") by day, each at its time. An agenda event
- * added with all its sessions is stored and shows in My schedule on its day, and as added on the
- * agenda loaded again.
+ * own stored schedule items (the server's "Dentist") by day, each at its time; its add opens the
+ * form for a new plan. An agenda event added with all its sessions is stored and shows in My
+ * schedule on its day, and as added on the agenda loaded again.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowPlayServicesPresent.class)
@@ -63,6 +64,13 @@ public class ScreenScheduleTest {
         // the stored item in two days at 8:30, on the day of the book club (no day between them)
         assertEquals(texts.indexOf("Dentist") - 2, texts.indexOf("8:30 AM"));
         assertEquals(texts.indexOf("Dentist") + 3, texts.indexOf("Book club"));
+
+        AppRun.drawPng(main.getWindow().getDecorView(), "day-planner");
+
+        // the planner's add opens the form for a new plan
+        AppRun.tap(main.findViewById(R.id.addEvent));
+        AppRun.waitForText(main, "New plan");
+        AppRun.waitForText(main, "What");
     }
 
     @Test
