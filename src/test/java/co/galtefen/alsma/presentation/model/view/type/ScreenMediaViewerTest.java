@@ -2,6 +2,9 @@ package co.galtefen.alsma.presentation.model.view.type;
 
 import static org.junit.Assert.assertEquals;
 
+import android.Manifest;
+import android.app.DownloadManager;
+import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 
@@ -20,16 +23,20 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDownloadManager;
 
 /**
  * An image of the media list (view 230, nested in the "Gallery" page 231), tapped: the media viewer
  * opens on a pager with the list's pictures, showing the tapped one as the server's file route
- * serves it (256 x 256).
+ * serves it (256 x 256). Its download button hands the picture to the system DownloadManager.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowPlayServicesPresent.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ScreenMediaViewerTest {
 
     @Rule
@@ -38,9 +45,10 @@ public class ScreenMediaViewerTest {
     @Test
     public void imageOpensInTheMediaViewer() throws Exception {
         ActivityController<MainActivity> main = app.launch();
+        Shadows.shadowOf(main.get().getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         AppRun.waitForText(main.get(), "Corner Cafe");
         AppRun.tap(AppRun.waitForText(main.get(), "More"));
-        AppRun.tap(AppRun.waitForText(main.get(), "Gallery"));
+        AppRun.tap(AppRun.scrollIntoView(AppRun.waitForText(main.get(), "Gallery")));
         View gallery = AppRun.waitForScreen(main.get(), "231").getView();
         RecyclerView[] list = new RecyclerView[1];
         AppRun.waitFor(() -> (list[0] = AppRun.findView(gallery, RecyclerView.class)) != null && list[0].getAdapter().getItemCount() == 3 && list[0].getChildCount() > 0);
@@ -56,5 +64,13 @@ public class ScreenMediaViewerTest {
         SubsamplingScaleImageView image = AppRun.findView(pager[0].getChildAt(0), SubsamplingScaleImageView.class);
         AppRun.waitFor(() -> image.getSWidth() > 0);
         assertEquals(256, image.getSWidth());
+
+        AppRun.drawPng(viewer.getWindow().getDecorView(), "media-viewer");
+        ShadowDownloadManager downloads = Shadows.shadowOf((DownloadManager) viewer.getApplication().getSystemService(Context.DOWNLOAD_SERVICE));
+        AppRun.tap(viewer.findViewById(R.id.downloadButton));
+        AppRun.waitFor(() -> downloads.getRequestCount() == 1);
+        DownloadManager.Request request = downloads.getRequest(downloads.getRequest(0) != null ? 0 : 1);
+        assertEquals(app.server().baseUrl() + "files/cafe.png", Shadows.shadowOf(request).getUri().toString());
+        assertEquals("cafe.png", Shadows.shadowOf(request).getTitle().toString());
     }
 }
