@@ -66,6 +66,7 @@ public class ToolbarOverflowMenu extends PopupWindow {
         setOutsideTouchable(true);
         setWidth(ViewGroup.LayoutParams.WRAP_CONTENT);
         setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
+        setBackgroundDrawable(background);
         setContentView(mBinding.getRoot());
 
 

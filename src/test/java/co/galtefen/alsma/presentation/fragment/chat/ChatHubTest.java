@@ -1,7 +1,11 @@
 package co.galtefen.alsma.presentation.fragment.chat;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Color;
 import android.view.View;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -95,6 +99,10 @@ public class ChatHubTest {
 
         AppRun.tap(main.findViewById(R.id.more));
         PopupWindow menu = Shadows.shadowOf(main.getApplication()).getLatestPopupWindow();
+        // The menu shows on white: the hub's Search field does not show through beside "Block list"
+        ChatTestSteps.waitForShown(menu::getContentView, "Block list");
+        Bitmap drawn = BitmapFactory.decodeFile(AppRun.drawPng(menu.getContentView().getRootView(), "chat-hub-menu").getPath());
+        assertEquals(Color.WHITE, drawn.getPixel(drawn.getWidth() - 1, drawn.getHeight() - 1));
         AppRun.tap(ChatTestSteps.waitForShown(menu::getContentView, "Add chat"));
         Supplier<View> picker = () -> ChatTestSteps.fragmentView(main, ContentFragment.class);
         AppRun.tap(row(ChatTestSteps.waitForShown(picker, "Ben Okafor")).findViewById(R.id.checkbox));
