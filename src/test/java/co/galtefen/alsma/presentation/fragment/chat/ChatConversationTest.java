@@ -1,6 +1,7 @@
 package co.galtefen.alsma.presentation.fragment.chat;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -11,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import co.galtefen.R;
 import co.galtefen.alsma.data.SessionManager;
 import co.galtefen.alsma.presentation.activity.MainActivity;
+import co.galtefen.alsma.presentation.fragment.composer.BigComposerFragment;
 import co.galtefen.alsma.testing.AppRun;
 import co.galtefen.alsma.testing.ShadowPlayServicesPresent;
 
@@ -34,7 +36,7 @@ import java.util.function.Supplier;
  * A conversation: opening a stream lists its messages and marks them read; a message typed in the
  * composer is sent; another user's message arrives while the stream is open; the user edits and
  * then erases their own message from its pop-up menu. On a structured discussion board, a reply shows once when
- * the server's copy of it comes over the socket.
+ * the server's copy of it comes over the socket. Text written in bold in the big composer is sent in bold.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowPlayServicesPresent.class, qualifiers = "w360dp-h1200dp")
@@ -117,6 +119,43 @@ public class ChatConversationTest {
             Thread.sleep(25);
         }
         assertEquals(1, Collections.frequency(AppRun.texts(board.get()), "Mine is in the shed"));
+    }
+
+    @Test
+    public void bigComposerSendsBoldText() throws Exception {
+        MainActivity main = ChatTestSteps.signedIn(app, "anna@example.com", "anna-pass").get();
+        ChatTestSteps.OtherUser ben = new ChatTestSteps.OtherUser(app, "ben@example.com", "ben-pass");
+        AppRun.tap(AppRun.waitForText(main, "Chat"));
+        AppRun.tap(AppRun.waitForText(main, "Neighbours"));
+        Supplier<View> chat = () -> ChatTestSteps.fragmentView(main, ChatFragment.class);
+        ChatTestSteps.waitForShown(chat, "The market moves to the square in June.");
+
+        // The big composer opens on its text and menu; the link panel waits for the link button
+        AppRun.tap(chat.get().findViewById(R.id.big_composer_btn));
+        Supplier<View> composer = () -> ChatTestSteps.fragmentView(main, BigComposerFragment.class);
+        AppRun.waitFor(() -> composer.get() != null && composer.get().getHeight() > 0);
+        assertFalse(AppRun.texts(composer.get()).contains("Insert link"));
+        AppRun.tap(composer.get().findViewById(R.id.bigComposerBoldModeBtn));
+        ((EditText) composer.get().findViewById(R.id.bigComposerTextViewArea)).append("Bring two chairs");
+        AppRun.drawPng(composer.get().getRootView(), "chat-big-composer");
+        View link = AppRun.scrollIntoView(composer.get().findViewById(R.id.bigComposerLinkModeBtn));
+        AppRun.tap(link);
+        ChatTestSteps.waitForShown(composer, "Insert link");
+        AppRun.drawPng(composer.get().getRootView(), "chat-big-composer-link");
+        AppRun.tap(link);
+
+        // Back brings the text into the chat's composer (the big one closes 100 ms after the tap)
+        AppRun.tap(composer.get().findViewById(R.id.backArrow));
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        AppRun.tap(main.findViewById(R.id.send_btn));
+        ben.waitFor("api/chat/get_messages", "group_id=7002", page -> {
+            for (JsonElement message : page.getAsJsonArray("msgs")) {
+                if (message.getAsJsonObject().get("msg").getAsString().startsWith("<strong>Bring two chairs")) {
+                    return true;
+                }
+            }
+            return false;
+        });
     }
 
     /** Taps the shown message with that text and the item of its pop-up menu. */
