@@ -2,6 +2,7 @@ package co.galtefen.alsma.presentation.fragment.auth;
 
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.Rect;
 import android.view.View;
 import android.widget.CompoundButton;
 import android.widget.EditText;
@@ -48,6 +49,14 @@ public class AccountSignUpTest {
 
         AppRun.waitFor(() -> auth.findViewById(R.id.firstName) == null
                 && AppRun.texts(auth.getWindow().getDecorView()).stream().anyMatch(text -> text.contains("dana@example.com")));
+        // the title and "Back" stand on the toolbar, whose colour makes their white text readable
+        Rect bar = new Rect();
+        Rect title = new Rect();
+        Rect back = new Rect();
+        auth.findViewById(R.id.toolbar).getGlobalVisibleRect(bar);
+        AppRun.findText(auth.getWindow().getDecorView(), "Sign up").getGlobalVisibleRect(title);
+        AppRun.findText(auth.getWindow().getDecorView(), "Back").getGlobalVisibleRect(back);
+        assertTrue(bar.contains(title) && bar.contains(back));
         AppRun.tap(AppRun.findText(auth.getWindow().getDecorView(), "Finish"));
 
         AppRun.waitFor(() -> auth.findViewById(R.id.usernameView) != null);
