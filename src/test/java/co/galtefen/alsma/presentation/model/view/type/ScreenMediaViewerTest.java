@@ -1,12 +1,14 @@
 package co.galtefen.alsma.presentation.model.view.type;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.Manifest;
 import android.app.DownloadManager;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -32,7 +34,8 @@ import org.robolectric.shadows.ShadowDownloadManager;
 /**
  * An image of the media list (view 230, nested in the "Gallery" page 231), tapped: the media viewer
  * opens on a pager with the list's pictures, showing the tapped one as the server's file route
- * serves it (256 x 256). Its download button hands the picture to the system DownloadManager.
+ * serves it (256 x 256). Its download button hands the picture to the system DownloadManager, and
+ * its back button (top start) closes the viewer.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowPlayServicesPresent.class)
@@ -72,5 +75,7 @@ public class ScreenMediaViewerTest {
         DownloadManager.Request request = downloads.getRequest(downloads.getRequest(0) != null ? 0 : 1);
         assertEquals(app.server().baseUrl() + "files/cafe.png", Shadows.shadowOf(request).getUri().toString());
         assertEquals("cafe.png", Shadows.shadowOf(request).getTitle().toString());
+        AppRun.tap(((ViewGroup) pager[0].getParent()).getChildAt(1));
+        assertTrue(viewer.isFinishing());
     }
 }
