@@ -154,6 +154,9 @@ final class ViewRoutes extends Routes {
         }
         body.add("languages", languages);
         body.addProperty("current_lang_id", session.languageId);
+        if (view.has("ad_ideas")) {
+            body.add("ad_ideas", view.get("ad_ideas"));
+        }
 
         if ("form_view".equals(type) || "dialog_view".equals(type)) {
             JsonArray items = new JsonArray();

@@ -26,6 +26,7 @@ import com.annimon.stream.Stream;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import java.util.Objects;
 
 import rx.Observable;
 import rx.Subscription;
@@ -374,7 +375,7 @@ public class EndlessListLoadDelegate<D> extends BaseDelegate implements IEndless
           // Only the first item whose id matches is replaced by each idea.
           for (int i=0; i<items.size(); i++) {
             Object origin = items.get(i);
-            if (origin instanceof IItemIdentificable && ((IItemIdentificable) origin).getItemId().equals(item.getItemId())) {
+            if (origin instanceof IItemIdentificable && Objects.equals(((IItemIdentificable) origin).getItemId(), item.getItemId())) {
               items.set(i, idea);
               break;
             }
