@@ -115,8 +115,8 @@ public class IconicSelectionViewType extends BaseViewType<IconicSelectionExplore
 
         @Override
         protected LayoutManager initLayoutManager(Context context) {
-            ToolbarLayoutManager.ToolbarConfiguration toolbarConfiguration =
-                    new ToolbarLayoutManager.ToolbarConfiguration(mPresenter.getParentRouter().getToolbarStyle(), false);
+            ToolbarLayoutManager.ToolbarConfiguration toolbarConfiguration = mPresenter.getParentRouter().isRoot() ?
+                    new ToolbarLayoutManager.ToolbarConfiguration(mPresenter.getParentRouter().getToolbarStyle(), false) : null;
             return ListLayoutManager.builder()
                     .setListConfiguration(ListConfiguration.builder()
                             .setLayoutManager(new GridLayoutManager(context, COLUMNS))
