@@ -6,12 +6,10 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView;
 
 import co.galtefen.alsma.data.model.agenda.IItemAgendaItem;
-import co.galtefen.alsma.data.utils.DateTimeUtils;
 import co.galtefen.alsma.presentation.adapter.base3.ListEndlessAdapter;
 import co.galtefen.alsma.presentation.adapter.holder.base.IViewHolderFactory;
 
 import java.util.ArrayList;
-import java.util.Calendar;
 import java.util.List;
 
 import rx.functions.Action1;
@@ -20,7 +18,7 @@ import rx.functions.Action1;
  * Agenda whose items nest at any depth. Loaded items go into a MultiLevelAgendaTree, which puts
  * each child under its parent, ordered by start time; the rows are the tree in that order.
  * Items the tree can not place yet, because their parent has not been loaded, follow as they came
- * and are placed again when more items arrive. Every row marks whether it starts a new day, and
+ * and are placed again when more items arrive. Every row shows its own date and time, and marks
  * its depth relative to the shown agenda.
  */
 public class MultiLevelAgendaAdapter extends ListEndlessAdapter {
@@ -186,12 +184,8 @@ public class MultiLevelAgendaAdapter extends ListEndlessAdapter {
         IItemAgendaItem prev = null;
         for (IItemAgendaItem row : mRows) {
             row.setLevelRelative(Math.max(0, row.getLevel() - minLevel));
-            Calendar curDt = row.getFromDt();
-            Calendar prevDt = prev == null ? null : prev.getFromDt();
-            // The first row, a row after one without a start, and a row on another day than the
-            // one before open a new section.
-            row.setFirstInSection(prev == null || prevDt == null
-                    || (curDt != null && !DateTimeUtils.isSameDate(prevDt, curDt)));
+            // Every row opens its own section, as the row shows its date and time only there.
+            row.setFirstInSection(true);
             row.setFirstInLevel(prev == null || prev.getLevel() != row.getLevel());
             if (prev != null) {
                 prev.setLastInLevel(row.getLevel() < prev.getLevel());

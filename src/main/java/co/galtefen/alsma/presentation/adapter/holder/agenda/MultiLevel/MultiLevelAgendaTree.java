@@ -21,11 +21,13 @@ class MultiLevelAgendaTree implements ISearchableByLevelTree<IItemAgendaItem> {
 
     private MultiLevelAgendaTree mParent;
     /**
-     * Children with the same start time compare as equal, so the TreeSet keeps only one of them.
-     * Items without a start time throw here.
+     * Children with the same start time are ordered by id, so only the same item compares as
+     * equal. Items without a start time throw here.
      */
-    private Comparator<MultiLevelAgendaTree> mComparator = (o1, o2) ->
-            Comparators.compare(o1.getData().getFromDt().getTimeInMillis(), o2.getData().getFromDt().getTimeInMillis());
+    private Comparator<MultiLevelAgendaTree> mComparator = (o1, o2) -> {
+        int byStart = Comparators.compare(o1.getData().getFromDt().getTimeInMillis(), o2.getData().getFromDt().getTimeInMillis());
+        return byStart != 0 ? byStart : o1.getData().getId().compareTo(o2.getData().getId());
+    };
 
     private TreeSet<MultiLevelAgendaTree> mChildren = new TreeSet<>(mComparator);
     /**
