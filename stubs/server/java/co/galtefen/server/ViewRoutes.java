@@ -10,11 +10,16 @@ import com.google.gson.JsonPrimitive;
 
 import fi.iki.elonen.NanoHTTPD;
 
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.Collections;
+import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
+import java.util.TimeZone;
 
 final class ViewRoutes extends Routes {
 
@@ -179,6 +184,7 @@ final class ViewRoutes extends Routes {
         }
         if (type.contains("agenda")) {
             markScheduled(found, store.items(view), store.scheduleOf(session));
+            body.add("fields", agendaFields(store.items(view)));
         }
         int limit = call.param("limit") != null ? Integer.parseInt(call.param("limit"))
                 : view.has("items_per_page") ? view.get("items_per_page").getAsInt() : DEFAULT_LIMIT;
@@ -327,6 +333,46 @@ final class ViewRoutes extends Routes {
                 }
             }
         }
+    }
+
+    /**
+     * An agenda's fields.agenda_calendar: the days of its events (from the first one's midnight to
+     * the last one's 23:59:59), today within them, and their zone, an offset read as the app reads it.
+     */
+    private static JsonObject agendaFields(JsonArray events) {
+        JsonObject fields = new JsonObject();
+        Long from = null;
+        Long to = null;
+        String zone = null;
+        for (JsonElement element : events) {
+            Long start = Store.parseDate(Store.str(element.getAsJsonObject(), "from_dt"));
+            Long end = Store.parseDate(Store.str(element.getAsJsonObject(), "to_dt"));
+            if (start != null) {
+                from = from == null ? start : Math.min(from, start);
+                to = Math.max(to == null ? start : to, end == null ? start : end);
+                zone = Store.str(element.getAsJsonObject(), "event_tz");
+            }
+        }
+        if (from == null) {
+            return fields;
+        }
+        TimeZone timeZone = TimeZone.getTimeZone("GMT" + (zone == null ? "" : zone.matches(".*[+-].*") ? zone : "+" + zone));
+        Calendar first = Calendar.getInstance(timeZone);
+        first.setTimeInMillis(from);
+        first.set(first.get(Calendar.YEAR), first.get(Calendar.MONTH), first.get(Calendar.DAY_OF_MONTH), 0, 0, 0);
+        Calendar last = Calendar.getInstance(timeZone);
+        last.setTimeInMillis(to);
+        last.set(last.get(Calendar.YEAR), last.get(Calendar.MONTH), last.get(Calendar.DAY_OF_MONTH), 23, 59, 59);
+        long today = Math.max(first.getTimeInMillis(), Math.min(System.currentTimeMillis(), last.getTimeInMillis()));
+        SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZ", Locale.US);
+        format.setTimeZone(timeZone);
+        JsonObject calendar = new JsonObject();
+        calendar.addProperty("from_dt", format.format(first.getTime()));
+        calendar.addProperty("to_dt", format.format(last.getTime()));
+        calendar.addProperty("cur_dt", format.format(new Date(today)));
+        calendar.addProperty("event_tz", zone);
+        fields.add("agenda_calendar", calendar);
+        return fields;
     }
 
     /** A stored schedule item as the schedule views show it: its name, and its place with its period. */

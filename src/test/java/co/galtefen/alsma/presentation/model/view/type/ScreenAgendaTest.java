@@ -2,8 +2,11 @@ package co.galtefen.alsma.presentation.model.view.type;
 
 import static org.junit.Assert.assertTrue;
 
+import android.view.ViewGroup;
+
 import androidx.recyclerview.widget.RecyclerView;
 
+import co.galtefen.R;
 import co.galtefen.alsma.presentation.activity.MainActivity;
 import co.galtefen.alsma.testing.AppRun;
 import co.galtefen.alsma.testing.ShadowPlayServicesPresent;
@@ -13,12 +16,16 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
+import java.time.LocalDate;
+import java.time.ZoneOffset;
 import java.util.List;
 
 /** The event agenda tab (two levels): the event and, under it, its sessions by day. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowPlayServicesPresent.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ScreenAgendaTest {
 
     @Rule
@@ -40,5 +47,23 @@ public class ScreenAgendaTest {
             agenda.scrollBy(0, 200);
             return AppRun.findText(agenda, "Cooking show") != null;
         });
+    }
+
+    @Test
+    public void agendaDayChipPicksItsDay() throws Exception {
+        MainActivity main = app.launch().get();
+        AppRun.waitForText(main, "Corner Cafe");
+        AppRun.tap(AppRun.waitForText(main, "Agenda"));
+        AppRun.waitForText(main, "Brass band");
+
+        // the fair's whole range, then a chip for each of its days: today and tomorrow
+        ViewGroup chips = main.findViewById(R.id.predefined_filters_container);
+        AppRun.waitFor(() -> chips.isShown() && chips.getChildCount() == 3);
+        AppRun.drawPng(main.getWindow().getDecorView(), "agenda-day-chips");
+        AppRun.tap(AppRun.findText(chips.getChildAt(2), String.valueOf(LocalDate.now(ZoneOffset.UTC).plusDays(1).getDayOfMonth())));
+
+        AppRun.waitFor(() -> AppRun.findText(main.getWindow().getDecorView(), "Cooking show") != null
+                && AppRun.findText(main.getWindow().getDecorView(), "Brass band") == null);
+        AppRun.drawPng(main.getWindow().getDecorView(), "agenda-second-day");
     }
 }
