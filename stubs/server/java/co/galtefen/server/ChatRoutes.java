@@ -160,13 +160,13 @@ final class ChatRoutes extends Routes {
         return message;
     }
 
-    /** A file of the data file (its pictures and texts) as an attachment names it. */
+    /** A file of the data file (its pictures, sounds, videos and texts) as an attachment names it. */
     private Call.Part dataFile(String id) {
         for (JsonElement element : Store.array(store.data, "files")) {
             JsonObject file = element.getAsJsonObject();
             if (Store.str(file, "id").equals(id)) {
                 boolean text = file.has("text");
-                return new Call.Part(Store.str(file, "name"), text ? "text/plain" : "image/png",
+                return new Call.Part(Store.str(file, "name"), text ? "text/plain" : java.net.URLConnection.guessContentTypeFromName(Store.str(file, "name")),
                         text ? Store.str(file, "text").getBytes(java.nio.charset.StandardCharsets.UTF_8) : new byte[0]);
             }
         }

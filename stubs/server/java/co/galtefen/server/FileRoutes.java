@@ -44,9 +44,11 @@ final class FileRoutes extends Routes {
         return ok(body);
     }
 
-    /** "<id>" or "<id>_<w>x<h>": an uploaded file as it was sent, or a data file. */
+    /**
+     * "<id>" or "<id>_<w>x<h>": an uploaded file as it was sent, or a data file; with no session too,
+     * as a chat attachment's file_url names it.
+     */
     private NanoHTTPD.Response thumb(Call call) throws IOException {
-        session(call);
         String id = call.path.substring(THUMB_PREFIX.length()).replaceFirst("_\\d+x\\d+$", "");
         Call.Part uploaded = store.files.get(id);
         if (uploaded != null) {
