@@ -412,7 +412,7 @@ public class RadioControlFormView extends FormView
         if (mBinding == null) return;
 
         // In VIEW state, the buttons and title show only for survey, filterable or at-view fields.
-        // Any other state always shows them and selects the first child.
+        // Any other state always shows them and selects the first child when none is selected.
         switch (getState()) {
             case VIEW:
                 if (mIsSurveyStyle || getModel().isFilterable() || getModel().getRealModel().isAtView()) {
@@ -432,9 +432,10 @@ public class RadioControlFormView extends FormView
             default:
                 mBinding.controlButtonsLayout.setVisibility(View.VISIBLE);
                 mBinding.toolbar.setVisibility(View.VISIBLE);
-                // Outside VIEW state the first child becomes the selection. This does not notify
-                // the listener, because isChangeByUser is false.
-                selectFirst();
+                // Outside VIEW state the first child becomes the selection while none is selected,
+                // so a record's value is kept. This does not notify the listener, because
+                // isChangeByUser is false.
+                if (mCurrentSelectedFormField == null) selectFirst();
                 break;
         }
     }
