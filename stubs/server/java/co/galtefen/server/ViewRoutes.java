@@ -526,6 +526,11 @@ final class ViewRoutes extends Routes {
         }
         for (String mandatory : mandatoryFields(view)) {
             String text = fields.has(mandatory) ? Store.text(fields.get(mandatory)) : null;
+            // a rating's value is an object, given when its user_value is above 0
+            JsonElement rating = fields.has(mandatory) && fields.get(mandatory).isJsonObject() ? fields.getAsJsonObject(mandatory).get("user_value") : null;
+            if (rating != null) {
+                text = rating.isJsonPrimitive() && rating.getAsDouble() > 0 ? rating.getAsString() : null;
+            }
             if (created && (text == null || text.isEmpty())) {
                 throw refuse("mandatory_fields_are_empty");
             }
