@@ -20,6 +20,7 @@ public class ZoomableLayoutManager extends ToolbarLayoutManager {
         ViewGroup viewGroup = getContentViewGroup();
         mZoomableBinding = LayoutZoomableLayoutManagerBinding.inflate(LayoutInflater.from(context),
                 viewGroup, false);
+        mZoomableBinding.zoomableLayout.setActive(true);
 
         viewGroup.addView(mZoomableBinding.getRoot());
     }

@@ -227,6 +227,7 @@ public class ListLayoutDelegate {
         // is added.
         if (isZoomable) {
             ZoomLayout zoomLayout = new ZoomLayout(context);
+            zoomLayout.setActive(true);
             zoomLayout.addView(v, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
             v = zoomLayout;
         }
