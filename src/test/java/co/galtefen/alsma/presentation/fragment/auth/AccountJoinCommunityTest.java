@@ -46,7 +46,7 @@ public class AccountJoinCommunityTest {
         AlsmSDK.getInstance().authenticate("ben-pass").toBlocking().first();
 
         AppRun.tap(AppRun.waitForText(main, "More"));
-        AppRun.tap(AppRun.waitForText(main, "Communities"));
+        AppRun.tap(AppRun.scrollIntoView(AppRun.waitForText(main, "Communities")));
         AppRun.tap(AppRun.waitForText(main, "Garden club"));
         AppRun.tap(AppRun.waitForText(main, "Enter the community"));
 

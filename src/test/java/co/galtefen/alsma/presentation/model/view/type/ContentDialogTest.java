@@ -34,7 +34,7 @@ public class ContentDialogTest {
         View screen = main.getWindow().getDecorView();
         AppRun.waitForText(main, "Corner Cafe");
         AppRun.tap(AppRun.findText(screen, "More"));
-        AppRun.tap(AppRun.waitForText(main, "Opening hours"));
+        AppRun.tap(AppRun.scrollIntoView(AppRun.waitForText(main, "Opening hours")));
 
         AppRun.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         Dialog dialog = ShadowDialog.getLatestDialog();

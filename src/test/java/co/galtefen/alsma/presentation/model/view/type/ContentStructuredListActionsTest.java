@@ -17,6 +17,8 @@ import co.galtefen.alsma.presentation.activity.MainActivity;
 import co.galtefen.alsma.testing.AppRun;
 import co.galtefen.alsma.testing.ShadowPlayServicesPresent;
 
+import java.util.List;
+
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -67,7 +69,7 @@ public class ContentStructuredListActionsTest {
         Shadows.shadowOf(main.getPackageManager()).addIntentFilterForActivity(dialer, dial);
         AppRun.tap(more);
         ListView menu = AppRun.findView(Shadows.shadowOf(main.getApplication()).getLatestPopupWindow().getContentView(), ListView.class);
-        assertEquals(2, menu.getCount());
+        assertEquals(List.of("Call the office", "Call the harbor master"), AppRun.texts(menu));
         menu.performItemClick(menu.getChildAt(1), 1, 1);
         assertEquals(Uri.parse("tel:5550161"), AppRun.nextStartedActivity().getData());
 

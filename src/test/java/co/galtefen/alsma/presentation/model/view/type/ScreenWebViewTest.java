@@ -33,7 +33,7 @@ public class ScreenWebViewTest {
         MainActivity main = app.launch().get();
         AppRun.waitForText(main, "Corner Cafe");
         AppRun.tap(AppRun.waitForText(main, "More"));
-        AppRun.tap(AppRun.waitForText(main, "About"));
+        AppRun.tap(AppRun.scrollIntoView(AppRun.waitForText(main, "About")));
 
         WebView[] web = new WebView[1];
         AppRun.waitFor(() -> (web[0] = AppRun.findView(main.getWindow().getDecorView(), WebView.class)) != null
