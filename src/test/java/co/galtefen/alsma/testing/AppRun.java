@@ -31,6 +31,9 @@ import co.galtefen.alsma.presentation.model.IExplorableContainerData;
 import co.galtefen.alsma.presentation.router.IExplorableContainer;
 import co.galtefen.server.StandInServer;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.manager.RequestManagerRetriever;
+
 import org.greenrobot.eventbus.EventBus;
 import org.junit.rules.ExternalResource;
 import org.robolectric.Robolectric;
@@ -70,6 +73,10 @@ public class AppRun extends ExternalResource {
         Schedulers.reset();
         // and EventBus the earlier app's screens, which would still hear this app's events and reload
         ReflectionHelpers.setStaticField(EventBus.class, "defaultInstance", null);
+        // and Glide the earlier app's loads, whose results Robolectric's reset of the main looper
+        // dropped: a load of the same picture and size would join such a job and never land
+        ReflectionHelpers.setStaticField(Glide.class, "glide", null);
+        ReflectionHelpers.setField(RequestManagerRetriever.get(), "applicationManager", null);
         // the port the app's settings name (res/values/config.xml)
         int port = Uri.parse(RuntimeEnvironment.getApplication().getString(R.string.api_url)).getPort();
         mServer = new StandInServer(port, Paths.get(StandInServer.DEFAULT_DATA_FILE));

@@ -8,6 +8,8 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import co.galtefen.R;
 import co.galtefen.alsma.presentation.activity.MainActivity;
 import co.galtefen.alsma.testing.AppRun;
@@ -40,18 +42,28 @@ public class ContentStructuredTreeTest {
         AppRun.tap(AppRun.findText(screen, "More"));
         AppRun.tap(AppRun.scrollIntoView(AppRun.waitForText(main, "Trails")));
         AppRun.waitForText(main, "Owl's rest");
-        ImageView picture = ((View) AppRun.findText(screen, "Owl's rest").getParent()).findViewById(R.id.image);
+        ImageView picture = row(screen, "Owl's rest").findViewById(R.id.image);
         AppRun.waitFor(() -> !(picture.getDrawable() instanceof GradientDrawable));
         AppRun.drawPng(screen, "structured-tree");
         for (String text : new String[] {"Forest trails", "Beech loop", "Owl's rest", "Three kilometres, easy", "Mill walk"}) {
             assertEquals(text, 1, ((TextView) AppRun.findText(screen, text)).getLineCount());
         }
 
-        View icon = ((View) AppRun.findText(screen, "Forest trails").getParent()).findViewById(R.id.icon);
-        AppRun.tap(icon);
+        AppRun.tap(row(screen, "Forest trails").findViewById(R.id.icon));
         AppRun.waitFor(() -> AppRun.findText(screen, "Beech loop") == null);
         assertTrue(AppRun.texts(screen).contains("Mill walk"));
-        AppRun.tap(icon);
+        AppRun.tap(row(screen, "Forest trails").findViewById(R.id.icon));
         AppRun.waitForText(main, "Owl's rest");
+    }
+
+    /**
+     * The row showing the text once the list has laid out its latest data, as a user sees it: the
+     * next page (empty) may come at any time and rebinds every row, and until the list lays out
+     * again a row has no position and may later show another item.
+     */
+    private static View row(View screen, String text) throws InterruptedException {
+        RecyclerView list = (RecyclerView) AppRun.findText(screen, text).getParent().getParent();
+        AppRun.waitFor(() -> !list.hasPendingAdapterUpdates());
+        return (View) AppRun.findText(screen, text).getParent();
     }
 }
