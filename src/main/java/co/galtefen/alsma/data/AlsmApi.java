@@ -151,6 +151,7 @@ import com.google.gson.reflect.TypeToken;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
@@ -960,7 +961,7 @@ public class AlsmApi {
                 mediaId,
                 extras,
                 messageJson,
-                MediaMessageType.VIDEO.name().toLowerCase(),
+                MediaMessageType.VIDEO.name().toLowerCase(Locale.ROOT),
                 guid)
                 .subscribeOn(Schedulers.io())
                 .compose(withErrorParsing(ApiError.class));
