@@ -112,10 +112,11 @@ public class AlsmDatabase {
     }
 
     public <T extends RealmModel> List<T> getRecordsListCopy(Class<T> request){
-        Realm realm = Realm.getDefaultInstance();
-        RealmResults<T> result = realm.where(request).findAll();
-        // Returns detached copies that can be used on any thread after the Realm closes.
-        return realm.copyFromRealm(result);
+        try (Realm realm = Realm.getDefaultInstance()) {
+            RealmResults<T> result = realm.where(request).findAll();
+            // Returns detached copies that can be used on any thread after the Realm closes.
+            return realm.copyFromRealm(result);
+        }
     }
 
 
@@ -175,18 +176,22 @@ public class AlsmDatabase {
     }
 
     public SynergyStream getStreamCopyById(String streamId) {
-        SynergyStream realmStream = Realm.getDefaultInstance().where(SynergyStream.class)
-                .equalTo("mId", Long.valueOf(streamId)).findFirst();
-        if (realmStream == null) return null;
-        return Realm.getDefaultInstance().copyFromRealm(realmStream);
+        try (Realm realm = Realm.getDefaultInstance()) {
+            SynergyStream realmStream = realm.where(SynergyStream.class)
+                    .equalTo("mId", Long.valueOf(streamId)).findFirst();
+            if (realmStream == null) return null;
+            return realm.copyFromRealm(realmStream);
+        }
     }
 
     public List<SynergyChatMessage> getMessagesForStream(final String streamId) {
-        RealmResults<SynergyChatMessage> messages = Realm.getDefaultInstance().where(SynergyChatMessage.class)
-                .equalTo("mGroupId", Long.valueOf(streamId)).findAll();
-        // An empty result returns an immutable empty list rather than a copy.
-        if (!messages.isEmpty()) return Realm.getDefaultInstance().copyFromRealm(messages);
-        return Collections.emptyList();
+        try (Realm realm = Realm.getDefaultInstance()) {
+            RealmResults<SynergyChatMessage> messages = realm.where(SynergyChatMessage.class)
+                    .equalTo("mGroupId", Long.valueOf(streamId)).findAll();
+            // An empty result returns an immutable empty list rather than a copy.
+            if (!messages.isEmpty()) return realm.copyFromRealm(messages);
+            return Collections.emptyList();
+        }
     }
 
     public List<LangsEntity> getLangsEntities() {
