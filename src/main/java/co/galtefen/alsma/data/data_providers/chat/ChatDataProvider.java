@@ -305,7 +305,13 @@ public class ChatDataProvider implements IChatDataProvider {
         SynergyStream stream = mLocalDb.getSynergyStream(String.valueOf(streamId));
         if (stream != null && stream.getUnreadCount() != 0) {
             mLocalDb.performActionInTransaction(realm -> stream.setUnreadCount(0));
-            SynergyStream copy = Realm.getDefaultInstance().copyFromRealm(stream);
+            Realm realm = Realm.getDefaultInstance();
+            SynergyStream copy;
+            try {
+                copy = realm.copyFromRealm(stream);
+            } finally {
+                realm.close();
+            }
             copy.convertDates();
             mStreamUpdates.onNext(new Pair<>(Operation.ADD_UPDATE, Collections.singletonList(copy)));
         }
