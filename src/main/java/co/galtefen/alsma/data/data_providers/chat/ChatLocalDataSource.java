@@ -423,9 +423,12 @@ public class ChatLocalDataSource implements DataSource {
     }
 
     /**
-     * Deletes offline messages by their string id. An empty list runs an in() query with no ids.
+     * Deletes offline messages by their string id. An empty list does nothing.
      */
     void deleteOfflineMessages(List<OfflineChatMessage> offlineMsgs) {
+        if (offlineMsgs.isEmpty()) {
+            return;
+        }
         final String[] ids = new String[offlineMsgs.size()];
         Stream.of(offlineMsgs).map(OfflineChatMessage::getId).collect(ArrayList::new, ArrayList::add).toArray(ids);
         try (Realm realm = Realm.getDefaultInstance()) {
