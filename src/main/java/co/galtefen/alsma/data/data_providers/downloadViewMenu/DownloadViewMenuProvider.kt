@@ -65,13 +65,12 @@ class DownloadViewMenuProvider(internal val alsmSdk: AlsmSDK) {
             .flatMap { body: ResponseBody ->
                 val rawResponseString = body.string()
 
-                // The raw body is stored before parsing, so a response that later fails to parse
-                // is still written to the database and will fail again on the next cache read.
-                putDownloadViewMenuToDB(rawResponseString, request, networkId)
-
+                // The raw body is stored only after it parses, so a response that fails to parse
+                // is not written to the database.
                 Observable.just(rawResponseString)
+                    .compose(withViewMenuParsing())
+                    .doOnNext { putDownloadViewMenuToDB(rawResponseString, request, networkId) }
             }
-            .compose(withViewMenuParsing())
             .flatMap { response: DownloadMenuResponse2 ->
                 if (inheritableStyles.isNotEmpty())
                     // Inheritable styles are added to each item after parsing but before the
@@ -180,6 +179,7 @@ class DownloadViewMenuProvider(internal val alsmSdk: AlsmSDK) {
     private class MemoryProvider {
         private val memoryCacheByNetwork: MutableMap<String?, NetworkMemoryCache> = HashMap()
 
+        @Synchronized
         fun downloadViewMenu(
             downloadMenuRequest: DownloadMenuRequest,
             networkId: String?
@@ -190,6 +190,7 @@ class DownloadViewMenuProvider(internal val alsmSdk: AlsmSDK) {
                 .get(downloadMenuRequest.hashCode().toString())
         }
 
+        @Synchronized
         fun clearAll() {
             memoryCacheByNetwork.values.forEach {
                 it.clear()
@@ -198,6 +199,7 @@ class DownloadViewMenuProvider(internal val alsmSdk: AlsmSDK) {
             memoryCacheByNetwork.clear()
         }
 
+        @Synchronized
         fun clearForNetwork(networkId: String?) {
             // Clearing and then removing the entry means the next lookup for this network builds a
             // fresh empty cache.
@@ -206,6 +208,7 @@ class DownloadViewMenuProvider(internal val alsmSdk: AlsmSDK) {
             memoryCacheByNetwork.remove(networkId)
         }
 
+        @Synchronized
         fun putViewMenu(
             downloadViewMenuResponse: DownloadMenuResponse2,
             downloadMenuRequest: DownloadMenuRequest,
