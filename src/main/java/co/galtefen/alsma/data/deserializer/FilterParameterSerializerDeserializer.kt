@@ -29,7 +29,7 @@ class FilterParameterSerializerDeserializer : JsonDeserializer<FilterParameter>,
         if (json != null && !json.isJsonObject) return null
         val jsonObject = json!!.asJsonObject
 
-        val valueId = jsonObject.get("value_id")?.asString
+        val valueId = jsonObject.get("value_id")?.takeUnless { it.isJsonNull }?.asString
         // A missing or JSON-null name becomes an empty string, while value_id may stay null.
         val name = if (jsonObject.get("name") == null || jsonObject.get(
                 "name"
