@@ -47,7 +47,9 @@ internal class QrSearchModelDeserializer : JsonDeserializer<QrScanSearchModel> {
                 context.deserialize<List<SimpleIdModel>>(json.asJsonObject.get("items"), listType)
             } else null
 
-            val searchValue = if (json.asJsonObject.has("search_value")) {
+            val searchValue = if (json.asJsonObject.has("search_value") &&
+                !json.asJsonObject.get("search_value").isJsonNull
+            ) {
                 // getAsJsonPrimitive throws if search_value is an object or array.
                 json.asJsonObject.getAsJsonPrimitive("search_value").asString
             } else null
