@@ -93,7 +93,7 @@ public class LinksItem extends BaseObservable implements IMosaicableItem, IExplo
 
     public int getBgColor() {
         // Cached the same way as the font color, with its own default.
-        if (__parsedBgColor == null) __parsedBgColor = parseColor(bg_color, 0xFEC601);
+        if (__parsedBgColor == null) __parsedBgColor = parseColor(bg_color, 0xFFFEC601);
         return __parsedBgColor;
     }
 
