@@ -15,6 +15,6 @@ class BorderDecorationDeserializer : JsonDeserializer<BorderDecoration> {
 
         // Yields a decoration only for a JSON object whose "value" is a primitive; any other shape
         // gives null.
-        return json?.let { it.takeIf { it.isJsonObject }?.asJsonObject?.getAsJsonPrimitive("value")?.asString }?.let { BorderDecoration(it) } ?: decoration
+        return json?.let { it.takeIf { it.isJsonObject }?.asJsonObject?.get("value")?.takeIf { v -> v.isJsonPrimitive }?.asString }?.let { BorderDecoration(it) } ?: decoration
     }
 }
