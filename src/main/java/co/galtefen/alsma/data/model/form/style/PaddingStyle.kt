@@ -48,7 +48,7 @@ open class PaddingStyle : IStyle, IStyleApplyHelper<IPaddingStyleable> {
     }
 
     /**
-     * The check is for IMarginStyleable, not the IPaddingStyleable that applyStyle takes.
+     * The check is for IPaddingStyleable, the type that applyStyle takes.
      */
-    override fun isSupported(obj: Any?): Boolean = obj is IMarginStyleable
+    override fun isSupported(obj: Any?): Boolean = obj is IPaddingStyleable
 }
