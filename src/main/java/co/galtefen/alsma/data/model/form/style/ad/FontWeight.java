@@ -24,13 +24,17 @@ public class FontWeight implements IAdStyle, InheritableByChild, IStyleApplyHelp
     }
 
     /**
-     * "bold" in any case maps to BOLD; otherwise the value must be a numeric weight. For example
+     * "bold" in any case maps to BOLD and "normal" in any case maps to REGULAR; otherwise the value
+     * must be a numeric weight. For example
      * "600" gives index 600/100-1 = 5, which is SEMI_BOLD.
      */
     public Weight getWeight() {
         Weight weight = Weight.REGULAR;
         if (value.toLowerCase().equals("bold")) {
             return Weight.BOLD;
+        }
+        if (value.toLowerCase().equals("normal")) {
+            return Weight.REGULAR;
         }
         // A null value throws before this point; non-numeric text throws here; numbers below 100
         // or of 1000 and above throw ArrayIndexOutOfBoundsException. Values between hundreds round
