@@ -46,7 +46,7 @@ open class BorderDecoration(val value: String) : IStyle,
         for (part in parts) {
             if (isStyle(part))
                 border.style = part
-            else if (part.startsWith("r") && part.endsWith("px")){
+            else if (part.startsWith("r") && !part.startsWith("rbo") && part.endsWith("px")){
                 val radiusString = part.replace("r", "").replace("px", "")
                 border.radius = radiusString.toFloat()
             } else if (part.startsWith("#"))
@@ -78,6 +78,10 @@ open class BorderDecoration(val value: String) : IStyle,
                 val localBorder = Border()
                 localBorder.color = border.color
                 localBorder.size = border.size
+                localBorder.style = border.style
+                localBorder.radius = border.radius
+                localBorder.startOffset = border.startOffset
+                localBorder.endOffset = border.endOffset
                 localBorder.position = pos
                 borders?.add(localBorder)
             }
