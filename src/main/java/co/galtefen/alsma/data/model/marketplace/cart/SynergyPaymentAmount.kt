@@ -13,10 +13,10 @@ data class SynergyPaymentAmount constructor(@SerializedName(value = "currency", 
                                             @SerializedName(value = "currency_id", alternate = arrayOf("payment_unit_currency_id")) val currencyId: String?) {
 
     /**
-     * A null value makes format receive null, which NumberFormat rejects, and a non-numeric string
+     * A null value prints the currency alone, and a non-numeric string
      * throws NumberFormatException.
      */
     fun getPrintableName(formatter: NumberFormat): String {
-        return currency + " " + formatter.format(value?.toDouble())
+        return currency + (value?.let { " " + formatter.format(it.toDouble()) } ?: "")
     }
 }
