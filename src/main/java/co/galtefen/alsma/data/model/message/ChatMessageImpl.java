@@ -29,6 +29,7 @@ public class ChatMessageImpl implements IChatMessage {
   @Override
   public void writeToParcel(Parcel dest, int flags) {
     dest.writeString(this.chat_group_id);
+    dest.writeString(this.chat_message_id);
   }
 
   public ChatMessageImpl() {
@@ -40,6 +41,7 @@ public class ChatMessageImpl implements IChatMessage {
    */
   protected ChatMessageImpl(Parcel in) {
     this.chat_group_id = in.readString();
+    this.chat_message_id = in.readString();
   }
 
   /**
