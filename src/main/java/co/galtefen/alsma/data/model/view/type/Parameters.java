@@ -166,6 +166,8 @@ public class Parameters implements Parcelable {
         this.isRootDialog = in.readByte() != 0;
         this.mInitialSearchString = in.readString();
         this.shouldLoadData = in.readByte() != 0;
+        String viewState = in.readString();
+        this.mViewState = viewState == null ? null : ViewState.valueOf(viewState);
     }
 
     @Override
@@ -190,6 +192,7 @@ public class Parameters implements Parcelable {
         parcel.writeByte((byte) (this.isRootDialog ? 1 : 0));
         parcel.writeString(this.mInitialSearchString);
         parcel.writeByte((byte) (this.shouldLoadData ? 1 : 0));
+        parcel.writeString(mViewState == null ? null : mViewState.name());
     }
 
     @Override
@@ -285,6 +288,7 @@ public class Parameters implements Parcelable {
         this.autocompleteText = other.autocompleteText;
         this.context = other.context;
         this.languageId = other.languageId;
+        this.isRootDialog = other.isRootDialog;
         this.additionalFilters = other.additionalFilters;
         this.additionalStyles = other.additionalStyles;
         this.mHiddenEntitiesAction = other.mHiddenEntitiesAction;
