@@ -115,7 +115,7 @@ public class LastTimeOnline extends RealmObject implements LastTimeOnlineRealmPr
             realmSet$streamsWithUpdatedUsers(new RealmList<>());
         }
         if(__streamsWithUpdatedUsers == null) {
-            __streamsWithUpdatedUsers = new ArrayList<>();
+            getStreamIdsWithUpdatedUsers();
         }
         for (int i=0;i<streamIds.size();i++) {
             String streamId = streamIds.get(i);
@@ -128,7 +128,7 @@ public class LastTimeOnline extends RealmObject implements LastTimeOnlineRealmPr
             realmSet$streamsWithUpdatedUsers(new RealmList<>());
         }
         if(__streamsWithUpdatedUsers == null) {
-            __streamsWithUpdatedUsers = new ArrayList<>();
+            getStreamIdsWithUpdatedUsers();
         }
         addStreamIdInner(streamId);
     }
@@ -139,7 +139,7 @@ public class LastTimeOnline extends RealmObject implements LastTimeOnlineRealmPr
      */
     public void addActualDtForStream(String streamId, Long actualDt) {
         if(__userDiffsActualDt == null) {
-            __userDiffsActualDt = new HashMap<>();
+            loadPairsIntoMap();
         }
         __userDiffsActualDt.put(streamId, actualDt);
         if(realmGet$streamsActualDtPairs() == null) {
