@@ -328,7 +328,8 @@ public class SynergyChatMessage extends RealmObject implements Parcelable, Socke
         this.mRead = in.readByte() != 0;
         this.mAuthor = in.readParcelable(AlsmUser.class.getClassLoader());
         this.parent_messages_ids = new RealmList<>();
-        this.parent_messages_ids.addAll(in.createTypedArrayList(RealmString.CREATOR));
+        ArrayList<RealmString> parentIds = in.createTypedArrayList(RealmString.CREATOR);
+        if (parentIds != null) this.parent_messages_ids.addAll(parentIds);
         this.parent_msg = in.readParcelable(SynergyChatMessage.class.getClassLoader());
     }
 
