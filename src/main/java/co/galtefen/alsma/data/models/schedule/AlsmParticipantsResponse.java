@@ -12,7 +12,7 @@ public class AlsmParticipantsResponse {
 
     public boolean hasItems() {
 
-        return items!=null && items.size() >1;
+        return items!=null && items.size() >0;
     }
 
     public List<ExploreItemEntity> getItems() {
