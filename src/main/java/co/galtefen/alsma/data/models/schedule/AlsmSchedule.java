@@ -191,12 +191,12 @@ public class AlsmSchedule implements Parcelable, ISchedulable {
 
     public Long[] getParticipantsIds() {
         long currentUserId = AlsmSDK.getInstance().getAccount().getIdLong();
-        Long[] ids = new Long[mPartiesTemp.size()];
+        List<Long> ids = new ArrayList<>();
         for (int i = 0; i < mPartiesTemp.size(); i++) {
             if (mPartiesTemp.get(i).getIdLong() != currentUserId)
-                ids[i] = mPartiesTemp.get(i).getIdLong();
+                ids.add(mPartiesTemp.get(i).getIdLong());
         }
-        return ids;
+        return ids.toArray(new Long[0]);
     }
 
     public String getParticipantsNames() {
@@ -314,7 +314,7 @@ public class AlsmSchedule implements Parcelable, ISchedulable {
 
 
     public boolean hasType() {
-        return TextUtils.isEmpty(mType);
+        return !TextUtils.isEmpty(mType);
     }
 
     /**
@@ -436,7 +436,7 @@ public class AlsmSchedule implements Parcelable, ISchedulable {
                     return colorEntity.getColor();
                 }
             }
-            return mColor.contains("#") ? mColor : "#" + mColor;
+            return getColorRGB();
         } else {
             return "#9a9cfb";
         }
@@ -451,7 +451,7 @@ public class AlsmSchedule implements Parcelable, ISchedulable {
             }
             return mColor.contains("#") ? mColor : "#" + mColor;
         } else {
-            return "#9a9cfb";
+            return getColorRGB();
         }
     }
 
