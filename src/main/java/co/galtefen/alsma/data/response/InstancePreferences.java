@@ -626,6 +626,7 @@ public class InstancePreferences extends RealmObject {
             instancePreferences.mobile_toolbar_content_color = this.mobile_toolbar_content_color;
             instancePreferences.main_background_color = this.main_background_color;
             instancePreferences.menu_text_color = this.menu_text_color;
+            instancePreferences.side_menu_divider_color = this.side_menu_divider_color;
             instancePreferences.title = this.title;
             instancePreferences.logo = this.logo;
             instancePreferences.header_background_color = this.header_background_color;
