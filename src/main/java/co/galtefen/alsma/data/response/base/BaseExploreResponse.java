@@ -79,6 +79,8 @@ public abstract class BaseExploreResponse<T> implements IExploreResponse<T>, IAp
 
 	@Override
 	public boolean hasMore() {
+        if(__hasMore != null)
+            return __hasMore;
         // With a known page count, no more pages once the next page passes it; e.g. page 3 of 3
         // gives next 4 > 3, so false.
         if(hasPageCount() && nextPage() > page_count)

@@ -35,5 +35,7 @@ public abstract class BaseMapExploreResponse<T> extends BaseExploreResponse<T> {
 		setAccess(access);
 		setLanguages(languages);
 		setFilters(filters);
+		// One record's fields, never paged; hasMore must not reach the list accessor
+		setHasMore(false);
 	}
 }
