@@ -112,11 +112,11 @@ public class DownloadFileJob extends Job {
         if (TextUtils.isEmpty(optionalName)) {
             selectedFileName = realFileName;
         } else {
-            // Splitting a string on itself as the regex yields an empty array, so the length check
-            // below is false and optionalName is used unchanged with no extension added.
-            String[] splittedRealFileName = realFileName.split(realFileName);
+            // The text after the last dot of realFileName, if there is one, is appended to
+            // optionalName as its extension.
+            String[] splittedRealFileName = realFileName.split("\\.");
             if (splittedRealFileName.length > 1) {
-                optionalName += splittedRealFileName[splittedRealFileName.length - 1];
+                optionalName += "." + splittedRealFileName[splittedRealFileName.length - 1];
             }
             selectedFileName = optionalName;
         }
