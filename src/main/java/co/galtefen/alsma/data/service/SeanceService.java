@@ -2,6 +2,7 @@ package co.galtefen.alsma.data.service;
 
 import android.content.Context;
 import android.content.Intent;
+import android.os.Looper;
 
 import androidx.core.app.JobIntentService;
 
@@ -15,6 +16,7 @@ import co.galtefen.alsma.data.response.StartSeanceResponse;
 import co.galtefen.alsma.presentation.activity.AuthActivity;
 
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
 
 import rx.Observable;
 import rx.Single;
@@ -55,13 +57,15 @@ public class SeanceService extends JobIntentService {
         // requested above.
         if (startSeanceInt == -1) return;
 
+        final CountDownLatch latch = new CountDownLatch(1);
+
         // Ends the seance only when one is active. A NO request with no active seance is ignored.
         if (startSeanceInt == StartSeance.NO.ordinal() && alsmSdk.isSeanceActive()) {
             alsmSdk.getApi().endSeance().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(response -> {
-                stopSelf();
+                latch.countDown();
             }, e -> {
                 Timber.e(e, "Error ending seance");
-                stopSelf();
+                latch.countDown();
             });
         } else if (startSeanceInt == StartSeance.YES.ordinal() && SessionManager.getSessionId() != null) {
             alsmSdk.getApi()
@@ -132,14 +136,25 @@ public class SeanceService extends JobIntentService {
                         SynergyNetwork synergyNetworkNewName = new SynergyNetwork(synergyNetwork.getNetworkId(), networkName);
                         SessionManager.updateCurrentNetwork(synergyNetworkNewName);
                     }
-                    stopSelf();
+                    latch.countDown();
                 }, e -> {
                     Timber.e(e, "Error starting seance");
                     // Any ApiError left after the fallbacks clears SDK data and opens AuthActivity
                     // as a new task.
                     handleError(e);
-                    stopSelf();
+                    latch.countDown();
                 });
+        } else {
+            return;
+        }
+
+        // The callbacks come on the main thread, so only a worker thread, where the system runs
+        // onHandleWork, may wait for them.
+        if (Looper.myLooper() == Looper.getMainLooper()) return;
+        try {
+            latch.await();
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
         }
     }
 
