@@ -59,8 +59,8 @@ public class SocketApi {
 
         @Override
         public void onConnected() {
-            // Cleared only here, so a connect that never opens leaves mConnecting true and later
-            // connect() calls return early.
+            // Cleared here and in disconnect(), so a connect that never opens leaves mConnecting
+            // true and later connect() calls return early until disconnect() is called.
             mConnecting = false;
             for (TrackingListener listener : mListeners) {
                 listener.onConnect();
@@ -130,10 +130,11 @@ public class SocketApi {
     }
 
     /**
-     * Leaves mSocketManager and mConnecting as they are, so only clearSocket() in the next
+     * Clears mConnecting but leaves mSocketManager as it is, so only clearSocket() in the next
      * connect() releases the manager.
      */
     public void disconnect() {
+        mConnecting = false;
         if (mSocketManager != null) {
             mSocketManager.disconnect();
 
