@@ -21,10 +21,10 @@ public class ContextConcatenation {
             return originContextJE;
         }
 
-        // Any item marked without context wins over all others and yields an empty array. A null
-        // item here throws, though the loop below skips nulls.
+        // Any item marked without context wins over all others and yields an empty array. Null
+        // items are skipped here, as in the loop below.
         for(IContextItem item : items) {
-            if (item.isWithoutContext()) {
+            if (item != null && item.isWithoutContext()) {
                 return new JsonArray();
 
             }
