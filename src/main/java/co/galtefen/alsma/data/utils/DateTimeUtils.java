@@ -294,7 +294,9 @@ public class DateTimeUtils {
     }
 
     private static SimpleDateFormat createFormat(String pattern, TimeZone timeZone) {
-        SimpleDateFormat format = new SimpleDateFormat(pattern, Locale.getDefault());
+        boolean serverPattern = SERVER_UTC_FORMAT.equals(pattern) || SERVER_ZONED_FORMAT.equals(pattern)
+                || SIMPLE_DATE_FORMAT.equals(pattern);
+        SimpleDateFormat format = new SimpleDateFormat(pattern, serverPattern ? Locale.US : Locale.getDefault());
         if (timeZone != null) {
             format.setTimeZone(timeZone);
         }
