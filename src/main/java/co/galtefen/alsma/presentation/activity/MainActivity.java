@@ -331,7 +331,11 @@ public class MainActivity extends GoogleServicesDependedActivity
                     .limit(50).page(1)
                     .setSelectorName("meridian_info")
                     .build();
-            return mAlsmSDK.explore(exploreRequest, ExplorePushMeridianResponse.class).toObservable();
+            return mAlsmSDK.explore(exploreRequest, ExplorePushMeridianResponse.class).toObservable()
+                    .onErrorResumeNext(throwable -> {
+                        Timber.e(throwable, "Error in getting event from interceptor");
+                        return Observable.empty();
+                    });
         })
                 .map(e -> (ExplorePushMeridianResponse) e)
                 .map(explorePushMeridianResponse -> {
@@ -1029,7 +1033,10 @@ public class MainActivity extends GoogleServicesDependedActivity
                     .subscribe(authenticable -> {
                         cancelProgress();
                         showScreen(clickable, reaction.getNextReaction());
-                    }, throwable -> Timber.e(throwable, "Error in clickable click"));
+                    }, throwable -> {
+                        cancelProgress();
+                        Timber.e(throwable, "Error in clickable click");
+                    });
         } else if (reaction.getReactionType() == 3) {
             String number = reaction.getData();
             if (!TextUtils.isEmpty(number)) {
@@ -1146,7 +1153,8 @@ public class MainActivity extends GoogleServicesDependedActivity
                                         // screen; the same clickable is cast to Action0 as the
                                         // continuation.
                                         if (((ApiError) error).getErrorData("terms_and_conds") != null) {
-                                            addFragment(TermsAndCondsFragment.createInstance((TermsAndCondsData) ((ApiError) error).getErrorData("terms_and_conds"), networkId, (Action0) clickableId));
+                                            addFragment(TermsAndCondsFragment.createInstance((TermsAndCondsData) ((ApiError) error).getErrorData("terms_and_conds"), networkId, clickableId instanceof Action0 ? (Action0) clickableId : () -> {
+                                            }));
                                         }
                                     }
                                 });
@@ -1380,11 +1388,11 @@ public class MainActivity extends GoogleServicesDependedActivity
             if (callFragment != null) {
                 callFragment.onCallHangUp();
             }
-            // The old call is hung up, then this polls every second. takeUntil is inclusive, so
-            // the first tick ends the stream; the new call starts at once only if isCallActive()
-            // is still true after the hang-up.
+            // The old call is hung up, then this polls every second until isCallActive() is
+            // false, and the new call starts once at that point.
             Observable.interval(1, TimeUnit.SECONDS)
-                    .takeUntil(aLong -> this.isCallActive())
+                    .filter(aLong -> !this.isCallActive())
+                    .first()
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(aLong -> {
                         this.cancelProgress();
