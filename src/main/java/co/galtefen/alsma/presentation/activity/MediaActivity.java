@@ -157,6 +157,10 @@ public class MediaActivity extends BaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (sIMediaContainer == null) {
+            finish();
+            return;
+        }
         mBinding = DataBindingUtil.setContentView(this, R.layout.activity_media);
 
         // Only the two-argument-plus-flag start sets this extra; every other entry point plays
@@ -218,6 +222,14 @@ public class MediaActivity extends BaseActivity {
             IMediaContainer currentMediaContainer = MediaActivity.sIMediaContainer.get(mBinding.viewPager.getCurrentItem());
             mBinding.downloadButton.setVisibility(currentMediaContainer.getMediaType() == MediaType.IMAGE ? View.VISIBLE : View.GONE);
         });
+    }
+
+    @Override
+    public void onDestroy() {
+        if (mAdapter != null) {
+            mAdapter.clearHolders();
+        }
+        super.onDestroy();
     }
 
     private ViewPager.OnPageChangeListener mOnPageChangeListener = new ViewPager.SimpleOnPageChangeListener() {
@@ -411,6 +423,16 @@ public class MediaActivity extends BaseActivity {
             mViewsHolder.remove(position);
         }
 
+        private void clearHolders() {
+            for (int i = 0; i < mViewsHolder.size(); i++) {
+                IMediaViewHolder holder = (IMediaViewHolder) mViewsHolder.valueAt(i).getTag(R.id.sectioning_adapter_tag_key_view_viewholder);
+                if (holder != null) {
+                    holder.clear();
+                }
+            }
+            mViewsHolder.clear();
+        }
+
         @Override
         public int getItemViewType(int position) {
             // The media type ordinal is used as the view type so recycled views are only reused
@@ -420,7 +442,7 @@ public class MediaActivity extends BaseActivity {
 
         @Override
         public int getViewTypeCount() {
-            return 2;
+            return MediaType.values().length;
         }
     }
 
@@ -708,7 +730,7 @@ public class MediaActivity extends BaseActivity {
             if (mSeekPosition > 0) {
                 mVideoView.seekTo(mSeekPosition);
             }
-            mVideoView.resume();
+            mVideoView.start();
         }
 
         @Override
@@ -729,7 +751,7 @@ public class MediaActivity extends BaseActivity {
 
     /**
      * Plays video or audio with ExoPlayer; one player is created per holder and released in clear,
-     * after which the holder must not be bound again.
+     * and a new one is created if the holder is bound again.
      */
     private static class ExoPLayerVideoViewHolder implements IBindableHolder<IMediaContainer>, ActivityStateCallback, IMediaViewHolder {
 
@@ -737,6 +759,8 @@ public class MediaActivity extends BaseActivity {
         private SimpleExoPlayer mPlayer;
         private DataSource.Factory mDataSourceFactory;
         private boolean mResumed;
+        private boolean mIsCurrent;
+        private boolean mReleased;
         /**
          * Last bound item, used to ignore audio downloads that finish after the holder was
          * rebound.
@@ -768,6 +792,11 @@ public class MediaActivity extends BaseActivity {
 
         @Override
         public void bind(IMediaContainer item) {
+            if (mReleased) {
+                mPlayer = ExoPlayerFactory.newSimpleInstance(mBinding.getRoot().getContext(), new DefaultTrackSelector());
+                mBinding.playerView.setPlayer(mPlayer);
+                mReleased = false;
+            }
             mCurrentItem = item;
             App application = App.getApplication(mBinding.getRoot().getContext());
             FileUrProvider fileUrlProvider = application.getFileUrlProvider();
@@ -787,9 +816,9 @@ public class MediaActivity extends BaseActivity {
                                 if (item == mCurrentItem) {
                                     File dest = fileResponse.getBody();
                                     MediaSource audioSource = new ExtractorMediaSource.Factory(mDataSourceFactory).createMediaSource(
-                                            Uri.parse(httpProxyCacheServer.getProxyUrl(dest.getAbsolutePath())));
+                                            Uri.fromFile(dest));
                                     mPlayer.prepare(audioSource);
-                                    mPlayer.setPlayWhenReady(true);
+                                    mPlayer.setPlayWhenReady(mIsCurrent && mResumed);
                                 }
                             }
 
@@ -808,18 +837,20 @@ public class MediaActivity extends BaseActivity {
                     MediaSource audioSource = new ExtractorMediaSource.Factory(mDataSourceFactory).createMediaSource(
                             Uri.parse(httpProxyCacheServer.getProxyUrl(fileUri)));
                     mPlayer.prepare(audioSource);
-                    mPlayer.setPlayWhenReady(true);
+                    mPlayer.setPlayWhenReady(mIsCurrent && mResumed);
                 }
         }
 
         @Override
         public void onShow() {
+            mIsCurrent = true;
             mResumed = true;
             mPlayer.setPlayWhenReady(true);
         }
 
         @Override
         public void onHide() {
+            mIsCurrent = false;
             mResumed = false;
             mPlayer.setPlayWhenReady(false);
         }
@@ -827,7 +858,7 @@ public class MediaActivity extends BaseActivity {
         @Override
         public void onResume() {
             mResumed = true;
-            mPlayer.setPlayWhenReady(true);
+            mPlayer.setPlayWhenReady(mIsCurrent);
         }
 
         @Override
@@ -843,6 +874,7 @@ public class MediaActivity extends BaseActivity {
             // afterwards.
             mPlayer.stop(true);
             mPlayer.release();
+            mReleased = true;
         }
     }
 
