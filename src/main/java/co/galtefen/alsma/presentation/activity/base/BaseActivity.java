@@ -493,9 +493,9 @@ public abstract class BaseActivity extends AppCompatActivity implements IAbsActi
         onStateNotSaved();
         if (mFragmentManager.getBackStackEntryCount() > 0) {
             FragmentManager.BackStackEntry rootFragment = mFragmentManager.getBackStackEntryAt(0);
-            // Popping inclusively to the first entry's name empties the stack; names are class
-            // names, so an earlier entry with the same name is also matched.
-            mFragmentManager.popBackStack(rootFragment.getName(), FragmentManager.POP_BACK_STACK_INCLUSIVE);
+            // Popping inclusively to the first entry's id empties the stack, even when a later
+            // entry has the same class name.
+            mFragmentManager.popBackStack(rootFragment.getId(), FragmentManager.POP_BACK_STACK_INCLUSIVE);
         }
     }
 
