@@ -49,20 +49,20 @@ public class ChatGroupsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     }
 
     /**
-     * Indexes assume no header. With the header shown, the inserted range is off by one.
+     * Indexes are shifted by one when the header is shown.
      */
     public void addItems(List<SynergyStream> list) {
-        int startIndex = mList.size();
+        int startIndex = mList.size() + (isNewContactHeaderPresent() ? 1 : 0);
         mList.addAll(list);
         notifyItemRangeInserted(startIndex, list.size());
     }
 
     /**
-     * Only one insertion at 0 is signalled however many items were added.
+     * The whole added range is signalled, after the header if it is shown.
      */
     public void addItemsToFirst(List<SynergyStream> list) {
         mList.addAll(0, list);
-        notifyItemInserted(0);
+        notifyItemRangeInserted(isNewContactHeaderPresent() ? 1 : 0, list.size());
     }
 
     public void addItem(int pos, SynergyStream item) {
