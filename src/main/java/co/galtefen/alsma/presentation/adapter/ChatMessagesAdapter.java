@@ -67,24 +67,23 @@ public class ChatMessagesAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     }
 
     /**
-     * Sorting runs before notifying, so the appended message may not sit at the notified last
-     * index.
+     * Sorting runs before notifying and may move or drop the appended message, so the whole list
+     * is refreshed.
      */
     public void addItem(SynergyChatMessage item) {
         mItemList.add(item);
         updateSections();
-        notifyItemInserted(mItemList.size() - 1);
+        notifyDataSetChanged();
     }
 
     /**
-     * Sorting reorders the whole list, but only a range starting at 0 is notified, so other rows
-     * may show stale data.
+     * Sorting reorders the whole list, so the whole list is refreshed.
      */
     public void addItems(List<SynergyChatMessage> list) {
         int startId = mItemList.size();
         mItemList.addAll(list);
         updateSections();
-        notifyItemRangeInserted(0, list.size());
+        notifyDataSetChanged();
     }
 
     public void updateItems(List<SynergyChatMessage> list) {
