@@ -28,6 +28,7 @@ public abstract class LoadDelegate<T>  {
         // Loading is skipped entirely without a callback.
         if (mCallback == null) return;
         if(resetPageCount){
+            if (mMessagesSubscription != null) mMessagesSubscription.unsubscribe();
             mPage = 1;
         }
         mMessagesSubscription = mDataProvider.getDataProvider(mPage)
