@@ -42,14 +42,15 @@ public class MonthsAdapter<E extends Base, H extends MonthsAdapter.Holder>
         if (Utils.isSameClass(entity, Month.class)) {
 
             final Month month = (Month) entity;
+            holder.mBoundMonth = month;
 
             // Draws the current month at once, then redraws when events arrive asynchronously.
             showView(holder, month);
 
             mMonthsProvider.getMonthEvents(month, month1 -> {
                 // The holder may have been recycled for another month by the time events return,
-                // so only a matching month id is drawn. The year is not compared.
-                if (month.id == month1.id) {
+                // so events are drawn only while the holder is still bound to this month.
+                if (holder.mBoundMonth == month) {
                     showView(holder, month1);
                 }
             });
@@ -80,6 +81,8 @@ public class MonthsAdapter<E extends Base, H extends MonthsAdapter.Holder>
     static class Holder extends RecyclerView.ViewHolder {
 
         CalendarView mMonthView;
+
+        Month mBoundMonth;
 
         /**
          * The click listener is accepted but never attached.
