@@ -76,6 +76,9 @@ public class YearsAdapter extends RecyclerView.Adapter<YearsAdapter.Holder> {
         // The click is resolved against mItems at click time through getAdapterPosition, which may
         // be NO_POSITION (-1) while a layout change is pending.
         return new Holder(LayoutInflater.from(parent.getContext()).inflate(R.layout.years_item_layout, parent, false), position -> {
+            if (position == RecyclerView.NO_POSITION) {
+                return;
+            }
             Base base = mItems.get(position);
             if (base instanceof Month) {
                 mClickListener.onMonthClick((Month) base);
