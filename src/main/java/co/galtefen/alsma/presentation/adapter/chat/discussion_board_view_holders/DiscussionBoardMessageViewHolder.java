@@ -38,6 +38,7 @@ import co.galtefen.alsma.utils.glide.RoundedCornersTransformation;
 import co.galtefen.databinding.ItemChatAttachmentBinding;
 
 import com.bumptech.glide.DrawableRequestBuilder;
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestManager;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.load.resource.bitmap.CenterCrop;
@@ -178,6 +179,10 @@ public abstract class DiscussionBoardMessageViewHolder extends RecyclerView.View
      */
     protected void bindAttachment(final SynergyChatMessage message, final RequestManager imageManager) {
         cancelImageAttachmentProgress();
+        if (mTarget != null) {
+            Glide.clear(mTarget);
+            mTarget = null;
+        }
         final AlsmChatAttachment attachment = message.getAttachment();
         getAttachmentImageView().setImageBitmap(null);
         setAttachment(null);
