@@ -75,9 +75,9 @@ class FocusedRootMessageViewHolder(private val binding: ItemDiscussionBoardFocus
 
         if (isImageAspectRationInRange(imgRatio)) {
             // Attachment width divided by the parent width, for example 800/400 = 2.0, so a height
-            // of 600 is passed as 1200.
+            // of 600 is passed as 300.
             val resizeCoeff = attach.width.div(mParentWidth.toFloat())
-            val newHeight = attach.height * resizeCoeff
+            val newHeight = attach.height / resizeCoeff
 
             glide.load(imageData)
                   ?.listener(this)
@@ -91,10 +91,10 @@ class FocusedRootMessageViewHolder(private val binding: ItemDiscussionBoardFocus
             // full parent width.
             if (imgRatio < 1F) {
                 targetHeight = getAttachmentImageView().getMaxHeight()
-                targetWidth = ((attach.height / targetHeight.toFloat()) * attach.width).toInt()
+                targetWidth = ((targetHeight.toFloat() / attach.height) * attach.width).toInt()
             } else {
                 targetWidth = mParentWidth
-                targetHeight = ((attach.width / targetWidth.toFloat()) * attach.height).toInt()
+                targetHeight = ((targetWidth.toFloat() / attach.width) * attach.height).toInt()
             }
             // Out of range, the view is fixed at its max height rather than wrapping, so very tall
             // or very wide images cannot stretch the row.
