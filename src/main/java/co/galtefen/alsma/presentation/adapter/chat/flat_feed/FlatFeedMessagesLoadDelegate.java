@@ -90,12 +90,14 @@ class FlatFeedMessagesLoadDelegate extends LoadDelegate<List<SynergyChatMessage>
         if (mMessagesSubscription != null && !mMessagesSubscription.isUnsubscribed())
             return;
 
-        // This subscription is not stored in mMessagesSubscription, so the guard above does not
-        // see it.
-        getDataProvider()
+        // This subscription is stored in mMessagesSubscription, so the guard above sees it.
+        mMessagesSubscription = getDataProvider()
                 .getDataProvider(1)
                 .observeOn(AndroidSchedulers.mainThread())
-                .doOnNext(list -> mCallback.onData(list, true))
+                .doOnNext(list -> {
+                    page = 2;
+                    mCallback.onData(list, true);
+                })
                 .flatMap(list -> {
                     // The last message of page 1 anchors the forced reload; when the page is empty
                     // the reload runs with no anchor and is not treated as a first page.
