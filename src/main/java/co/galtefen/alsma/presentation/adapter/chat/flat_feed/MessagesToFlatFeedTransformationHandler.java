@@ -50,10 +50,10 @@ class MessagesToFlatFeedTransformationHandler implements ILoadDelegateCallback<L
               * */
             if (previous != null && compare(current.get(), previous.get())) {
                 // Same message as before: the old flags are kept on a new element. previous then
-                // moves to the unflagged element, so the next step sets its flags.
+                // moves to the new element in the list, so the next step sets its flags.
                 IGroupElement<SynergyChatMessage> newInstance = new FlatMessageGroupElement(previous, current.get());
                 list.set(i, newInstance);
-                previous = current;
+                previous = newInstance;
                 continue;
             }
 
