@@ -328,7 +328,8 @@ public class FocusedChatAdapter extends DiscussionBoardAdapter implements
 
     @Override
     public boolean hasParentAvailable(SynergyChatMessage message) {
-        return mAvailableMessageIds.contains(message.getIdString());
+        return mAvailableMessageIds != null
+                && mAvailableMessageIds.contains(message.getDirectParent().getId());
     }
 
     @Override
