@@ -74,8 +74,7 @@ class FocusedMessagesLoadDelegate extends LoadDelegate<List<SynergyChatMessage>>
                     .subscribe(
                             (o) -> mCallback.onData(o, false),
                             mCallback::onError);
-            // The page counter advances even on forced reloads, which do not use it.
-            page++;
+            // Forced reloads do not use the page counter, so it is left as is.
         } else {
             if (!hasMore) {
                 return;
@@ -100,6 +99,7 @@ class FocusedMessagesLoadDelegate extends LoadDelegate<List<SynergyChatMessage>>
 
         // This chain is not kept in mMessagesSubscription, so loadData calls are not blocked while
         // it runs.
+        page = 2;
         getDataProvider().getDataProvider(1)
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext((o) -> mCallback.onData(o, true))
