@@ -98,7 +98,7 @@ public class MessageToTreeTransformationHandler
         return (SynergyChatMessage data) ->
         {
             return (data.getDirectParent() != null
-                    && !mIds.contains(data.getIdString())
+                    && !mIds.contains(data.getDirectParent().getId())
                     && !mHelper.hasParentAvailable(data));
         };
     }
