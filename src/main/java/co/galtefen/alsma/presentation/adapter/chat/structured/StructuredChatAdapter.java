@@ -330,7 +330,8 @@ public class StructuredChatAdapter extends DiscussionBoardAdapter implements ITr
 
     @Override
     public boolean hasParentAvailable(SynergyChatMessage message) {
-        return mAvailableMessageIds.contains(message.getIdString());
+        return mAvailableMessageIds != null
+                && mAvailableMessageIds.contains(message.getDirectParent().getId());
     }
 
     @Override
