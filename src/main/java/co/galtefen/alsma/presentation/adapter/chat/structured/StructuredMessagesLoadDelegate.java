@@ -63,18 +63,20 @@ class StructuredMessagesLoadDelegate extends LoadDelegate<List<SynergyChatMessag
                     .observeOn(AndroidSchedulers.mainThread())
                     .doOnNext(synergyChatMessages -> hasMore = synergyChatMessages != null && synergyChatMessages.size() != 0)
                     .subscribe(dataList -> mCallback.onData(dataList, false), mCallback::onError);
-            // The page counter advances as soon as the request is issued, before its result
-            // arrives, and a forced reload advances it as well.
+            // A forced reload advances the page counter as soon as the request is issued, before
+            // its result arrives.
             page++;
         } else {
             if (!hasMore) return;
-            mMessagesSubscription = getDataProvider().getDataProvider(page)
+            // Page 1 can come twice (cache, then network), so the next page is set, not counted.
+            final int requestedPage = page;
+            mMessagesSubscription = getDataProvider().getDataProvider(requestedPage)
                     .observeOn(AndroidSchedulers.mainThread())
                     .doOnNext(synergyChatMessages -> {
                         hasMore = synergyChatMessages != null && synergyChatMessages.size() != 0;
+                        page = requestedPage + 1;
                     })
                     .subscribe(dataList -> mCallback.onData(dataList, false), mCallback::onError);
-            page++;
         }
     }
 
@@ -82,9 +84,10 @@ class StructuredMessagesLoadDelegate extends LoadDelegate<List<SynergyChatMessag
     public void initialLoad() {
         if (mMessagesSubscription != null && !mMessagesSubscription.isUnsubscribed()) return;
         // Loads page 1 first, then force-reloads around the last message of that page. If page 1
-        // is empty, it reloads without a scroll position. This subscription is not stored, so the
-        // guard above does not block later loads during it.
-        getDataProvider().getDataProvider(1)
+        // is empty, it reloads without a scroll position. This subscription is stored, so the
+        // guard above blocks later loads during it.
+        page = 2;
+        mMessagesSubscription = getDataProvider().getDataProvider(1)
                              .observeOn(AndroidSchedulers.mainThread())
                              .doOnNext(dataList -> mCallback.onData(dataList, true))
                              .flatMap(synergyChatMessages -> {
