@@ -86,17 +86,17 @@ class GridItemAdViewHolder private constructor(itemView: View,
                 // percent; e.g. sideMarginPercent 10 gives 5 here, so a 1000 px layout gets 50 px
                 // on each side.
                 val side = (this.sideMarginPercent * mLastWidth / 100f).toInt()
-                // A constraint value of 0 means the child is not attached to that parent edge, so
-                // only edges actually constrained to the parent get a margin.
-                if (params.leftToLeft != 0)
+                // A constraint value of PARENT_ID means the child is attached to that parent edge,
+                // so only edges actually constrained to the parent get a margin.
+                if (params.leftToLeft == ConstraintLayout.LayoutParams.PARENT_ID)
                     params.leftMargin = if (isFullWidth) 0 else side
-                if (params.rightToRight != 0)
+                if (params.rightToRight == ConstraintLayout.LayoutParams.PARENT_ID)
                     params.rightMargin = if (isFullWidth) 0 else side
-                if (params.topToTop != 0)
+                if (params.topToTop == ConstraintLayout.LayoutParams.PARENT_ID)
                     // Header-top items sit flush with the top edge; full-width items drop only the
                     // left and right margins, and the bottom margin is always applied.
                     params.topMargin = if (isHeaderTop) 0 else side
-                if (params.bottomToBottom != 0)
+                if (params.bottomToBottom == ConstraintLayout.LayoutParams.PARENT_ID)
                     params.bottomMargin = side
                 // Margins are changed in place on the existing params, so validate is called to
                 // let ConstraintLayout pick up the new values.
@@ -120,7 +120,7 @@ class GridItemAdViewHolder private constructor(itemView: View,
         viewHolders = viewHolders ?: mutableListOf()
 
         //получаем LayoutHelper, если новый, то создаем новый
-        layoutHelper?.let { if (GridLayoutHelperProvider.isLayoutHelperCompatible(it, item)) layoutHelper = GridLayoutHelperProvider.provideLayoutHelper(item) }
+        layoutHelper?.let { if (!GridLayoutHelperProvider.isLayoutHelperCompatible(it, item)) layoutHelper = GridLayoutHelperProvider.provideLayoutHelper(item) }
                 ?: run { layoutHelper = GridLayoutHelperProvider.provideLayoutHelper(item) }
 
         if (isNew) {
