@@ -66,6 +66,8 @@ public class ImageAdViewHolder extends BaseViewHolder<ImageAdIdea>
      */
     private int mWidth;
 
+    private SimpleTarget<File> mGifTarget;
+
     public static ImageAdViewHolder newInstance(ViewGroup parent) {
         // With no size listener, the zoomable fit and crop paths still register this as listener,
         // but onResourceReady reports nothing.
@@ -99,6 +101,10 @@ public class ImageAdViewHolder extends BaseViewHolder<ImageAdIdea>
 
     @Override
     public void bind(final ImageAdIdea item) {
+        if (mGifTarget != null) {
+            Glide.clear(mGifTarget);
+            mGifTarget = null;
+        }
         mBinding.setItem(item);
         // adjustViewBounds is set on every bind, not only when true, so a recycled holder does not
         // keep the previous item's setting.
@@ -154,6 +160,7 @@ public class ImageAdViewHolder extends BaseViewHolder<ImageAdIdea>
                 }
             };
             mBinding.image.setImageResource(R.drawable.item_banner_ad_idea_placeholder);
+            mGifTarget = file;
             Glide.with(mBinding.getRoot().getContext())
                     .load(ImageData.ofImaginable(item, true))
                     .downloadOnly(file);
