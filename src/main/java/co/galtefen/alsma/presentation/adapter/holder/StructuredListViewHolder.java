@@ -182,6 +182,7 @@ public class StructuredListViewHolder extends BasePickableViewHolder<StructuredL
             mBinding.setAction(listItem.getActivities().get(0));
         } else if (listItem.hasActivity() && listItem.getActivities().get(0).getTypeName().equals("calendar")) {
             AlsmaActivity activity = listItem.getActivities().get(0);
+            mBinding.setAction(null);
             // Shows the active status, else the "going" status; with no statuses the calendar
             // model stays null.
             activity.getParams().getStatuses().ifPresentOrElse(
