@@ -49,8 +49,9 @@ class AgendaCalendarActionsHelper {
 
         mActivity = item.getActivities().get(0);
 
-        // With no statuses, visibility and icons stay as the last bind left them.
+        // With no statuses the action row is hidden; the icon stays as the last bind left it.
         if (!mActivity.getParams().getStatuses().isPresent()) {
+            actionsContainer.setVisibility(View.GONE);
             return;
         }
 
@@ -96,8 +97,8 @@ class AgendaCalendarActionsHelper {
     }
 
     /**
-     * The listener captures this status object from the first bind. It reads mActivity at click
-     * time, so rebinds change which activity it reports.
+     * The listener looks up the status with the same symbolic name in mActivity at click time,
+     * so rebinds change which activity and status it reports.
      */
     private View provideView(AlsmaActivityParams.ParamStatus status, LinearLayout actionsContainer, IActivityClickListener activityClickListener, ImageView statusIcon) {
         View view = LayoutInflater.from(actionsContainer.getContext()).inflate(R.layout.item_calendar_action, actionsContainer, false);
@@ -108,15 +109,18 @@ class AgendaCalendarActionsHelper {
 
         view.setOnClickListener(v -> {
             if (mActivity != null) {
-                activityClickListener.onActionClick(status, mActivity);
+                AlsmaActivityParams.ParamStatus current = Stream.of(mActivity.getParams().getStatuses().get())
+                        .filter(candidate -> candidate.getSymbolicName().equals(status.getSymbolicName()))
+                        .findFirst().orElse(status);
+                activityClickListener.onActionClick(current, mActivity);
 
                 // The local selection is changed only when no login is needed or the user is
                 // logged in. Otherwise only the listener is told.
                 if (!mActivity.needAuth() || AlsmSDK.getInstance().isLoggedIn()) {
                     // Clears every other status first, so that exactly one is active.
                     Stream.of(mActivity.getParams().getStatuses().get()).forEach(s -> s.setActive(false));
-                    status.setActive(true);
-                    statusIcon.setImageResource(resolveIcon(status));
+                    current.setActive(true);
+                    statusIcon.setImageResource(resolveIcon(current));
                     actionsContainer.setVisibility(View.GONE);
                 }
             }
