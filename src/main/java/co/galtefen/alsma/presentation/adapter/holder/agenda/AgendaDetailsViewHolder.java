@@ -146,6 +146,8 @@ public class AgendaDetailsViewHolder extends AgendaChildViewHolder implements Cl
 
         // Stored for the click listener, which reads it at click time rather than capturing it.
         mActivity = activity;
+        mViewModel = null;
+        mBinding.statusIcon.getRoot().setVisibility(View.GONE);
         if (activity != null && activity.getTypeName().equals("calendar")){
             // For calendar activities the generic action binding is cleared and replaced by the
             // status button.
@@ -162,8 +164,8 @@ public class AgendaDetailsViewHolder extends AgendaChildViewHolder implements Cl
                     },
                     () -> mBinding.statusIcon.getRoot().setVisibility(View.GONE));
             mBinding.statusIcon.clickableArea.setOnClickListener(v -> {
-                if (mActivity != null && mActivity.getTypeName().equals("calendar")) {
-                        // mViewModel is assumed to be set by this point. A chosen status opens a
+                if (mActivity != null && mActivity.getTypeName().equals("calendar") && mViewModel != null) {
+                        // mViewModel is set once a status is shown for this row. A chosen status opens a
                         // menu for changing it, while the suggested one is accepted with a single
                         // tap.
                         if (mViewModel.getStatus().isActive()) {
