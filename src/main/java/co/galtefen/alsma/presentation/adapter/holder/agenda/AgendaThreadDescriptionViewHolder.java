@@ -88,6 +88,8 @@ public class AgendaThreadDescriptionViewHolder extends BaseViewHolder<IItemAgend
             );
         } else {
             mBinding.setActivity(activity);
+            mBinding.statusIcon.getRoot().setVisibility(View.GONE);
+            mBinding.statusIcon.clickableArea.setOnClickListener(null);
         }
         mBinding.setCalendarViewModel(mViewModel);
 
