@@ -10,6 +10,7 @@ import com.annimon.stream.Stream;
 
 import java.util.ArrayList;
 import java.util.Comparator;
+import java.util.Iterator;
 import java.util.List;
 import java.util.TreeSet;
 
@@ -90,7 +91,7 @@ class MultiLevelAgendaTree implements ISearchableByLevelTree<IItemAgendaItem> {
                     int add = tree.addChild(mChild);
                     if (add >= 0) {
                         __flatten = null;
-                        return pos + add;
+                        return add;
                     } else {
                         pos++;
                     }
@@ -128,10 +129,14 @@ class MultiLevelAgendaTree implements ISearchableByLevelTree<IItemAgendaItem> {
     private void addChildToList(MultiLevelAgendaTree child) {
         child.setParent(this);
         child.setLevel(mLevel + 1);
-        // Removed first so an equal entry is replaced by the new node instead of keeping the old
-        // one.
-        if (mChildren.contains(child)) {
-            mChildren.remove(child);
+        // Removed first so an entry with the same id is replaced by the new node instead of
+        // keeping the old one.
+        Iterator<MultiLevelAgendaTree> it = mChildren.iterator();
+        while (it.hasNext()) {
+            if (it.next().getData().getId().equals(child.getData().getId())) {
+                it.remove();
+                break;
+            }
         }
         mChildren.add(child);
     }
@@ -233,6 +238,7 @@ class MultiLevelAgendaTree implements ISearchableByLevelTree<IItemAgendaItem> {
         // Searches only this node's direct children when it sits one level above the target;
         // otherwise the first subtree holding a match wins.
         if (mLevel == level - 1) {
+            __flatten = null;
             return Stream.of(mChildren)
                     .filter(child -> child.getData() != null)
                     .filter(tree -> String.valueOf(tree.getData().getId()).equals(id))
