@@ -97,7 +97,9 @@ public class TwoLevelsChildViewHolder extends AgendaChildViewHolder implements C
         }
 
         Calendar from = item.getFromDt();
-        mClockDrawable.setTime(from.get(Calendar.HOUR_OF_DAY), from.get(Calendar.MINUTE));
+        if (from != null) {
+            mClockDrawable.setTime(from.get(Calendar.HOUR_OF_DAY), from.get(Calendar.MINUTE));
+        }
         mBinding.setIconImage(mClockDrawable);
     }
 
