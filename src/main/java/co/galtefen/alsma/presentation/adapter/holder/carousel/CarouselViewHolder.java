@@ -525,6 +525,12 @@ public class CarouselViewHolder extends BaseViewHolder<CarouselAdIdea> implement
     private boolean isWrap = false;
     private boolean isNoBarStyle = false;
 
+    private int mDefaultIndicatorBottomToBottom;
+    private int mDefaultIndicatorPaddingTop;
+    private int mDefaultIndicatorPaddingBottom;
+    private int mDefaultPagerBottomToTop;
+    private int mDefaultPagerBottomToBottom;
+
     /**
      * When wrap is requested, the root height is WRAP_CONTENT before the first bind, and the image
      * callback then sizes the pager to the content.
@@ -575,6 +581,13 @@ public class CarouselViewHolder extends BaseViewHolder<CarouselAdIdea> implement
         mRoot = mBinding.root;
         mViewPager = mBinding.viewPager;
         mIndicatorsContainer = mBinding.selectIndicatorContainer;
+        ConstraintLayout.LayoutParams lpDefaultIndicator = (ConstraintLayout.LayoutParams) mIndicatorsContainer.getLayoutParams();
+        mDefaultIndicatorBottomToBottom = lpDefaultIndicator.bottomToBottom;
+        mDefaultIndicatorPaddingTop = mIndicatorsContainer.getPaddingTop();
+        mDefaultIndicatorPaddingBottom = mIndicatorsContainer.getPaddingBottom();
+        ConstraintLayout.LayoutParams lpDefaultPager = (ConstraintLayout.LayoutParams) mViewPager.getLayoutParams();
+        mDefaultPagerBottomToTop = lpDefaultPager.bottomToTop;
+        mDefaultPagerBottomToBottom = lpDefaultPager.bottomToBottom;
         mViewPager.setAdapter(mItemsAdapter);
         mViewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
             @Override
@@ -722,6 +735,7 @@ public class CarouselViewHolder extends BaseViewHolder<CarouselAdIdea> implement
             this.isWrap = isWrap;
         }
 
+        resetNoBarStyle();
         // Full width is read before the other styles are applied, so RoundCorners is ignored on
         // full-width carousels whatever the order of the styles.
         boolean fullWidth =
@@ -785,11 +799,27 @@ public class CarouselViewHolder extends BaseViewHolder<CarouselAdIdea> implement
         }
     }
 
+    private void resetNoBarStyle() {
+        isNoBarStyle = false;
+        mStyle = new CarouselContainerStyle();
+        mBinding.setStyle(mStyle);
+        mIndicatorsProvider = new CarouselIndicatorsProvider();
+        ConstraintLayout.LayoutParams lpIndicatorContainer = (ConstraintLayout.LayoutParams) mIndicatorsContainer.getLayoutParams();
+        lpIndicatorContainer.bottomToBottom = mDefaultIndicatorBottomToBottom;
+        mIndicatorsContainer.setPadding(mIndicatorsContainer.getPaddingLeft(), mDefaultIndicatorPaddingTop, mIndicatorsContainer.getPaddingRight(), mDefaultIndicatorPaddingBottom);
+        mIndicatorsContainer.setLayoutParams(lpIndicatorContainer);
+
+        ConstraintLayout.LayoutParams lpViewPager = (ConstraintLayout.LayoutParams) mViewPager.getLayoutParams();
+        lpViewPager.bottomToTop = mDefaultPagerBottomToTop;
+        lpViewPager.bottomToBottom = mDefaultPagerBottomToBottom;
+        mViewPager.setLayoutParams(lpViewPager);
+    }
+
     /**
      * No-bar style pins the indicator container to the pager's bottom so it overlays the pager,
      * with 8 dp of vertical padding. The pager's bottom is then moved from above the indicators
      * (-1 is ConstraintLayout's unset) to the parent's bottom (0 is the parent id). The
-     * isNoBarStyle flag is never reset here, so it stays set for later binds of this holder.
+     * isNoBarStyle flag is never reset here; the next bind resets it through resetNoBarStyle.
      */
     private void applyNoBarStyle() {
         isNoBarStyle = true;
