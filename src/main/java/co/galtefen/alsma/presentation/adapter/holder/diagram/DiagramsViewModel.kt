@@ -96,11 +96,10 @@ class DiagramsViewModel(
 
                 // If found append it to a copy of filterItemsForDiagram and store it back
                 if (item != null) {
-                    // If filterItemsForDiagram is still null here, list is null and the !! below
-                    // throws.
-                    val list = diagram.getFilterItemsForDiagram()?.toMutableList()
-                    list?.add(item)
-                    diagram.setFilterItemForDiagram(list!!)
+                    // If filterItemsForDiagram is still null here, start from an empty list.
+                    val list = diagram.getFilterItemsForDiagram()?.toMutableList() ?: mutableListOf<FilterItem>()
+                    list.add(item)
+                    diagram.setFilterItemForDiagram(list)
                 }
             }
 
