@@ -230,13 +230,14 @@ class DataSetFactory {
 
         filterAutocompleteData.forEach { filterAutocomplete ->
             val list = mutableListOf<Pair<Long, Float>>()
+            val seriesMap = HashMap(templateMap)
             // Date keys must parse as Long millis; a non-numeric key throws NumberFormatException.
             // Unparsable values become 0f.
             filterAutocomplete.valuesStat.toMutableMap().forEach { (date, value) ->
-                templateMap[date.toLong()] = value.toFloatOrNull() ?: 0f
+                seriesMap[date.toLong()] = value.toFloatOrNull() ?: 0f
             }
             // Points are sorted by timestamp, so x positions follow chronological order.
-            templateMap.toSortedMap().forEach {
+            seriesMap.toSortedMap().forEach {
                 list.add(Pair(it.key, it.value))
             }
 
@@ -245,10 +246,11 @@ class DataSetFactory {
         }
 
         val lineData = LineData()
-        // The x counter is never reset between series, so a second series starts right after the
-        // last x of the first. With 3 dates and 2 series, x runs 0..2, then 3..5.
+        // The x counter is reset for each series, so every series shares the same x per date.
+        // With 3 dates and 2 series, x runs 0..2 for both.
         var xAxisTimeline = 0f
         dataMap.forEach { (title, data) ->
+            xAxisTimeline = 0f
             val entries = mutableListOf<Entry>()
             data.second.forEachIndexed { _ , item ->
                 entries.add(Entry(xAxisTimeline++, item.second))
@@ -304,15 +306,16 @@ class DataSetFactory {
         val filterAutocompleteData = filterAutocompleteItems.filter { it.filterId in dataIds }
 
         filterAutocompleteData.forEach { filterAutocomplete ->
+            val seriesMap = TreeMap(templateMap)
             filterAutocomplete.valuesStat.toMutableMap().forEach { (date, value) ->
-                templateMap[date.toLong()] = value.toFloatOrNull() ?: 0f
+                seriesMap[date.toLong()] = value.toFloatOrNull() ?: 0f
             }
 
             val color = colorMap[filterAutocomplete.filterId] ?: Color.BLACK
-            // Each series gets its own copy of the map, so later writes to templateMap do not
-            // alter already stored series.
+            // Each series starts from its own copy of the zero-filled template, so one series'
+            // values do not appear in another.
             dataMap[filterAutocomplete.filterId] =
-                Pair(color, TreeMap(templateMap))
+                Pair(color, seriesMap)
         }
 
         val barData = BarData()
@@ -344,9 +347,9 @@ class DataSetFactory {
             return
         }
 
-        // first throws NoSuchElementException if any series id has no matching FilterItem.
+        // "NOT FOUND" is shown when a series id has no matching FilterItem.
         val stackLabelList = dataMap.keys.map { key ->
-            filterItems.first { it.id == key }.name
+            filterItems.firstOrNull { it.id == key }?.name ?: "NOT FOUND"
         }.toCollection(ArrayList())
 
         barDataSet?.stackLabels = stackLabelList.toTypedArray()
