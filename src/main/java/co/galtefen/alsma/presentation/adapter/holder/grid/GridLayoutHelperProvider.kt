@@ -225,8 +225,8 @@ object GridLayoutHelperProvider {
                         context.resources.getDimensionPixelSize(R.dimen.item_grid_ad_ides_default_row_size) * rows
                 }
 
-                // Only one child per start row and per row span is kept after sorting, so each row
-                // band's height is counted once when the row guidelines are built.
+                // Only one child per start row is kept after sorting, so each row band's height is
+                // counted once when the row guidelines are built.
                 val rowChildren = gridAdIdea.children
                     .asSequence()
                     .filter {
@@ -239,7 +239,6 @@ object GridLayoutHelperProvider {
                         compareBy<IMosaicableItem>({ it.startRow() }, { it.occupiedRows })
                     )
                     .distinctBy { it.startRow() }
-                    .distinctBy { it.occupiedRows }
                     .toList()
 
                 val zoomRootWidth = gridItemAdViewHolder.width
@@ -517,9 +516,9 @@ object GridLayoutHelperProvider {
                         0
                     ).apply {
                         orientation = RecyclerView.HORIZONTAL
-                        // A row guide sits at row / rows of the height, since columnWidth cancels
-                        // out; with 4 rows, row 1 lands at 0.25 and row 3 at 0.75.
-                        guidePercent = columnWidth * row / rowHeight
+                        // A row guide sits at row / rows of the height; with 4 rows, row 1 lands
+                        // at 0.25 and row 3 at 0.75.
+                        guidePercent = row.toFloat() / rows
                     }
                     addView(guideline, guidePlacement)
                     rowGuides.append(row, guideline.id)
