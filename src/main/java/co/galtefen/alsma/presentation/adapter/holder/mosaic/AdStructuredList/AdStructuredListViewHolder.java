@@ -163,8 +163,9 @@ public class AdStructuredListViewHolder extends BaseViewHolder<SingleItemAdIdea>
         // Buttons and the line are added to this container on every bind, so it is cleared first
         // to stop them piling up on a recycled holder.
         mFieldsContainer.removeAllViews();
-        // NoTopBarAndTitle can set this flag to true in updateStyles, so it starts as false on
-        // each bind.
+        // NoTopBarStyle and NoTopBarAndTitle can set these flags to true in updateStyles, so they
+        // start as false on each bind.
+        mBinding.setIsNoTopBar(false);
         mBinding.setIsNoTopBarAndTitle(false);
 
         updateStyles(data.getStyles());
@@ -198,7 +199,7 @@ public class AdStructuredListViewHolder extends BaseViewHolder<SingleItemAdIdea>
         // when the stored parameters name a different item than this view's id. Otherwise the
         // existing adapter and its captured view type are kept across binds. mParameters is
         // assigned inside provideDataProvider.
-        if (mAdapter == null || mParameters != null && !mParameters.getItemId().equals(viewType.getViewId())) {
+        if (mAdapter == null || mParameters != null && mParameters.getItemId() != null && !mParameters.getItemId().equals(viewType.getViewId())) {
             mFactory = provideHolderFactory(viewType);
             mAdapter = new DataAdapter<BaseViewHolder<StructuredListItem>, StructuredListItem>() {
 
@@ -384,7 +385,7 @@ public class AdStructuredListViewHolder extends BaseViewHolder<SingleItemAdIdea>
                     Parameters parameters = Parameters.newBuilder()
                             .itemId(mParameters.getItemId())
                             .setViewState(ViewState.VIEW)
-                            .setLanguageId(AlsmSDK.getInstance().getCurrentLanguage().get().getId())
+                            .setLanguageId(AlsmSDK.getInstance().getCurrentLanguage().isPresent() ? AlsmSDK.getInstance().getCurrentLanguage().get().getId() : null)
                             .build();
                     mRouter.showScreen(selectionViewId, parameters);
                 });
@@ -513,8 +514,7 @@ public class AdStructuredListViewHolder extends BaseViewHolder<SingleItemAdIdea>
                     } else if (style instanceof NoTopBarStyle) {
                         mBinding.setIsNoTopBar(true);
                     } else if (style instanceof BgColor) {
-                        Integer value = ((IColorStyle) style).getValue();
-                        mBinding.topBar.setBackgroundColor(value);
+                        setColorForView((IColorStyle) style, mBinding.topBar);
                     } else if (style instanceof NoTopBarAndTitle) {
                         mBinding.setIsNoTopBarAndTitle(true);
                     } else if (style instanceof ItemsPerSpace) {
