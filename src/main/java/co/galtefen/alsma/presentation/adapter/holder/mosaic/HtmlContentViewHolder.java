@@ -1,5 +1,6 @@
 package co.galtefen.alsma.presentation.adapter.holder.mosaic;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.LayoutInflater;
@@ -69,11 +70,19 @@ public class HtmlContentViewHolder extends BaseViewHolder<SingleItemAdIdea> {
                     return true;
                 } else if (url != null && url.startsWith("tel:")) {
                     Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse(url));
-                    view.getContext().startActivity(intent);
+                    try {
+                        view.getContext().startActivity(intent);
+                    } catch (ActivityNotFoundException e) {
+                        Timber.e(e, "No activity for link");
+                    }
                     return true;
                 } else if (url != null && url.startsWith("mailto:")) {
                     Intent intent = new Intent(Intent.ACTION_SENDTO, Uri.parse(url));
-                    view.getContext().startActivity(intent);
+                    try {
+                        view.getContext().startActivity(intent);
+                    } catch (ActivityNotFoundException e) {
+                        Timber.e(e, "No activity for link");
+                    }
                     return true;
                 }
                 return super.shouldOverrideUrlLoading(view, url);
@@ -107,21 +116,23 @@ public class HtmlContentViewHolder extends BaseViewHolder<SingleItemAdIdea> {
         // bound again with an unchanged item.
         if (mItem == null || !item.getAdItemId().equals(mItem.getAdItemId())) {
             mItem = item;
+            mDataModel = null;
             // For link-style or inner ads, ACTION_MOVE touches are consumed, so the web content
             // does not scroll and the parent does not scroll either.
             if (item.isOnClickLinkStyle() || item.getPosition() == IAdIdea.Position.INNER_TOP || item.getPosition() == IAdIdea.Position.INNER_BOTTOM) {
                 mBinding.webview.setOnTouchListener((v, event) -> event.getAction() == MotionEvent.ACTION_MOVE);
                 mBinding.parent.setScrollEnabled(false);
             } else {
+                mBinding.webview.setOnTouchListener(null);
                 mBinding.parent.setScrollEnabled(true);
             }
             // The cast assumes the item's view is always a FormViewViewType.
             FormViewViewType viewType = (FormViewViewType) item.getView();
             FormFieldModel model = Stream.of(viewType.getFields()).filter(f -> f.getTypeName().equals(FormFieldModel.TypeName.HTML_CONTENT)).findFirst().orElse(null);
             if (model != null) {
-                // A new field id triggers a fetch. The same field id reuses mDataModel from the
-                // earlier response, which comes from that field but may belong to another item.
-                if (mModel == null || mModel.getId() != model.getId()) {
+                // A new field id, or no data yet for this item, triggers a fetch. Otherwise the
+                // existing mDataModel is reused.
+                if (mDataModel == null || mModel == null || mModel.getId() != model.getId()) {
                     mModel = model;
                     fetchExploreData(item, model);
                 } else {
@@ -167,11 +178,12 @@ public class HtmlContentViewHolder extends BaseViewHolder<SingleItemAdIdea> {
         HashMap<String, FormFieldModel.TypeName> map = new HashMap<>();
         map.put(model.getDataName(), model.getTypeName());
 
-        // The subscription is not kept, so a response that arrives after the holder is rebound
-        // still overwrites mDataModel and reloads the WebView.
+        // The subscription is not kept; a response that arrives after the holder is rebound
+        // to another item is ignored.
         AlsmSDK.getInstance().exploreWithModelsResponse(builder.build(), map)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(response -> {
+                    if (mItem != item) return;
                     mDataModel = (TextLocaleFormDataModel) response.getMapItems().get(model.getDataName());
                     bindView();
                 }, e -> {
