@@ -202,14 +202,14 @@ public class MixedTypeItemViewHolder extends BaseViewHolder<IMixedAdIdea> {
     }
 
     /**
-     * Divides the current pixel size by the coefficient, then by scaledDensity, yet applies the
-     * result as pixels; e.g. 30px, coefficient 1.5 and scaledDensity 2 gives 10px. Each call works
+     * Divides the current pixel size by the coefficient, then by scaledDensity, and applies the
+     * result as sp; e.g. 30px, coefficient 1.5 and scaledDensity 2 gives 10sp (20px). Each call works
      * from the current size, so repeated calls compound.
      */
     public void updateTextSizeCoefficient(final float coefficient) {
         final Resources resources = mBinding.getRoot().getContext().getResources();
         final float sp = mBinding.itemText.getTextSize() / coefficient / resources.getDisplayMetrics().scaledDensity;
-        mBinding.itemText.setTextSize(TypedValue.COMPLEX_UNIT_PX, sp);
+        mBinding.itemText.setTextSize(TypedValue.COMPLEX_UNIT_SP, sp);
     }
 
     private final Predicate<IStyle>  onlyAdStyles() {
