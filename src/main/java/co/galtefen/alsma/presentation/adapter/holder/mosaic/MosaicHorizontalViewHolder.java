@@ -139,8 +139,9 @@ public class MosaicHorizontalViewHolder extends BasePickableViewHolder<Structure
 
         if (firstActivity != null && firstActivity.getTypeName().equals("calendar") ) {
             final AlsmaActivity clickActivity = firstActivity;
+            mViewModel = null;
             // Prefers the active status, falls back to the "going" status; with no statuses at all
-            // the icon is hidden. It is never made visible again here.
+            // the icon is hidden, otherwise it is shown.
             clickActivity.getParams().getStatuses().ifPresentOrElse(statuses -> {
                 Stream.of(statuses).filter(AlsmaActivityParams.ParamStatus::isActive)
                         .findFirst()
@@ -154,7 +155,10 @@ public class MosaicHorizontalViewHolder extends BasePickableViewHolder<Structure
 
             mBinding.statusIcon.clickableArea.setOnClickListener(v -> {
                 // Depends on mViewModel set above; if no active or "going" status was found it
-                // stays null or keeps the previous item's value.
+                // is null and the tap does nothing.
+                if (mViewModel == null) {
+                    return;
+                }
                 if (mViewModel.getStatus().isActive() ) {
                     MenuOverflowPopup.show(
                             v,
