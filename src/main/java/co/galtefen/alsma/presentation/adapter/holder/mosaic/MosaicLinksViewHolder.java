@@ -208,8 +208,8 @@ public class MosaicLinksViewHolder extends BaseViewHolder<LinksItem> {
                                LinksItem linksItem) {
             super(binding.getRoot());
             mBinding = binding;
-            // The parent item and click listener are fixed when the holder is created, so later
-            // changes to either reach only holders created afterwards.
+            // The parent item and click listener are set when the holder is created and set again
+            // on each bind, so a reused holder follows the current values.
             mBinding.setParentItem(linksItem);
             mBinding.setClickListener(clickableClickListener);
         }
@@ -283,6 +283,8 @@ public class MosaicLinksViewHolder extends BaseViewHolder<LinksItem> {
 
         @Override
         public void onBindViewHolder(LinksViewHolder holder, int position) {
+            holder.mBinding.setParentItem(mLinksItem);
+            holder.mBinding.setClickListener(mClickableClickListener);
             holder.bind(items.get(position));
         }
 
