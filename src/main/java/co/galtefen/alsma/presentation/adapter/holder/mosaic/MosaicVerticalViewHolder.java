@@ -120,8 +120,10 @@ public class MosaicVerticalViewHolder extends BaseViewHolder<StructuredListItem>
         if (one != null && one.getTypeName().equals("calendar")) {
             AlsmaActivity clickedActivity = one;
             // When statuses are present, the active status is shown, falling back to
-            // "participation_status_going". If neither exists, the view model is not updated and
-            // keeps the value from a previous bind. With no statuses, the status icon is hidden.
+            // "participation_status_going". If neither exists, no view model is set. With no
+            // statuses, the status icon is hidden.
+            mViewModel = null;
+            mBinding.setCalendarViewModel(null);
             one.getParams().getStatuses().ifPresentOrElse(alsmaActivityParams -> {
                 Stream.of(alsmaActivityParams).filter(AlsmaActivityParams.ParamStatus::isActive).findFirst().ifPresentOrElse( o ->
                     updateViewModel(o)
@@ -131,13 +133,15 @@ public class MosaicVerticalViewHolder extends BaseViewHolder<StructuredListItem>
                         this::updateViewModel
                     ));
             }, () -> {
-                // Nothing here makes the icon visible again, so a recycled holder stays hidden
-                // once this runs.
+                // The icon is shown again when a later bind has statuses.
                 mBinding.statusIcon.getRoot().setVisibility(View.GONE);
             });
-            // mViewModel must have been set by updateViewModel before a click. Otherwise this
-            // click throws.
+            // Without a view model set by updateViewModel there is no status, so the click does
+            // nothing.
             mBinding.statusIcon.clickableArea.setOnClickListener(view -> {
+                if (mViewModel == null) {
+                    return;
+                }
                 if (mViewModel.getStatus().isActive()) {
                     // An already active status opens a chooser over all statuses. The listener is
                     // called first, and the local state changes only when no login is required or
