@@ -189,6 +189,9 @@ public class AdSpaceDiscussionBoardWidgetViewHolder
 
                         // Needs mGroup to be loaded, since the message is created with the group
                         // id.
+                        if(mGroup == null){
+                            return;
+                        }
                         SynergyChatMessage newMessage = getNewMessage(replyMessage);
                         newMessage.setFileId(fileId);
 
@@ -498,7 +501,11 @@ public class AdSpaceDiscussionBoardWidgetViewHolder
                     Toast.makeText(context, "Unable to open file", Toast.LENGTH_LONG).show();
                 }
             } else {
-                MediaType mediaType = MediaType.parse(mimeType);
+                MediaType mediaType = mimeType == null ? null : MediaType.parse(mimeType);
+                if (mediaType == null) {
+                    Toast.makeText(context, "Unable to open file", Toast.LENGTH_LONG).show();
+                    return;
+                }
                 String uri = String.format(Locale.US, "https://play.google.com/store/search?q=%s&c=apps", mediaType.subtype());
                 Intent storeIntent = new Intent(Intent.ACTION_VIEW,  Uri.parse(uri));
                 storeIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
