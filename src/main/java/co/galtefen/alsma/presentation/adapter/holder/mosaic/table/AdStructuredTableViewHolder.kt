@@ -145,7 +145,7 @@ class AdStructuredTableViewHolder private constructor(
     private fun handleTitleStyles(titleStyles: List<ITitleStyle>) {
         titleStyles.filterIsInstance<IStyleApplyHelper<IModularStyles>>()
             .forEach { helper ->
-                for (i in 0..view.headerContainer.childCount) {
+                for (i in 0 until view.headerContainer.childCount) {
                     view.headerContainer.getChildAt(i).also {
                         // Only children the helper reports as supported are cast to IModularStyles
                         // and styled.
