@@ -83,6 +83,7 @@ class TableVHPresenter(tableVh: AdStructuredTableViewHolder) : ViewHolderPresent
             }
         }
 
+        containersFactory = null
         val configuration = provideListConfiguration(type)
         val adapter = provideAdapter(type)
         baseViewHolder.view.setListConfig(configuration)
@@ -196,8 +197,8 @@ class TableVHPresenter(tableVh: AdStructuredTableViewHolder) : ViewHolderPresent
         for(style in filtered){
             (style as IStyleApplyHelper<IModularStyles>).applyStyle(stylesApplyHandler as IModularStyles)
         }
-        // The factory and its click listeners are created once per presenter. Later loads only
-        // update its items-per-snap and column count.
+        // The factory and its click listeners are created once per loaded item. Its items-per-snap
+        // and column count are then updated.
         if (containersFactory == null) {
             containersFactory = object : ContainersFactory(params, viewType!! as IFieldModelProvider, viewType, mInitialParameters ?: Parameters.empty()) {
                 override fun provideViewHolder(parent: ViewGroup, viewType: Int): TableContainerViewHolder {
