@@ -52,6 +52,7 @@ class MarketplaceFilterViewModel(
             currentItem = null
         }
         items.clear()
+        sheet = null
         if (hasAll) {
             items.add(this@MarketplaceFilterViewModel.all)
         }
@@ -66,13 +67,13 @@ class MarketplaceFilterViewModel(
     override fun onClick(context: Context) {
         val items = items.map { SingleSelectBottomSheet.SingleSelectItemViewModel(it.title) }
 
-        // The sheet is built once with the titles from the first click; later binds do not change
-        // the titles it shows.
+        // The sheet is built with the titles from the first click after each bind.
+        val snapshot = this.items.toList()
         if (sheet == null) {
             sheet = SingleSelectBottomSheet(context, items) {
-                // The index refers to the items list, so selecting index 0 after a multi-value
-                // bind picks the "all" entry.
-                select(this.items[it])
+                // The index refers to the list the sheet was built from, so selecting index 0
+                // after a multi-value bind picks the "all" entry.
+                select(snapshot[it])
             }
         }
 
@@ -83,9 +84,8 @@ class MarketplaceFilterViewModel(
     private fun select(it: StructuredListItem) {
         currentItem = it
 
-        // The "all" entry is sent as a parameter too, with its id and title, since currentItem is
-        // never null here.
-        val param = currentItem?.let { FilterParameter(it.id, it.title) }
+        // The "all" entry sends no parameters, which clears the filter.
+        val param = currentItem?.takeIf { it !== all }?.let { FilterParameter(it.id, it.title) }
         val params = param?.let { listOf(it as IFilterParameter) }
         filterChangesListener.onFilterParametersChanged(filterItem, params)
         isActive = true
