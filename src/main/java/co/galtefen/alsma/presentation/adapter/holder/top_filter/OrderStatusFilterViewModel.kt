@@ -19,9 +19,8 @@ class OrderStatusFilterViewModel(
         }
 
     override fun getText(): String {
-        // With no result the filter name is shown; an empty values list makes reduce throw rather
-        // than fall back.
-        return result?.values?.map { it.title }?.reduce { acc, s -> "$acc, $s" } ?: filterItem.name
+        // With no result or an empty values list the filter name is shown.
+        return result?.values?.takeIf { it.isNotEmpty() }?.map { it.title }?.reduce { acc, s -> "$acc, $s" } ?: filterItem.name
     }
 
     override fun onClick(context: Context) {
