@@ -6,7 +6,9 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 
+import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
+import java.lang.ref.WeakReference
 
 import co.galtefen.alsma.data.model.filter.FilterAutocompleteItem
 import co.galtefen.alsma.data.model.filter.FilterItem
@@ -22,13 +24,14 @@ import co.galtefen.databinding.ItemTopFilterItemBinding
 
 /**
  * Holds the top-bar filters and inflates one child view per filter into the bar's FrameLayout,
- * only once.
+ * only once per bar view.
  */
 class TopFilterViewModel {
     private val filters: MutableList<FilterItem> = arrayListOf()
     private val viewModels: MutableList<TopFilterItemViewModel> = arrayListOf()
     private val bindings: MutableList<ViewDataBinding> = arrayListOf()
     private var isInitialized = false
+    private var boundRoot: WeakReference<View>? = null
 
     private val exploreFilterResults: ArrayList<FilterAutocompleteItem> = arrayListOf()
 
@@ -43,8 +46,19 @@ class TopFilterViewModel {
     }
 
     fun initIfNeed(binding: ItemTopFilterBarBinding, callbacks: FilterChangesListener) {
-        // Runs once per instance. A second holder binding the same model would get no child views.
+        // Runs once per bar view. A different bar view gets its child views rebuilt.
+        if (boundRoot?.get() !== binding.root) {
+            isInitialized = false
+        }
         if (!isInitialized) {
+            val container = binding.root as ViewGroup
+            (container.childCount - 1 downTo 0).map { container.getChildAt(it) }
+                .filter { DataBindingUtil.getBinding<ViewDataBinding>(it) is ItemTopFilterItemBinding }
+                .forEach { container.removeView(it) }
+            bindings.clear()
+            // Models already made for these filters are kept, so their picked values stay shown.
+            val oldModels = viewModels.toMutableList()
+            viewModels.clear()
             val inflater = LayoutInflater.from(binding.root.context)
             filters.forEach {
                 val childBinding =
@@ -54,7 +68,7 @@ class TopFilterViewModel {
                 // A binding is stored for every filter, even one that gets no model, so bindings
                 // and viewModels can differ in length.
                 bindings.add(childBinding)
-                val model =
+                val model = oldModels.firstOrNull { old -> old.filterItem === it }?.also { old -> oldModels.remove(old) } ?:
                     when {
                         // Matched by lowercased name; a null name falls through to the date-range
                         // check.
@@ -78,6 +92,7 @@ class TopFilterViewModel {
                     it.styles)
             }
             isInitialized = true
+            boundRoot = WeakReference(binding.root)
         }
     }
 
