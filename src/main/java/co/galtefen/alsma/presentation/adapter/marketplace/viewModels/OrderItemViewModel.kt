@@ -99,7 +99,7 @@ class OrderItemViewModel(
                     isCart = isCart,
                     measurements = orderItem.measurements
                 )
-            } as List<SubViewModel>
+            } ?: emptyList<SubViewModel>()
             add(ShippingGroupViewModel(context, format, shipGroup, componetVms))
         }
     }
