@@ -66,8 +66,7 @@ public class MonthAdapterHolder extends RecyclerView.ViewHolder {
         }
 
         /**
-         * Only the first activity counts. Non-calendar activities leave the actions container as
-         * it was, so a recycled holder can still show old buttons.
+         * Only the first activity counts. Non-calendar activities hide the actions container.
          */
         private void handleActions(StructuredListItem item) {
 
@@ -117,13 +116,15 @@ public class MonthAdapterHolder extends RecyclerView.ViewHolder {
 
 
 
+            } else {
+                mActionsContainer.setVisibility(View.GONE);
             }
 
         }
 
         /**
          * Adds one 100dp button with an 8dp end margin per going, maybe or not-going status. Views
-         * added earlier are not removed, so the container stops growing once it holds three
+         * added earlier are removed first, and the container stops growing once it holds three
          * children; beyond that, extra statuses are skipped.
          */
         private void showActionsSelector(List<AlsmaActivityParams.ParamStatus> statuses) {
@@ -131,6 +132,7 @@ public class MonthAdapterHolder extends RecyclerView.ViewHolder {
             int itemWidth = DeviceUtils.convertDpToPixel(100, itemView.getContext());
 
             mActionsContainer.setVisibility(View.VISIBLE);
+            mActionsContainer.removeAllViews();
             Stream.of(statuses)
                     .filter(status ->
                             status.getSymbolicName().equals(GOING) ||
@@ -138,8 +140,7 @@ public class MonthAdapterHolder extends RecyclerView.ViewHolder {
                                     status.getSymbolicName().equals(MAYBE)
                     )
                     .forEach(status -> {
-                        // Three children means the buttons are already there from an earlier bind
-                        // of this holder.
+                        // Three children means all buttons for this bind are already there.
                         if (mActionsContainer.getChildCount() != 3) {
                             LinearLayout.LayoutParams layoutParams =
                                     new LinearLayout.LayoutParams(itemWidth, ViewGroup.LayoutParams.WRAP_CONTENT);
