@@ -277,7 +277,8 @@ public class MonthAgendaAdapter<E, H extends MonthAdapterHolder>
         // -1 makes the first item always start a header.
         int lastDay = -1;
         int currentDay = DateTimeUtils.currentDayOfMonth();
-        int todayDay = Calendar.getInstance().get(Calendar.DAY_OF_MONTH);
+        Calendar today = Calendar.getInstance();
+        int todayDay = today.get(Calendar.DAY_OF_MONTH);
         boolean hasToday = false;
 
         Map<Integer, Integer> dayToPositionMap = new HashMap<>();
@@ -287,9 +288,10 @@ public class MonthAgendaAdapter<E, H extends MonthAdapterHolder>
             // Both reads use the start calendar, so the header covers one instant, not a range.
             Calendar toCalendar = structuredListItem.getSublines().get(0).getPeriod().getFromCalendar();
 
-            // Only the day of month is compared, so the same day number in another month also
-            // counts as today.
-            if (todayDay == fromCalendar.get(Calendar.DAY_OF_MONTH))
+            // The day is only taken as today when its month and year match the current ones too.
+            boolean isCurrentMonth = today.get(Calendar.YEAR) == fromCalendar.get(Calendar.YEAR)
+                    && today.get(Calendar.MONTH) == fromCalendar.get(Calendar.MONTH);
+            if (isCurrentMonth && todayDay == fromCalendar.get(Calendar.DAY_OF_MONTH))
                 hasToday = true;
 
             int fromDay = fromCalendar.get(Calendar.DAY_OF_MONTH);
@@ -302,7 +304,7 @@ public class MonthAgendaAdapter<E, H extends MonthAdapterHolder>
                 // The flags value is passed to the date range formatter.
                 title.title = DateTimeUtils.formatDateRangeInTimeZone(getContext(), fromCalendar.getTimeInMillis(), toCalendar.getTimeInMillis(), null, 98322);
 
-                title.isSelected = fromDay == currentDay;
+                title.isSelected = isCurrentMonth && fromDay == currentDay;
 
                 // Maps a day number to its header position, e.g. {3=0, 5=4} when day 3 has three
                 // items.
