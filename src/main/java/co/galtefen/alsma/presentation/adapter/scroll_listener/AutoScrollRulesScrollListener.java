@@ -44,9 +44,14 @@ public class AutoScrollRulesScrollListener extends RecyclerView.OnScrollListener
 		}
 		else if (lm instanceof StaggeredGridLayoutManager)
 		{
-			// Only the first span's last completely visible position is used, so with several
-			// spans the full-scroll flag follows that span alone.
-			lastCompletelyVisibleItemPosition = ((StaggeredGridLayoutManager) lm).findLastCompletelyVisibleItemPositions(null)[0];
+			// The highest last completely visible position across all spans is used, so the
+			// full-scroll flag follows whichever span holds the last item.
+			int[] spanPositions = ((StaggeredGridLayoutManager) lm).findLastCompletelyVisibleItemPositions(null);
+			lastCompletelyVisibleItemPosition = spanPositions[0];
+			for (int spanPosition : spanPositions)
+			{
+				lastCompletelyVisibleItemPosition = Math.max(lastCompletelyVisibleItemPosition, spanPosition);
+			}
 		}
 		else if (lm instanceof MosaicLayoutManager)
 		{
