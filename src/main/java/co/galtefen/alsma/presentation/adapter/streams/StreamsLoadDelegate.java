@@ -93,9 +93,6 @@ class StreamsLoadDelegate extends LoadDelegate<List<SynergyStream>> {
 			.doOnNext(synergyChannels ->
 				hasMore = CollectionsUtil.isNotEmpty(synergyChannels) && synergyChannels.size() >= 50
 			).subscribe(synergyChannels -> {
-				// This overwrites the value doOnNext just set, so after any successful page
-				// hasMore is false and only a reset can load again.
-				hasMore = false;
 				// The page advances before delivery, so a load started from within the callback
 				// requests the next page.
 				mPage++;
