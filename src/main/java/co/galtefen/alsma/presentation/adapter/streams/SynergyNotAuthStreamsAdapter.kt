@@ -32,6 +32,9 @@ class SynergyNotAuthStreamsAdapter(
     // A snapshot is taken before mutation so updateData can diff old against new.
     val oldData = ArrayList(mData!!)
 
+    if (isFirstLoad)
+      mData?.clear()
+
     val newData = ArrayList<IStreamsListDataHolder<*>>()
 
     synergyStreams.forEach {
@@ -62,6 +65,7 @@ class SynergyNotAuthStreamsAdapter(
       ?.distinctBy { it.getId() }
       ?.toMutableList()
 
+    _streamsCache = null
     // The callback is notified only after the adapter data has been diffed and applied.
     updateData(oldData, mData!!)
 
