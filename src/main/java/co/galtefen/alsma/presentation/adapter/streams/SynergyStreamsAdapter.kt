@@ -40,7 +40,7 @@ open class SynergyStreamsAdapter(dataProvider: IStreamsDataProvider,
 
     val isEmpty: Boolean get() = itemCount == 0
 
-    private var _streamsCache: List<SynergyStream>? = null
+    protected var _streamsCache: List<SynergyStream>? = null
     val streams: List<SynergyStream>
         get() {
             if (_streamsCache == null) {
@@ -87,6 +87,7 @@ open class SynergyStreamsAdapter(dataProvider: IStreamsDataProvider,
 
     fun clear() {
         mData?.clear()
+        _streamsCache = null
         hasHeader = false
         notifyDataSetChanged()
     }
@@ -143,6 +144,7 @@ open class SynergyStreamsAdapter(dataProvider: IStreamsDataProvider,
 
         if (isFirstLoad) {
             mData?.clear()
+            hasHeader = false
         }
 
         val newNoAuthHeaderData = synergyStreams.firstOrNull { it is NoAuthHeaderData } as NoAuthHeaderData?
@@ -282,6 +284,7 @@ open class SynergyStreamsAdapter(dataProvider: IStreamsDataProvider,
             }
         }
 
+        _streamsCache = null
         updateData(oldData, mData!!)
     }
 
@@ -307,11 +310,11 @@ open class SynergyStreamsAdapter(dataProvider: IStreamsDataProvider,
     }
 
     /**
-     * Positions here count stream items only; with a header the index is shifted back by one to
-     * skip it, e.g. position 2 maps to mData[1].
+     * Positions here count stream items only; with a header the index is shifted forward by one to
+     * skip it, e.g. position 0 maps to mData[1].
      */
     fun getItem(position: Int): SynergyStream {
-        return (mData!![if (hasHeader()) position - 1 else position].data) as SynergyStream
+        return (mData!![if (hasHeader()) position + 1 else position].data) as SynergyStream
     }
 
 
