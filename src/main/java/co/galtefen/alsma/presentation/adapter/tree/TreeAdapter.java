@@ -105,7 +105,8 @@ public class TreeAdapter extends ListEndlessAdapter implements TreeViewHolder.To
                 notifyItemChanged(getItemCount() - 1);
             }
             // Starts one row back so the old last row can gain a down line toward the new rows.
-            invalidateListPositions(prevLoadedAmount == 0 ? 0 : prevLoadedAmount - 1, mItemsNew.size());
+            invalidateListPositions(prevLoadedAmount == 0 ? 0 : prevLoadedAmount - 1,
+                    prevLoadedAmount == 0 ? mItemsNew.size() : mItemsNew.size() + 1);
         }
     }
 
@@ -219,7 +220,7 @@ public class TreeAdapter extends ListEndlessAdapter implements TreeViewHolder.To
                 notifyItemRangeInserted(position, size);
                 // Starts at the toggled node itself, so its expanded icon updates along with its
                 // children.
-                invalidateListPositions(position - 1, size);
+                invalidateListPositions(position - 1, size + 1);
                 scrollUpIfRequired(position, size);
             } else {
                 // Hide items:
