@@ -272,8 +272,8 @@ public class ContentPresenter extends BasePresenter implements SearchViewConfigu
                     itemList = Collections.emptyList();
                 }
                 // The gallery uses one image field name for all rows: the first row that has an
-                // ImageFormDataModel under any image field decides it. If no row has one, get()
-                // throws NoSuchElementException.
+                // ImageFormDataModel under any image field decides it. If no row has one, no
+                // gallery is opened.
                 String imageName = Stream.of(itemList)
                         .map(structuredTableItem -> {
                             Optional<String> fieldName = Stream.of(listViewImagesNames)
@@ -283,7 +283,10 @@ public class ContentPresenter extends BasePresenter implements SearchViewConfigu
                         })
                         .filter(name -> name != null)
                         .findFirst()
-                        .get();
+                        .orElse(null);
+                if (imageName == null) {
+                    return;
+                }
 
                 // Rows whose model under imageName is missing or not an image are dropped, so
                 // containers can be shorter than itemList.
@@ -310,13 +313,14 @@ public class ContentPresenter extends BasePresenter implements SearchViewConfigu
 
                         }).collect(ArrayList::new, ArrayList::add);
 
-                // The clicked item's index in itemList picks the preselected image; an item not
-                // found (-1) falls back to 0. Because rows without images are dropped, the index
-                // can point to a different image or past the end of containers. For example, 5
-                // rows where row 1 has no image give 4 containers, and clicking row 4 calls
-                // get(4), which throws.
-                int preSelectedPosition = itemList.indexOf(clickable);
-                preSelectedPosition = preSelectedPosition < 0 ? 0 : preSelectedPosition;
+                // The preselected image is the one at the clicked row's position among the rows
+                // that have an image; an item not found (-1) falls back to 0. A clicked row
+                // without an image selects the next image, or the last one if none follows.
+                int clickedIndex = itemList.indexOf(clickable);
+                int preSelectedPosition = (int) Stream.of(itemList.subList(0, clickedIndex < 0 ? 0 : clickedIndex))
+                        .filter(item -> item.getModelsMap().get(imageName) instanceof ImageFormDataModel)
+                        .count();
+                preSelectedPosition = Math.min(preSelectedPosition, containers.size() - 1);
 
                 IMediaContainer preSelectedContainer = containers.get(preSelectedPosition);
                 // The current page is passed on so the gallery can continue paging; get() throws
