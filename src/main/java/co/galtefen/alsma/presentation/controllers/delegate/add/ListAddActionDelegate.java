@@ -65,7 +65,7 @@ public class ListAddActionDelegate extends AddActionDelegate implements IAddActi
                                     return ((IPickerViewType) viewType).pickMultiple(parameters, items, null, 1, new ExceptionLogSingleSubscriber<List<IItemIdentificable>>("Error ") {
                                         @Override
                                         public void onSuccess(List<IItemIdentificable> items) {
-                                            final ListEndlessAdapter adapter = (ListEndlessAdapter) ((ListPresenter) presenter).getAdapter();
+                                            final RecyclerView.Adapter adapter = ((ListPresenter) presenter).getAdapter();
 
 
                                             List<ItemIdFilter> filterData = Stream.of(items)
@@ -86,8 +86,10 @@ public class ListAddActionDelegate extends AddActionDelegate implements IAddActi
                                                 // class.
                                                 List<IItemIdentificable> converted = !selected.getClass().equals(own.getClass()) ?
                                                         ModelsConverter.INSTANCE.handleConversion(selected, own, items) : items;
-                                                adapter.clear();
-                                                adapter.addItems(converted);
+                                                if (adapter instanceof ListEndlessAdapter) {
+                                                    ((ListEndlessAdapter) adapter).clear();
+                                                    ((ListEndlessAdapter) adapter).addItems(converted);
+                                                }
                                             }
                                         }
                                     });
