@@ -323,11 +323,11 @@ public class FilterDelegate extends BaseDelegate implements IFilterDelegate,
                                 List<IFilterParameter> filterParameters = filterItem.getFilterParameters();
                                 List<IItemIdentificable> selectedList = new ArrayList<>();
                                 // Marks a local item as selected when its id matches a current
-                                // parameter. A parameter with a null value id would throw here.
+                                // parameter. A parameter with a null value id is skipped.
                                 for (int i = 0, count = filterParameters.size(); i < count; i++) {
                                     IFilterParameter filterParameter = filterParameters.get(i);
                                     for (int j = 0, dataSize = data.size(); j < dataSize; j++) {
-                                        if (filterParameter.getValueId().equals(data.get(j).getItemId())) {
+                                        if (filterParameter.getValueId() != null && filterParameter.getValueId().equals(data.get(j).getItemId())) {
                                             selectedList.add(data.get(j));
                                         }
                                     }
