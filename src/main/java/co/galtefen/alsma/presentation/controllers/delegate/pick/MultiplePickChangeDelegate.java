@@ -107,7 +107,11 @@ public class MultiplePickChangeDelegate extends BaseSelectionDelegate
 		{
 			mItems = new ArrayList<>();
 		}
-		// Pages accumulate; nothing here clears mItems, so a reload from page zero appends again.
+		else if (currentPageNumber == 0)
+		{
+			mItems.clear();
+		}
+		// Pages accumulate; a reload from page zero starts the list afresh.
 		mItems.addAll(items);
 
 		if (mPicked != null)
