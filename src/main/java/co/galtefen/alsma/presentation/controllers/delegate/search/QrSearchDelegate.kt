@@ -164,8 +164,8 @@ class QrSearchDelegate : BaseDelegate(), IListDataDependableDelegate {
             val codeFilter = this.codeFilter
             isFromScan = false
 
-            // Here items is read without a null check, unlike the size check in the next branch.
-            if (exploreResponse != null && exploreResponse.items.size == 1) {
+            // Here items is read with a null check, like the size check in the next branch.
+            if (exploreResponse != null && (exploreResponse.items?.size ?: 0) == 1) {
                 val `object` = exploreResponse.items?.firstOrNull()
                 presenter?.exploreDataProvider?.context = previousContext
                 if (`object` is IClickable) {
