@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.DialogInterface
 import android.content.Intent
 import android.os.Bundle
+import android.os.SystemClock
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
@@ -49,6 +50,8 @@ class NewQRScannerActivityPresenter(internal var activity: NewQRScannerActivity?
     private var viewType: FormViewViewType? = null
     internal var subscriptions: CompositeSubscription? = CompositeSubscription()
     private val parser = TableItemsDataModelsParser()
+    private var lastScannedText: String? = null
+    private var lastScannedAt = 0L
     internal val alsmSdk: AlsmSDK
 
     var isAutoValidate: Boolean = false
@@ -191,14 +194,21 @@ class NewQRScannerActivityPresenter(internal var activity: NewQRScannerActivity?
     }
 
     fun handleDecoding(barcodeScanner: DecoratedBarcodeView) {
-        // Decoding runs continuously, so every decoded code starts a new search and plays the
-        // confirmation sound, even if it matches the previous one.
+        // Decoding runs continuously; the previous code seen again within a second of decoding
+        // (re)starting or of its last sighting counts as still held in view and is ignored. Every other
+        // code starts a search and plays the confirmation sound.
+        lastScannedAt = SystemClock.elapsedRealtime()
         barcodeScanner.decodeContinuous(object : BarcodeCallback {
             override fun barcodeResult(result: BarcodeResult?) {
-                activity?.playOkSound()
                 val text = result?.text
+                val now = SystemClock.elapsedRealtime()
+                val held = text != null && text == lastScannedText && now - lastScannedAt < 1000
+                lastScannedAt = now
+                if (held) return
+                activity?.playOkSound()
                 // A result with no text still plays the sound but does not start a search.
                 if (text != null) {
+                    lastScannedText = text
                     searchQR(text)
                 }
             }
