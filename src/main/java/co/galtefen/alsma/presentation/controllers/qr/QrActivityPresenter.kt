@@ -126,11 +126,14 @@ class QrActivityPresenter(scannerActivity: QrScannerActivity?) {
                     val innerExtras = scannerActivity?.intent?.extras?.getBundle("INNER_EXTRA")
                     out.putExtra("KEY_RESULT_QR_EXTRA", innerExtras)
                     val extras = scannerActivity?.intent?.extras
-                    // The plain result extras are already in "out", but without the inner bundle
-                    // there is nothing to submit and the activity stays open.
-                    extras?:return
-                    val bundle = extras.getBundle("INNER_EXTRA")
-                    bundle?:return
+                    // The plain result extras are already in "out"; without the inner bundle
+                    // there is nothing to submit, so the code is returned to the caller.
+                    val bundle = extras?.getBundle("INNER_EXTRA")
+                    if (bundle == null) {
+                        scannerActivity?.setResult(Activity.RESULT_OK, out)
+                        scannerActivity?.finish()
+                        return
+                    }
                     val requestJson = bundle.getString("SUBMIT_REQUEST_PARAMS")
                     val fieldId = bundle.getLong("PARENT_FIELD_ID", -1L)
                     // With neither a parent field nor a stored request, the scan is only returned
