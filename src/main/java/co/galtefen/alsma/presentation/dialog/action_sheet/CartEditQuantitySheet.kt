@@ -45,7 +45,7 @@ class CartEditQuantitySheet(
                 // Empty or non-digit text is ignored, leaving the last count in place; a minus
                 // sign never passes.
                 if (!TextUtils.isEmpty(s) && TextUtils.isDigitsOnly(s)) {
-                    checkCount(if (s != null) s.toString().toInt() else 0)
+                    checkCount(if (s != null) s.toString().toIntOrNull() ?: Integer.MAX_VALUE else 0)
                 }
             }
         })
@@ -63,6 +63,7 @@ class CartEditQuantitySheet(
 
         currentCount = newCount
         binding.quantityText.setText(currentCount.toString())
+        binding.quantityText.setSelection(binding.quantityText.text.length)
 
         // Out-of-range counts are still stored and shown, so plus and minus keep stepping from
         // them; e.g. with minimum 1, minus from 1 gives 0 and disables Done.
