@@ -187,7 +187,7 @@ class SaveCancelViewTypeActionSheet : BaseDialogFragment<IExplorableContainer>()
      * fragment is left.
      */
     override fun performBackClick() {
-        childFragmentManager.popBackStack()
+        childFragmentManager.popBackStackImmediate()
         val fragments = childFragmentManager.fragments
         innerFragment = fragments.last()
     }
