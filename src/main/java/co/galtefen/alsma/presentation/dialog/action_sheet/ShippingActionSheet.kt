@@ -232,11 +232,17 @@ class ShippingActionSheet(
         this.order = order
         // Requires at least one shipment group. A null list throws on !!, and an empty list throws
         // from first().
-        this.shipmentGroup = order.shipmentGroups!!.first()
+        this.shipmentGroup = order.shipmentGroups!!.firstOrNull { it.id == shipmentGroup.id } ?: order.shipmentGroups!!.first()
         // Old rows are cleared first. Without this, each update would append a second route, fees
         // and links block under the first.
         viewBinding.container.removeAllViews()
         createViews()
+        setOrderName(order.orderNumber)
+        order.shipmentGroups?.firstOrNull()?.apply {
+            viewBinding.statusColor = SynergyShipmentGroup.getStatusColor(this)!!
+            viewBinding.statusName = App.getApplication(context).stringResources.getString(shippingStatusName).toString()
+            viewBinding.statusReferenceId = trackingNumber
+        }
     }
 
 }
