@@ -776,7 +776,9 @@ public class ChatContainerFragment extends BaseFragment<IExplorableContainer> im
 
     @Override
     public void onBlockContactClick() {
-        blockContact(mActionListItem);
+        if (mActionListItem != null) {
+            blockContact(mActionListItem);
+        }
     }
 
     private void createChatGroupFromChatActivity(StructuredListItem item){
