@@ -1052,9 +1052,10 @@ public class ChatFragment extends SupportFragment<IExplorableContainer> implemen
 
                 mAdapter.add(chatMessage);
                 // Messages that this user wrote are added without touching unread counters or
-                // scheduling a read check. This assumes mMyUser was set from the participants
-                // list.
-                if (chatMessage.getAuthor().getId().equals(mMyUser.getId())) {
+                // scheduling a read check. The account itself is used when mMyUser was not set
+                // from the participants list.
+                AlsmUser me = mMyUser == null ? AlsmSDK.getInstance().getAccount() : mMyUser;
+                if (chatMessage.getAuthor().getId().equals(me.getId())) {
                     return;
                 }
                 updateUnreadMessagesAmount(chatMessage);
