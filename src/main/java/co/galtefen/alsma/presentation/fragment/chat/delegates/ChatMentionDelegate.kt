@@ -63,6 +63,7 @@ class ChatMentionDelegate(fragment: Fragment, private val mentionsListContainer:
 
         // Cancelling first stops a running hide from playing on; the new set then animates from
         // the current alpha.
+        animatorSet?.removeAllListeners()
         animatorSet?.cancel()
 
         animatorSet = AnimatorSet()
@@ -131,7 +132,7 @@ class ChatMentionDelegate(fragment: Fragment, private val mentionsListContainer:
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): MentionViewHolder {
             return MentionViewHolder(ItemChatMentionBinding.inflate(LayoutInflater.from(parent.context),
                     parent, false), requestManager, {
-                listener.onMentionSelected(items[it])
+                if (it != RecyclerView.NO_POSITION) listener.onMentionSelected(items[it])
             })
         }
 
@@ -149,8 +150,8 @@ class ChatMentionDelegate(fragment: Fragment, private val mentionsListContainer:
                                     val innerListener: (Int) -> Unit): RecyclerView.ViewHolder(binding.root) {
         init {
             binding.root.setOnClickListener {
-                // adapterPosition is NO_POSITION (-1) during layout changes, and items[-1] would
-                // then throw; the position is read only on click.
+                // adapterPosition is NO_POSITION (-1) during layout changes; the adapter then
+                // ignores the click. The position is read only on click.
                 innerListener(adapterPosition)
             }
         }
