@@ -78,7 +78,7 @@ public class ComposerDelegate implements ChatComposer.IComposerCallbacks, FileCh
         // values when the consumer lags, so only the newest fraction reaches the composer.
         mProgress.subscribeOn(AndroidSchedulers.mainThread())
                  .onBackpressureLatest()
-                 .observeOn(Schedulers.io())
+                 .observeOn(AndroidSchedulers.mainThread())
                  .subscribe(aDouble -> {
                      // The composer reference is checked here because progress can still arrive
                      // while the delegate is being torn down.
@@ -204,6 +204,10 @@ public class ComposerDelegate implements ChatComposer.IComposerCallbacks, FileCh
         boolean isVideo = FileUtils.isVideoFile(file);
         // progress
         misUploading = true;
+        if (mFileUploadSubscription != null && !mFileUploadSubscription.isUnsubscribed()) {
+            mFileUploadSubscription.unsubscribe();
+        }
+        mUploadFileId = null;
         // Non-video files at or above 100 and videos at or above 200 (units as FileUtils defines
         // them) are not uploaded. They stay set on the composer but never get an upload id.
         if (FileUtils.isSizeMoreOrEqualThan(file, 100) && !isVideo) {
