@@ -102,10 +102,14 @@ public class MessageInteractionDelegate {
                     }
                 } else {
                     // With no app installed that can open the type, a store search is started
-                    // using the MIME subtype; for example "application/pdf" searches "pdf". This
-                    // assumes the MIME type parses, since MediaType.parse returns null for an
-                    // invalid string.
-                    MediaType mediaType = MediaType.parse(mimeType);
+                    // using the MIME subtype; for example "application/pdf" searches "pdf". When
+                    // the MIME type is missing or does not parse, a message is shown instead,
+                    // since MediaType.parse returns null for an invalid string.
+                    MediaType mediaType = TextUtils.isEmpty(mimeType) ? null : MediaType.parse(mimeType);
+                    if (mediaType == null) {
+                        Toast.makeText(context, "Unable to open file", Toast.LENGTH_LONG).show();
+                        return;
+                    }
                     Uri uri = Uri.parse(String.format(Locale.US,
                                                       "https://play.google" + ".com/store/search?q=%s&c=apps",
                                                       mediaType.subtype()));
