@@ -5,12 +5,14 @@ import android.widget.EditText
 open class AddListSpanEditorAction(var listItemPosition: Int, modeType: BigComposerEditModeType, spans: Array<Any>?, start: Int, end: Int) : AddSpanEditorAction(modeType, spans, start, end) {
     var isFirstItem: Boolean = false
     private var textInList = ""
+    private var startShifted = false
 
     override fun undo(editText: EditText) {
         removeSpan(editText)
         // Moves start back one character, when there is one before it, so undo also takes the
         // character before the item.
-        if (start > 0) {
+        startShifted = start > 0
+        if (startShifted) {
             start--
         }
         textInList = editText.text.subSequence(start, end).toString()
@@ -29,6 +31,9 @@ open class AddListSpanEditorAction(var listItemPosition: Int, modeType: BigCompo
         // End is one short in that case to match the skipped character, e.g. 5 saved chars at
         // start 10 gives end 14.
         end = start + if (isFirstItem && start > 0) textInList.length - 1 else textInList.length
+        if (startShifted && !isFirstItem) {
+            start++
+        }
         isActiveState = true
         editText.setSelection(end)
     }
