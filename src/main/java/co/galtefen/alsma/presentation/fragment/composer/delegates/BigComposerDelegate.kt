@@ -24,7 +24,6 @@ import rx.Observable
 import rx.Subscription
 import rx.android.schedulers.AndroidSchedulers
 import rx.functions.Action1
-import rx.schedulers.Schedulers
 import rx.subjects.PublishSubject
 
 import timber.log.Timber
@@ -56,7 +55,7 @@ class BigComposerDelegate(
         // drops intermediate values when updates arrive faster than the adapter consumes them.
         progress.subscribeOn(AndroidSchedulers.mainThread())
                 .onBackpressureLatest()
-                .observeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(Action1 { this.pagerAdapter?.getProgressListener()?.onProgressUpdate(it) })
     }
 
@@ -82,8 +81,10 @@ class BigComposerDelegate(
 
             isUploading = true
             // Files at or above the size limit are shown but never uploaded, so isUploading is
-            // reset at once and fileId stays unchanged.
+            // reset at once, any earlier upload is cancelled and fileId is cleared.
             if (FileUtils.isSizeMoreOrEqualThan(file, 100)) {
+                clearFileUploadSubscriptio()
+                fileId = null
                 isUploading = false
             } else {
                 val transformer = errorHandler?.builder()?.setNetworkErrorPolicy(-1)
