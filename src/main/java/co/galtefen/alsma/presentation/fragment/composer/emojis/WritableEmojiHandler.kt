@@ -98,7 +98,9 @@ class WritableEmojiHandler(val textView: EditText,
          */
         override fun afterTextChanged(s: Editable) {
             val editable = mEditor.editableText
-            for (span in mSpansToRemove) {
+            val spans = mSpansToRemove.toList()
+            mSpansToRemove.clear()
+            for (span in spans) {
                 val spanStart = editable.getSpanStart(span)
                 val spanEnd = editable.getSpanEnd(span)
                 editable.removeSpan(span)
@@ -118,7 +120,7 @@ class WritableEmojiHandler(val textView: EditText,
                 val startOfHtml = mEditor.editableText.indexOfFirst { it == '<' }
                 val endOfHtml = mEditor.editableText.indexOfLast { it == '>' }
 
-                if(startOfHtml >= 0 && endOfHtml > 0){
+                if(startOfHtml >= 0 && endOfHtml > startOfHtml){
                     val htmlParsed = htmlParser.parse(mEditor.editableText.subSequence(startOfHtml, endOfHtml + 1).toString())
                     if(htmlParsed != null && htmlParsed.isNotEmpty()){
                         handlerEventsListener.onHtmlTextParser(htmlParsed, startOfHtml, endOfHtml + 1)
