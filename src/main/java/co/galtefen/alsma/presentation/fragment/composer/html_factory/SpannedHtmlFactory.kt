@@ -34,11 +34,11 @@ class SpannedHtmlFactory : ISpannedHtmlFactory {
         // The builder starts as a copy of the text. Each character is later swapped in place for
         // its HTML-encoded form, so tags and text share one buffer.
         val sb = StringBuilder(spanned)
-        // The second sort is stable, so the final order is by end position, with ties kept in
-        // start order.
+        // The second sort is stable, so the final order is by descending end position, with ties
+        // kept in start order.
         val spans = spanned.getSpans(0, spanned.length, Any::class.java)
             .sortedBy { spanned.getSpanStart(it) }
-            .sortedBy { spanned.getSpanEnd(it) }
+            .sortedByDescending { spanned.getSpanEnd(it) }
             .toMutableList()
         // List spans sort by start, then by weight, so at a shared start an <ul>/<ol> opens before
         // its <li>.
