@@ -145,9 +145,13 @@ public class BottomMenuLayoutManager extends ContainerLayoutManager implements I
                     .build();
 
 
-            // Old views are removed here, but mMenuDataBindings is not cleared, so a second call
-            // adds bindings on top of the earlier ones.
+            // Old views and their bindings are removed here, so a second call starts from an
+            // empty list.
             mBinding.container.removeAllViews();
+            for (ViewDataBinding oldBinding : mMenuDataBindings) {
+                oldBinding.unbind();
+            }
+            mMenuDataBindings.clear();
             int visibleItems = 0;
             for (MenuItem item : items) {
                 if (!excludePredicate.invoke(item)) {
