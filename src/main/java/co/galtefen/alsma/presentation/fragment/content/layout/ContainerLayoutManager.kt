@@ -136,7 +136,8 @@ open class ContainerLayoutManager : LayoutManager {
     }
 
     protected fun installContentContainer() {
-        mRoot!!.addView(generateContentContainer())
+        mContentContainer = generateContentContainer()
+        mRoot!!.addView(mContentContainer)
     }
 
     /**
