@@ -36,14 +36,16 @@ class FABLayoutManager(builder: Builder) : MappedListLayoutManager(builder), IFa
     }
 
     private fun setupFAB(parent: ViewGroup) {
-        // The click first drops the cross state, then leaves QR search and toggles search mode;
-        // fabClickListener from the config is never called here.
+        // The click first drops the cross state, then leaves QR search, toggles search mode
+        // and reports the tap to fabClickListener from the config.
         getFab()?.setOnClickListener {
+            val isClearAction = isCross
             if (isCross) {
                 isCross = false
             }
             setIsInQrSearch(false)
             toggleSearchMode()
+            fabConfig?.fabClickListener?.onClick(isClearAction)
         }
     }
 
