@@ -65,6 +65,8 @@ public class MappedListLayoutManager extends ListLayoutManager implements IMapLa
             LayoutInflater layoutInflater = LayoutInflater.from(parent.getContext());
             mapLayoutManagerBinding = LayoutMapLayoutManagerBinding.inflate(layoutInflater, parent, false);
             setupMap();
+        } else if (mGoogleMap != null && isAttached()) {
+            notifyMapReady();
         }
 
         parent.addView(mapLayoutManagerBinding.getRoot());
