@@ -246,10 +246,12 @@ public class SearchViewLayoutManager extends ToolbarLayoutManager {
     /**
      * Gives every chip the same width: the container width split evenly, clamped between the min
      * and max dimensions. For example, 1000px over 7 chips is 142px each if that lies within the
-     * bounds. With zero children the division throws ArithmeticException.
+     * bounds. With zero children nothing is resized.
      */
     void optimizeFilterWidth() {
         int initialCount = mBinding.predefinedFiltersContainer.getChildCount();
+        if (initialCount == 0)
+            return;
         int containerWidth = mBinding.predefinedFiltersScrollingContainer.getWidth();
         int maxItemSize = mBinding.getRoot().getResources().getDimensionPixelSize(R.dimen.agenda_search_day_max_width);
         int minItemSize = mBinding.getRoot().getResources().getDimensionPixelSize(R.dimen.agenda_search_day_min_width);
