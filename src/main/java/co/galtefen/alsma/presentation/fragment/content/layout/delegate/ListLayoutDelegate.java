@@ -239,6 +239,20 @@ public class ListLayoutDelegate {
                 mListLayoutManagerBinding.list.clearOnScrollListeners();
                 mListLayoutManagerBinding.list.addOnScrollListener(this.mListConfiguration.getScrollListener());
             }
+            if (this.mListConfiguration.isNoChangeAnimation()) {
+                RecyclerView.ItemAnimator itemAnimator = mListLayoutManagerBinding.list.getItemAnimator();
+                if (itemAnimator instanceof SimpleItemAnimator) {
+                    ((SimpleItemAnimator) itemAnimator).setSupportsChangeAnimations(false);
+                }
+            }
+            SnapHelper snapHelper = this.mListConfiguration.getSnapHelper();
+            if (snapHelper != null) {
+                snapHelper.attachToRecyclerView(mListLayoutManagerBinding.list);
+            }
+            if (this.mListConfiguration.isWithIndicators()) {
+                mListLayoutManagerBinding.indicators.setItemsPerSpace(this.mListConfiguration.getItemsPerSpace());
+                mListLayoutManagerBinding.indicators.attachToPageableRecyclerView(mListLayoutManagerBinding.list);
+            }
         }
         // Uses the color set through setBgColor before this call; later changes are not applied.
         mListLayoutManagerBinding.getRoot().setBackgroundColor(bgColor);
