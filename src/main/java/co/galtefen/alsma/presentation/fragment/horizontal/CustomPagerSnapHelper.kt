@@ -114,7 +114,7 @@ class CustomPagerSnapHelper(private val itemsPerSnap: Int) : SnapHelper() {
         }
 
         // A positive velocity means a fling toward later items, so the view nearest the end
-        // becomes the target. The horizontal helper is used on both axes.
+        // becomes the target. Each axis uses its own helper.
         val mStartMostChildView = if (layoutManager.canScrollHorizontally()) {
             if (velocityX > 0) {
                 findEndView(layoutManager, getHorizontalHelper(layoutManager))
@@ -123,9 +123,9 @@ class CustomPagerSnapHelper(private val itemsPerSnap: Int) : SnapHelper() {
             }
         } else {
             if (velocityY > 0) {
-                findEndView(layoutManager, getHorizontalHelper(layoutManager))
+                findEndView(layoutManager, getVerticalHelper(layoutManager))
             } else {
-                findStartView(layoutManager, getHorizontalHelper(layoutManager))
+                findStartView(layoutManager, getVerticalHelper(layoutManager))
             }
         }
 
