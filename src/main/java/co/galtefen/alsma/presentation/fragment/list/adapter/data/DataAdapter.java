@@ -25,9 +25,10 @@ public abstract class DataAdapter<DH extends RecyclerView.ViewHolder,D> extends 
             // Clears the error flag before each load so an old failure does not stay visible.
             mDelegate.setDataError(null);
             getEventsListener().onStartDataLoad(0);
-            // subscribeOn only chooses the thread the subscription starts on; the callbacks below
-            // change adapter state and notify views.
+            // subscribeOn only chooses the thread the subscription starts on; observeOn delivers the
+            // callbacks below, which change adapter state and notify views, on the main thread.
             return getDataProvider().getData().subscribeOn(AndroidSchedulers.mainThread())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(items -> {
                         mItems =items;
                         notifyDataSetChanged();
