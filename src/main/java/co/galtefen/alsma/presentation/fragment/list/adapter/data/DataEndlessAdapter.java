@@ -188,9 +188,9 @@ public abstract class DataEndlessAdapter<DH extends RecyclerView.ViewHolder,MH e
         IExploreResponse<? extends D> items = mItems;
 
         if(items !=null &&!mRefresh) {
-            // hasMore is true when the page comes back smaller than mLimit; with mLimit 10, a page
-            // of 4 gives true and a page of 10 gives false.
-            hasMore = response.getItems().size()<mLimit? true: false;
+            // hasMore is false when the page comes back smaller than mLimit; with mLimit 10, a page
+            // of 4 gives false and a page of 10 gives true.
+            hasMore = response.getItems().size()<mLimit? false: true;
             List<D> list = new ArrayList<>();
             List<? extends D> items1 = mItems.getItems();
             list.addAll(items1);
@@ -199,9 +199,9 @@ public abstract class DataEndlessAdapter<DH extends RecyclerView.ViewHolder,MH e
             // Builds a new response from the merged list and the newest page's counts and page
             // number.
             mItems=new DefaultExploreData<>(response.totalCount(),response.page(), list,response.totalPageCount(),response.getExploreAccessItem());
-            // Inserts at the old size plus one, e.g. 10 loaded items plus 5 new ones insert 5 rows
-            // from 11.
-            notifyItemRangeInserted(items1.size()+1,response.getItems().size());
+            // Inserts at the old size, e.g. 10 loaded items plus 5 new ones insert 5 rows
+            // from 10.
+            notifyItemRangeInserted(items1.size(),response.getItems().size());
             // When no more pages are expected, the "more" row after the list is removed.
             if(!hasMore())
                 notifyItemRemoved(list.size());
@@ -210,8 +210,8 @@ public abstract class DataEndlessAdapter<DH extends RecyclerView.ViewHolder,MH e
             // A refresh or first load replaces all items and clears the refresh flag.
             mRefresh = false;
             mItems =response;
-            // An empty or missing first page sets hasMore true; a page with items sets it false.
-            hasMore = response==null||response.getItems()==null||response.getItems().isEmpty()? true: false;
+            // An empty or missing first page sets hasMore false; a page with items sets it true.
+            hasMore = response==null||response.getItems()==null||response.getItems().isEmpty()? false: true;
             notifyDataSetChanged();
         }
     }
