@@ -216,7 +216,7 @@ public abstract class DataEndlessFragmentPagerAdapter<D> extends FragmentPagerAd
 
     /**
      * The first response is stored as is. Later responses are appended into a new
-     * DefaultExploreData that keeps the original page value but takes the totals from the newest
+     * DefaultExploreData that takes the page value and the totals from the newest
      * response.
      */
     protected void onData(IExploreResponse<? extends D> response) {
@@ -226,7 +226,7 @@ public abstract class DataEndlessFragmentPagerAdapter<D> extends FragmentPagerAd
             List<D> items = new ArrayList<>();
             items.addAll(mItems.getItems());
             items.addAll(response.getItems());
-            mItems = new DefaultExploreData<>(response.totalCount(), mItems.page(), items, response.totalPageCount(), response.getExploreAccessItem());
+            mItems = new DefaultExploreData<>(response.totalCount(), response.page(), items, response.totalPageCount(), response.getExploreAccessItem());
         }
         // hasMore has to be updated before notifyDataSetChanged, because getCount reads it.
         hasMore = mItems != null && mItems.hasMore();
