@@ -232,8 +232,8 @@ class ShoppingCartFragment : SupportWithConfiguration<IExplorableContainer>(), I
             "shopping_cart" -> {
                 orderCount = 0
                 for (group in data) {
-                    // The expression keeps the count at 0 when a group has no orders list.
-                    orderCount = if (group.orders != null) group.orders!!.size else 0
+                    // The expression adds nothing when a group has no orders list.
+                    orderCount += if (group.orders != null) group.orders!!.size else 0
                 }
                 // The plural label is used for zero as well as for more than one, e.g. "0 orders",
                 // "1 order", "3 orders".
