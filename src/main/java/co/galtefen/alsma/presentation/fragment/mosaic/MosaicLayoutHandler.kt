@@ -105,7 +105,7 @@ class MosaicLayoutHandler private constructor(
                     val aspectRatio: Float
                     if (o is GridAdIdea) {
                         spanSize = GridItemAdViewHolder
-                                .getColCountStyleSpanSize(item.measuredWidth - (sidePadding * 2).toInt(), o)
+                                .getColCountStyleSpanSize(item.measuredWidth - item.paddingLeft - item.paddingRight, o)
                                 ?: 0f
                         // Column-count grid ads use 1 when a row height percentage is set and 0.89
                         // otherwise; other grid ads keep the default ratio.
@@ -275,6 +275,8 @@ class MosaicLayoutHandler private constructor(
             if (parent.layoutManager is MosaicLayoutManager) {
                 val viewAdapter = parent.adapter
                 val position = parent.getChildAdapterPosition(view)
+                fullWidthPositions.remove(position)
+                noTopMarginPositions.remove(position)
                 if (viewAdapter is ListEndlessAdapter<*>) {
                     // Only loaded positions are inspected, which keeps the loader row and detached
                     // views (position -1) out of item lookups.
@@ -287,9 +289,8 @@ class MosaicLayoutHandler private constructor(
                                 //TODO: need to refactor it
                                 val fullWidthStyles = styles
                                         .filter { it is FullWidthStyle || it is HeaderTopStyle }
-                                // Style positions are collected into sets that are only ever added
-                                // to, so a position flagged once stays full width or without top
-                                // margin after its content changes.
+                                // Style positions are collected into sets; each position is cleared
+                                // before its item is inspected, so flags follow the current content.
                                 for (fullWidthStyle in fullWidthStyles) {
 
                                     if (fullWidthStyle is FullWidthStyle) {
