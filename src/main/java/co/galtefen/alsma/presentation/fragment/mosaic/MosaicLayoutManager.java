@@ -402,7 +402,7 @@ public class MosaicLayoutManager extends RecyclerView.LayoutManager
         int otherStart;
         int otherEnd;
         if (isLayoutRTL() && mOrientation == LinearLayoutManager.VERTICAL) {
-            otherEnd = mSecondaryOrientation.getEndAfterPadding() - (mSpanCount - 1 - span.mIndex) * mSizePerSpan;
+            otherEnd = mSecondaryOrientation.getEndAfterPadding() - span.mIndex * mSizePerSpan;
             otherStart = otherEnd - mSecondaryOrientation.getDecoratedMeasurement(view);
         } else {
             otherStart = span.mIndex * mSizePerSpan + mSecondaryOrientation.getStartAfterPadding();
