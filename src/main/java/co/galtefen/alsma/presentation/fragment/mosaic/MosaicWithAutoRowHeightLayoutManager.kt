@@ -35,31 +35,37 @@ class MosaicWithAutoRowHeightLayoutManager : MosaicLayoutManager {
         override fun onItemRangeRemoved(positionStart: Int, itemCount: Int) {
             super.onItemRangeRemoved(positionStart, itemCount)
             mLazySpanLookup.invalidateLazyItemsForRemoved(positionStart, itemCount)
+            mRowsHeights.clear()
         }
 
         override fun onItemRangeMoved(from: Int, to: Int, itemCount: Int) {
             super.onItemRangeMoved(from, to, itemCount)
             mLazySpanLookup.lazyMove(from, to, itemCount)
+            mRowsHeights.clear()
         }
 
         override fun onItemRangeChanged(positionStart: Int, itemCount: Int, payload: Any?) {
             super.onItemRangeChanged(positionStart, itemCount, payload)
             mLazySpanLookup.invalidateOnChanged(positionStart, itemCount)
+            mRowsHeights.clear()
         }
 
         override fun onItemRangeChanged(positionStart: Int, itemCount: Int) {
             super.onItemRangeChanged(positionStart, itemCount)
             mLazySpanLookup.invalidateOnChanged(positionStart, itemCount)
+            mRowsHeights.clear()
         }
 
         override fun onItemRangeInserted(positionStart: Int, itemCount: Int) {
             super.onItemRangeInserted(positionStart, itemCount)
             mLazySpanLookup.invalidateOnInsert(positionStart, itemCount)
+            mRowsHeights.clear()
         }
 
         override fun onChanged() {
             super.onChanged()
             mLazySpanLookup.onFullLayout()
+            mRowsHeights.clear()
         }
     }
 
@@ -194,6 +200,11 @@ class MosaicWithAutoRowHeightLayoutManager : MosaicLayoutManager {
                     spanSize.rowsHeightPercent = spanSizeLookedUp.rowsHeightPercent
                     spanSize.wrap_content = spanSizeLookedUp.wrap_content
                     spanSize.spanSize = spanSizeLookedUp.spanSize
+                }
+
+                if (spanSize.position >= state.itemCount) {
+                    layoutStateTmp.moveNext()
+                    continue
                 }
 
                 val index = spanSize.startSpan
@@ -351,7 +362,7 @@ class MosaicWithAutoRowHeightLayoutManager : MosaicLayoutManager {
                 // row.
                 val tmpSpan = SpanSize(mSpanCount - previousSpan.columnSpan, 1)
                 tmpSpan.startRow = previousSpan.startRow
-                tmpSpan.startSpan = previousSpan.startSpan + 1
+                tmpSpan.startSpan = previousSpan.startSpan + previousSpan.columnSpan
 
                 findViewByPosition(previousSpan.position)?.let {
                     attachViewToSpans(it, tmpSpan, layoutState)
@@ -402,14 +413,14 @@ class MosaicWithAutoRowHeightLayoutManager : MosaicLayoutManager {
                 val startView = findViewByPosition(i) ?: break
                 val startCurrentSpan = mSpans[startSpanSize.startSpan]
                 val lp = startView.layoutParams as LayoutParams
-                measureChildWithDecorationsAndMargin(startView, lp, spanSize, false)
+                measureChildWithDecorationsAndMargin(startView, lp, startSpanSize, false)
                 // popEnd takes the column's last entry off before the item is attached to the
                 // spans again with its new bounds.
                 startCurrentSpan.popEnd()
-                val lineRect = calculateStartAndEnd(view, layoutState, startSpanSize, startCurrentSpan)
-                attachViewToSpans(view, startSpanSize, layoutState)
+                val lineRect = calculateStartAndEnd(startView, layoutState, startSpanSize, startCurrentSpan)
+                attachViewToSpans(startView, startSpanSize, layoutState)
                 layoutChild(
-                    view,
+                    startView,
                     lineRect.first,
                     lineRect.second,
                     startCurrentSpan,
@@ -431,12 +442,12 @@ class MosaicWithAutoRowHeightLayoutManager : MosaicLayoutManager {
                 val startView = findViewByPosition(i) ?: break
                 val startCurrentSpan = mSpans[startSpanSize.startSpan]
                 val lp = startView.layoutParams as LayoutParams
-                measureChildWithDecorationsAndMargin(startView, lp, spanSize, false)
+                measureChildWithDecorationsAndMargin(startView, lp, startSpanSize, false)
                 startCurrentSpan.popEnd()
-                val lineRect = calculateStartAndEnd(view, layoutState, startSpanSize, startCurrentSpan)
-                attachViewToSpans(view, startSpanSize, layoutState)
+                val lineRect = calculateStartAndEnd(startView, layoutState, startSpanSize, startCurrentSpan)
+                attachViewToSpans(startView, startSpanSize, layoutState)
                 layoutChild(
-                    view,
+                    startView,
                     lineRect.first,
                     lineRect.second,
                     startCurrentSpan,
@@ -476,9 +487,9 @@ class MosaicWithAutoRowHeightLayoutManager : MosaicLayoutManager {
         val iEnd: Int
 
         if (isLayoutRTL && mOrientation == LinearLayoutManager.VERTICAL) {
-            // Columns are mirrored from the end edge. With endAfterPadding 1000, mSizePerSpan 300,
-            // mSpanCount 3 and index 0, iEnd is 1000 - 600 = 400.
-            iEnd = mSecondaryOrientation.endAfterPadding - (mSpanCount - 1 - currentSpan.mIndex) * mSizePerSpan
+            // Columns are mirrored from the end edge. With endAfterPadding 1000, mSizePerSpan 300
+            // and index 0, iEnd is 1000; with index 2 it is 1000 - 600 = 400.
+            iEnd = mSecondaryOrientation.endAfterPadding - currentSpan.mIndex * mSizePerSpan
             iStart = iEnd - mSecondaryOrientation.getDecoratedMeasurement(view)
         } else {
             // With index 2 and mSizePerSpan 300, the tile starts at 600 past the start padding.
