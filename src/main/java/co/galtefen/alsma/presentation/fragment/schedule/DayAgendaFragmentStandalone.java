@@ -267,11 +267,11 @@ public class DayAgendaFragmentStandalone extends BaseScheduleFragment<DayAgendaF
 				.doOnSubscribe(this::showProgress)
 				.doOnUnsubscribe(this::cancelProgress)
 				.toObservable()
-				.filter(response -> CollectionsUtil.isNotEmpty(response.getItems()))
+				.filter(response -> response.getItems() != null)
 				.subscribe((response) -> {
 					mDay = getCurrentDay();
-					// Clearing happens only after a non-empty response passes the filter, so a
-					// failed or empty fetch leaves the day's old items in place.
+					// Clearing happens only after a response with an item list passes the filter,
+					// so a failed fetch leaves the day's old items in place.
 					mDay.items.clear();
 					mDay.items.addAll(response.getItems());
 					action.call(mDay);
