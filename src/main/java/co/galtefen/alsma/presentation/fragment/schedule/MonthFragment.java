@@ -473,7 +473,7 @@ public class MonthFragment extends BaseScheduleFragment<MonthFragment.IMonthFrag
                 .build();
         addSubscription(AlsmSDK.getInstance().explore(exploreRequest, StructuredListExploreResponse.class)
                 .subscribeOn(Schedulers.io())
-                .observeOn(Schedulers.io()).map(res -> {
+                .observeOn(AndroidSchedulers.mainThread()).map(res -> {
                     Calendar itemCal = new GregorianCalendar();
                     List<Month> monthsByYear = (List<Month>) (List) getCalendarHolder().getMonthsByYear(year);
                     for (Month month : monthsByYear) {
