@@ -28,6 +28,7 @@ class ProbablyToolbarHandler : ToolbarHandlerImpl() {
             newRight = if (isOffline) null else rightToolbarView
             lastWasOwn = true
         } else {
+            isOffline = false
             lastWasOwn = false
         }
 
