@@ -28,8 +28,8 @@ public class WebActivityToolbarModel implements IToolbarModel {
     }
 
     /**
-     * Set before the views are built. The back listener is skipped without a callback, but the
-     * browser button always binds one, so tapping it then throws a NullPointerException.
+     * Set before the views are built. The back and browser button listeners are skipped without
+     * a callback.
      */
     public void setCallBack(WebActivityToolbarModelCallback callBack) {
         this.mCallBack = callBack;
@@ -62,7 +62,7 @@ public class WebActivityToolbarModel implements IToolbarModel {
             // is built.
             int themeColor = App.getApplication(AbsContext.getInstance().getContext()).getColorResources().getColorInt(CR.toolbar_content_color);
             mRightToolbarView.setOverlayColor(themeColor);
-            mRightToolbarView.setOnClickListener(v -> mCallBack.onExternalBrowserButtonClick());
+            if (mCallBack != null) mRightToolbarView.setOnClickListener(v -> mCallBack.onExternalBrowserButtonClick());
         }
 
         return mRightToolbarView;
