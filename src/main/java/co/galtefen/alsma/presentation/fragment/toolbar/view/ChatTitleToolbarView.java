@@ -66,7 +66,7 @@ public class ChatTitleToolbarView extends ToolbarView {
             }
 
             mBinding.subtitleView.setCompoundDrawablePadding(DeviceUtils.convertDpToPixel(8F, context));
-            mBinding.subtitleView.setCompoundDrawablesRelative(drawable, null, null, null);
+            mBinding.subtitleView.setCompoundDrawablesRelativeWithIntrinsicBounds(drawable, null, null, null);
         }
 
     }
