@@ -74,7 +74,7 @@ public class ImageToolbarView extends ToolbarView {
         if (toolbarView instanceof ImageToolbarView) {
             ImageToolbarView imageToolbarView = (ImageToolbarView) toolbarView;
             // Only the drawable resource is copied; tint, link and listener stay as they are.
-            setImage(imageToolbarView.image);
+            if (imageToolbarView.image != null) setImage(imageToolbarView.image);
         }
     }
 
