@@ -60,6 +60,7 @@ public class LanguageToolbarView extends ToolbarView {
         if (mBinding == null) {
             mBinding = LayoutToolbarLanguageViewBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
             invalidateValue();
+            mBinding.setIsMixedLanguages(mCurrentValue != null && mCurrentValue.isMixedLanguage());
             mBinding.setClickListener(mOnClickListener);
             mBinding.executePendingBindings();
         }
