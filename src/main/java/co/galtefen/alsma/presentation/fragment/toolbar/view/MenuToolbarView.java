@@ -71,9 +71,11 @@ public class MenuToolbarView extends ToolbarView {
     private void installMenu(ToolbarView menuItem) {
         if (mContainer != null) {
             // Each child inflates into this container; a child whose getView returns null is
-            // passed straight to addView.
+            // skipped.
             View menuView = menuItem.getView(mContainer);
-            mContainer.addView(menuView);
+            if (menuView != null) {
+                mContainer.addView(menuView);
+            }
         }
     }
 
