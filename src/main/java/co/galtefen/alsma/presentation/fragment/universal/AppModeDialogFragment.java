@@ -79,9 +79,11 @@ public class AppModeDialogFragment extends BaseDialogFragment<IExplorableContain
     {
         mAlsmSDK = component.getAlsmSdk();
 
-        // Reads mViewType without a null check, so the fragment must be built through newInstance
-        // with a non-null view type.
-        setCurrentScreenName(mViewType.getViewSymbolicName(), getClass().getSimpleName());
+        // The screen name is set only when a view type is present.
+        if (mViewType != null)
+        {
+            setCurrentScreenName(mViewType.getViewSymbolicName(), getClass().getSimpleName());
+        }
     }
 
     @Override
@@ -95,9 +97,8 @@ public class AppModeDialogFragment extends BaseDialogFragment<IExplorableContain
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
     {
         super.onCreateView(inflater, container, savedInstanceState);
-        // Inflates with attachToRoot true, so the returned view is the container that now holds
-        // the layout, not the layout root.
-        return LayoutInflater.from(getContext()).inflate(R.layout.dialog_view_fragment_layout, container, true);
+        // Inflates detached from the container, so the returned view is the layout root.
+        return LayoutInflater.from(getContext()).inflate(R.layout.dialog_view_fragment_layout, container, false);
     }
 
     @Override
