@@ -54,8 +54,8 @@ public class MeridianPushDialogFragment extends BaseDialogFragment<IExplorableCo
     {
         super.onCreateView(inflater, container, savedInstanceState);
 
-        // Data binding inflates attached to the container, so getRoot gives the bound layout root.
-        mBinding = DialogFragmentMeridianPushBinding.inflate(inflater, container, true);
+        // Data binding inflates detached from the container, so getRoot gives the bound layout root.
+        mBinding = DialogFragmentMeridianPushBinding.inflate(inflater, container, false);
 
         return mBinding.getRoot();
     }
