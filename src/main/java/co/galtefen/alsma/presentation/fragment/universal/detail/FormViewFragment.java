@@ -1347,12 +1347,13 @@ public class FormViewFragment extends BaseFragment<IExplorableContainer>
             formView.setCurrentLangsEntity(mCurrentLangsEntity);
         }
 
-        // Clears every bound entity before the new response is applied. Without this, a field
-        // missing from the new response would keep showing the previous item's or language's
-        // value.
+        // Clears every entity the loop below may rewrite before the new response is applied.
+        // Without this, a field missing from the new response would keep showing the previous
+        // item's or language's value.
         Stream.of(mDataNameEntities)
                 .map(Map.Entry::getValue)
                 .flatMap(Stream::of)
+                .filter(formEntity -> !mFirstObtained || formEntity.getModel().isMultiLocal())
                 .forEach(formEntity -> formEntity.updateData(null));
 
         // Writes explore values into the matching entities. After the first load of an edit/add
