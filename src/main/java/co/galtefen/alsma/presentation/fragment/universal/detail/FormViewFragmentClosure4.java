@@ -65,7 +65,7 @@ class FormViewFragmentClosure4 implements IFormDataProvider {
                         .setViewState(formFragment.mState)
                         .setLanguageId(formFragment.mCurrentLangsEntity.map(LangsEntity::getId).orElse(null))
                         .setTitle(TextUtils.isEmpty(viewType.getName()) ? model.getName() : null)
-                        .setContext(ContextConcatenation.combineContext(formFragment.mParameters.getContext(), formFragment.mViewType, model))
+                        .setContext(ContextConcatenation.combineContext(formFragment.mParameters != null ? formFragment.mParameters.getContext() : null, formFragment.mViewType, model))
                         .build(),
                 selectedItem,
                 allItems,
