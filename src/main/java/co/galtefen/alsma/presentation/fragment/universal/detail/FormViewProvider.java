@@ -130,11 +130,13 @@ public class FormViewProvider
                 // If the data provider supplies extras, the time zone stored under KEY_EXTRA_TZ
                 // overwrites this field's data before the picker is built. This happens for every
                 // entity item not under a location, whatever the field is, and is skipped when the
-                // extras are null.
+                // extras are null or hold no time zone.
                 Bundle extra = mDataProvider.provideExtraData();
                 if (extra != null) {
                     TimeZoneDictModel timeZoneDictModel = extra.getParcelable(KEY_EXTRA_TZ);
-                    model.setData(ModelsConverter.INSTANCE.toEntityDataModel(timeZoneDictModel), true);
+                    if (timeZoneDictModel != null) {
+                        model.setData(ModelsConverter.INSTANCE.toEntityDataModel(timeZoneDictModel), true);
+                    }
                 }
                 return new PickerTextFormView(model, mViewState, mDataProvider, mFormEventsHandler);
             case PHONE:
@@ -273,9 +275,11 @@ public class FormViewProvider
 
                     // Assumes openImageIntent set the pending view on this same instance. If a
                     // result arrives after the provider was recreated, or twice, this field is
-                    // null and the call throws. Clearing it afterwards makes each pick deliver to
-                    // exactly one view.
-                    mTmpPickImageFormView.setLocalFile(photoFile);
+                    // null and the file is not delivered. Clearing it afterwards makes each pick
+                    // deliver to exactly one view.
+                    if (mTmpPickImageFormView != null) {
+                        mTmpPickImageFormView.setLocalFile(photoFile);
+                    }
                     mTmpPickImageFormView = null;
                 } catch (IOException e) {
                     Timber.e(e, "Error rotating image");
