@@ -26,10 +26,10 @@ class FormTableContainerLayoutCreator(private val elementViewProvider: IElementV
     override fun create(container: TableElementsContainer, frameLayout: FrameLayout) {
         frameLayout.removeAllViews()
 
-        // When the container gives no row count, it is the start row of the latest-starting
-        // element plus its span, e.g. start 3 spanning 2 gives 4. An empty element list throws
+        // When the container gives no row count, it is the largest start row plus span over all
+        // elements, e.g. start 3 spanning 2 gives 4. An empty element list throws
         // here.
-        val occupiedRows = if (container.occupiedRows > 0) container.occupiedRows else container.elements.maxBy { it.startRow() }?.let { it.startRow() + it.occupiedRows } ?: throw NullPointerException()
+        val occupiedRows = if (container.occupiedRows > 0) container.occupiedRows else container.elements.maxBy { it.startRow() + it.occupiedRows }?.let { it.startRow() + it.occupiedRows } ?: throw NullPointerException()
         if (occupiedRows <= 0){ return }
         val context = frameLayout.context
 
@@ -44,10 +44,13 @@ class FormTableContainerLayoutCreator(private val elementViewProvider: IElementV
 
         var contentHeight = 0
 
-        container.elements.forEach {
+        val countedRows = mutableSetOf<Int>()
+        container.elements.sortedBy { it.startRow() }.forEach {
             // Row height is a percentage of the container width, e.g. width 1000, rowsHeight 20,
             // two rows gives 400 px.
-            contentHeight += (containerWidth * it.rowsHeight / 100f * it.occupiedRows).roundToInt()
+            for (row in it.startRow() until it.startRow() + it.occupiedRows) {
+                if (countedRows.add(row)) contentHeight += (containerWidth * it.rowsHeight / 100f).roundToInt()
+            }
         }
 
         val parentLayoutLP = frameLayout.layoutParams
@@ -180,6 +183,7 @@ class FormTableContainerLayoutCreator(private val elementViewProvider: IElementV
                                 }
                                 ids[ids.size - 1] = rowGuideIds[elementDim.top - 1]
                                 barrier.referencedIds = ids
+                                constraintLayout.addView(barrier)
                                 topToBottom = barrier.id
                             }
                             else ->
@@ -188,7 +192,7 @@ class FormTableContainerLayoutCreator(private val elementViewProvider: IElementV
                     }
                     this.height =
                         if (element.isFlexible) ConstraintLayout.LayoutParams.WRAP_CONTENT
-                        else (width.toFloat() * element.rowsHeight.toFloat() / 100f).roundToInt()
+                        else (width.toFloat() * element.rowsHeight.toFloat() / 100f).roundToInt() * element.occupiedRows
 
                     // validate() turns the constraint fields set above into resolved layout params
                     // before the view is added.
