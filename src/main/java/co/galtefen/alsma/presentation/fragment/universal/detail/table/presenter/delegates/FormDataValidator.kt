@@ -31,8 +31,8 @@ class FormDataValidator(presenter: TableFormPresenter) : BaseFormPresenterDelega
     }
 
     /**
-     * Returns true only when a mandatory field is empty and the alert was shown. Otherwise it
-     * returns false, even when a view reports an error.
+     * Returns true when a mandatory field is empty or a view reports an error, after showing
+     * the alert. Otherwise it returns false.
      */
     fun validate(isMandatory: Boolean): Boolean {
         if (isMandatory) {
@@ -42,8 +42,11 @@ class FormDataValidator(presenter: TableFormPresenter) : BaseFormPresenterDelega
         for (v in formViewHandler.getViewsOfType(IValidateFormVew::class.java)) {
             val oldOptionalError = v.validate(isMandatory)
             if (oldOptionalError.isPresent) {
-                oldOptionalError.get()
-                break
+                AlertDialog.Builder(presenter.context)
+                    .setMessage(oldOptionalError.get())
+                    .setPositiveButton(stringResources.getString(SR.ok_btn_text), FormDataValidatorValidateClosure3x1)
+                    .show()
+                return true
             }
         }
         return false
