@@ -137,8 +137,7 @@ class FormViewHandler(presenter: TableFormPresenter) : BaseFormPresenterDelegate
 
         formFieldModels.clear()
         topViews.clear()
-        // activeFormViews is only cleared here, so onFormFieldsUpdated calls from mergeFields
-        // append to it without removing earlier entries.
+        // activeFormViews is also cleared by onFormFieldsUpdated before it is recomputed.
         activeFormViews.clear()
 
         formFieldModels.addAll(viewType.fields)
@@ -191,6 +190,11 @@ class FormViewHandler(presenter: TableFormPresenter) : BaseFormPresenterDelegate
         // Ids are only ever added here, never removed except by refreshViews, so mergeFields keeps
         // rejecting any field id seen since the last refresh.
         formFieldIds.addAll(formFieldModels.map(FormFieldModel::getId))
+
+        dataNameEntitiesMap.clear()
+        fieldNameEntities.clear()
+        hiddenFormFields.clear()
+        activeFormViews.clear()
 
         sortFormFieldsByStyle()
 
@@ -322,7 +326,7 @@ class FormViewHandler(presenter: TableFormPresenter) : BaseFormPresenterDelegate
     }
 
     /**
-     * hiddenFormFields, hiddenEntitiesMap and fieldsFromExplore are not cleared here, so their
+     * hiddenEntitiesMap and fieldsFromExplore are not cleared here, so their
      * contents survive a refresh.
      */
     fun refreshViews() {
