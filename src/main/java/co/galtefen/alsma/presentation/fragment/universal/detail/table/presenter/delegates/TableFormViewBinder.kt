@@ -79,9 +79,9 @@ class TableFormViewBinder(presenter: TableFormPresenter) : BaseFormPresenterDele
             it.setCurrentLangsEntity(Optional.ofNullable(presenter.currentLangEntity))
         }
 
-        // Every visible entity is cleared first, so a field whose name is missing from this
-        // response ends up empty, not holding stale data.
-        viewHandler.dataNameEntities.values.flatten().forEach { it.updateData(null) }
+        // Every entity the refill below may overwrite is cleared first, so a field whose name is
+        // missing from this response ends up empty, not holding stale data.
+        viewHandler.dataNameEntities.values.flatten().filter { it.model.isMultiLocal || !isFirstObtained }.forEach { it.updateData(null) }
         mapItems.keys.forEach { name ->
             viewHandler.dataNameEntities[name]?.forEach { entity ->
                 entity.apply {
