@@ -146,10 +146,10 @@ public class ActivityButtonView extends FormView implements FormView.SingleView 
                 }
 
                 final Optional<PopupWarning> style = getModel().getStyle(PopupWarning.class);
-                if (style.isPresent()){
+                if (style.isPresent() && mEventsHandler != null){
                     // With a PopupWarning style, the action runs only after the user confirms the
-                    // dialog. In standalone mode mEventsHandler is null, so this path assumes the
-                    // model has no PopupWarning.
+                    // dialog. In standalone mode mEventsHandler is null, so no dialog is shown and
+                    // the click is handled directly.
                     mEventsHandler.showDialogWithTextResourceId(style.get().getValue(), (dialog, which) -> {
                         handleClick();
                         dialog.dismiss();
