@@ -81,8 +81,7 @@ public class CalendarActivityButtonView extends FormView implements FormView.Sin
             mViewModel.setStatus(status);
         } else {
             mViewModel = new CalendarActivityButtonViewModel(status);
-            // If the binding is created later, this model is never set on it, because getView does
-            // not call setViewModel.
+            // If the binding is created later, getView sets this model on it.
             if (mBinding != null) {
                 mBinding.setViewModel(mViewModel);
             }
@@ -96,6 +95,9 @@ public class CalendarActivityButtonView extends FormView implements FormView.Sin
                     .inflate(LayoutInflater.from(container.getContext()), container, false);
 
             mBinding.setTextSize(14.0F);
+            if (mViewModel != null) {
+                mBinding.setViewModel(mViewModel);
+            }
 
             // Padding of 32dp horizontal and 16dp vertical, and a fixed 35dp clickable height, all
             // converted to pixels.
@@ -135,6 +137,8 @@ public class CalendarActivityButtonView extends FormView implements FormView.Sin
 
                                 // Choosing the current status again does nothing.
                                 if (!toStatus.getSymbolicName().equals(mViewModel.getStatus().getSymbolicName())) {
+                                    mViewModel.getStatus().setActive(false);
+                                    toStatus.setActive(true);
                                     mViewModel.setStatus(toStatus);
                                     mFormEventsHandler.handleActivity(toStatus, mActivity);
                                 }
