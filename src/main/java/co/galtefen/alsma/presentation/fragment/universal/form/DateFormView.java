@@ -274,13 +274,15 @@ public class DateFormView extends FormView implements FormView.HasSubmitData, Fo
     @Override
     public StringFormDataModel getSubmitData() {
         // Reuses the bound data model so its other fields are kept. When no date is chosen, any
-        // earlier value in that model is returned unchanged.
+        // earlier value in that model is cleared.
         StringFormDataModel model = (StringFormDataModel) getData();
         if (model == null) {
             model = new StringFormDataModel();
         }
         if (mCalendar != null) {
             model.setValue(DateTimeUtils.timestampToStringSimple(mCalendar.getTimeInMillis()));
+        } else {
+            model.setValue(null);
         }
         return model;
     }
