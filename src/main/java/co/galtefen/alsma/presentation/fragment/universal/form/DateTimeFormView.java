@@ -430,6 +430,9 @@ public class DateTimeFormView extends FormView implements FormView.HasSubmitData
 				// ADD and EDIT always build the edit views, so mEditModeContainer and the text
 				// views are non-null after this branch.
 				initEditMode();
+				if (state == ViewState.EDIT && mCalendar != null) {
+					updateViews();
+				}
 				mEditView.setVisibility(View.GONE);
 				mTitleView.setVisibility(View.VISIBLE);
 
