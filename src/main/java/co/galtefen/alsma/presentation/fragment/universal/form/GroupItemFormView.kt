@@ -102,7 +102,7 @@ class GroupItemFormView(
                     }
                 }
                 else -> null
-            } ?: return
+            } ?: return@forEach
             // Children start hidden; the data-set listener and fitting rules decide when each
             // becomes visible.
             childBinding.root.visibility = View.GONE
@@ -297,10 +297,8 @@ class GroupItemFormView(
             group is LinearLayout -> {
                 val linearLayoutParams = LinearLayout.LayoutParams(width, height)
                 if (formEntity.elementsFittingType == ElementsFittingType.FittingType.FILL) {
-                    // Weight is split evenly over children added so far, so early children get
-                    // larger weights than later ones: with three children the first gets 1, the
-                    // second 0.5, the third about 0.33.
-                    linearLayoutParams.weight = 1f / childFormViews.size
+                    // Every child gets the same weight, so space is split evenly among them.
+                    linearLayoutParams.weight = 1f
                     if (group.orientation == LinearLayout.VERTICAL) {
                         // Zero size along the orientation axis lets weight alone decide how space
                         // is shared.
