@@ -61,6 +61,7 @@ public class ImageFormView extends FormView implements FormView.HasSubmitData, F
     private boolean isImgContain;
     private FormViewProvider mViewProvider;
     private List<FormView> mChildren;
+    private final List<View> mChildViews = new ArrayList<>();
     private AbsTextView mExtensionText;
     private AbsTextView mSizeText;
     private AbsImageView mTitleImage;
@@ -106,7 +107,11 @@ public class ImageFormView extends FormView implements FormView.HasSubmitData, F
             setData(imageFormDataModel);
 
             // Children are rebuilt into a fresh list on each data set. The views added to mRoot on
-            // earlier calls are not removed here.
+            // earlier calls are removed first.
+            for (View oldChild : mChildViews) {
+                mRoot.removeView(oldChild);
+            }
+            mChildViews.clear();
             if(entity.getChildFormEntities() != null) {
                 mChildren = new ArrayList<>(entity.getChildFormEntities().size());
                 addChildren(entity.getChildFormEntities());
@@ -184,6 +189,7 @@ public class ImageFormView extends FormView implements FormView.HasSubmitData, F
                     mRoot.addView(child);
                 }
                 mChildren.add(formView);
+                mChildViews.add(child);
             }
         }
     }
