@@ -169,6 +169,10 @@ public class ListFormView extends FormView
 
             applyStyles();
 
+            if (getData() != null) {
+                installItems();
+            }
+
             mBinding.executePendingBindings();
         }
         return mBinding.getRoot();
@@ -296,7 +300,7 @@ public class ListFormView extends FormView
             case EMAIL:
                 return InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS;
             case URL:
-                return InputType.TYPE_TEXT_VARIATION_URI;
+                return InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_URI;
             case PHONE:
                 return InputType.TYPE_CLASS_PHONE;
             default:
