@@ -305,7 +305,7 @@ public class LocationFormView extends FormView implements FormView.SingleView, F
             for (FormView child : mChildren) {
                 if (id == child.getModel().getId()) {
                     LocaleEntityDataModel localeEntityDataModel = ((TypablePickerTextFormView) child).getLocaleEntityDataModel();
-                    if ((localeEntityDataModel.getId() != null) && !localeEntityDataModel.getId().equals("0")) {
+                    if ((localeEntityDataModel != null) && (localeEntityDataModel.getId() != null) && !localeEntityDataModel.getId().equals("0")) {
                         context.addProperty(child.getModel().getDataName(),
                                 localeEntityDataModel.getId());
                     }
