@@ -306,7 +306,7 @@ public class PickerTextFormView
                     ).findFirst().map(MultiLocaleDataContainer::getValue).orElse(null);
                 }
 
-                if(text == null && getData() != null)
+                if(text == null && getData() != null && !isCleared)
                 {
                     text = getData().getName();
                 }
@@ -346,7 +346,7 @@ public class PickerTextFormView
         }
         else
         {
-            if(getData() != null)
+            if(getData() != null && !isCleared)
             {
                 text = getData().getName();
             }
