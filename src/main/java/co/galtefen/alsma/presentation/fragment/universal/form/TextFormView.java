@@ -1128,7 +1128,7 @@ public class TextFormView extends FormView implements FormView.SingleView, FormV
                 sb.append(" ");
                 for (FormEntity childFormEntity : formView.getFormEntity().getChildFormEntities()) {
                     IFormDataModel data1 = childFormEntity.getData();
-                    if (data1 instanceof TextLocaleFormDataModel) {
+                    if (data1 instanceof TextLocaleFormDataModel && ((TextLocaleFormDataModel) data1).getValue() != null) {
                         TextLocaleFormDataModel localeFormData = (TextLocaleFormDataModel) data1;
                         // Child containers without a language id are claimed for the current
                         // language in place, like the parent's.
