@@ -249,6 +249,8 @@ public class TimeFrameFormView extends FormView implements FormView.SingleView, 
             mLeftFormView = (IDateFormView) formView;
         } else if (mRightFormView == null) {
             mRightFormView = (IDateFormView) formView;
+        } else {
+            return;
         }
         init();
     }
