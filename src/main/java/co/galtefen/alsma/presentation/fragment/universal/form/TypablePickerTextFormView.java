@@ -381,6 +381,7 @@ public class TypablePickerTextFormView extends FormView
                 break;
             }
         }
+        setActionButtonEnabled(allUnlocked);
     }
 
     @Override
