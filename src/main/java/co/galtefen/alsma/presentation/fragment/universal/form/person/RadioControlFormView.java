@@ -251,13 +251,18 @@ public class RadioControlFormView extends FormView
         checkChildren();
         for (int i = 0; i < list.size(); i++) {
             StructuredListItem item = list.get(i);
-            // Only bricks are keyed by data name, so in non-brick styles this lookup finds nothing
-            // and options stay disabled.
+            // Only bricks are keyed by data name. In non-brick styles the option is found by its
+            // tag, which holds the data name.
             ItemRadioBrickBinding binding = mBrickViewsMap.get(item.getId());
             if (binding != null) {
                 binding.getRoot().setEnabled(true);
                 if (mCurrentSelectedFormField != null) {
                     binding.setIsChecked(mCurrentSelectedFormField.getDataName().equals(item.getId()));
+                }
+            } else {
+                View option = mBinding.controlButtonsLayout.findViewWithTag(item.getId());
+                if (option != null) {
+                    option.setEnabled(true);
                 }
             }
         }
@@ -317,7 +322,7 @@ public class RadioControlFormView extends FormView
             // last active filters. The names are joined with ", ". If nothing matches, the
             // previous options text is kept.
             Stream.of(getFormEntity().getChildFormEntities())
-                    .filter(f -> Stream.of(mLastFilters)
+                    .filter(f -> mLastFilters == null || Stream.of(mLastFilters)
                             .filter(lF -> lF.getId().equals(f.getModel().getDataName()))
                             .findFirst().isPresent())
                     .map(FormEntity::getModel)
@@ -973,14 +978,15 @@ public class RadioControlFormView extends FormView
             for (int b = 0; b < buttonsCount; b++) {
                 View tmpView = childButtonsHolder.getChildAt(b);
                 // The match is made by tag, so only tagged buttons are found, meaning survey and
-                // plain buttons. Bricks fall through to the null-view call below.
+                // plain buttons. Bricks fall through to the call below, which passes the brick's root.
                 if (tmpView != null && getData() != null && tmpView.getTag() != null && tmpView.getTag().equals(dataName)) {
                     selectRadioButtonBy((AbsTextView) tmpView, formEntityId);
                     return;
                 }
             }
         }
-        selectRadioButtonBy(null, formEntityId);
+        ItemRadioBrickBinding brick = mIsBrick ? mBrickViewsMap.get(dataName) : null;
+        selectRadioButtonBy(brick != null ? brick.getRoot() : null, formEntityId);
     }
 
     /**
