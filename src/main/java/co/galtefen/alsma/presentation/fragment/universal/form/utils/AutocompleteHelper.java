@@ -94,18 +94,6 @@ public class AutocompleteHelper {
             return;
         }
 
-        if (mListPopupWindow != null) {
-            // The listener is set again on every call while the popup exists; the popup made by
-            // initPopup first gets it on the next call that gets this far.
-            mListPopupWindow.setOnItemClickListener((adapterView, view, position, id) -> {
-                AutocompleteListItem item = mAutocompleteAdapter.getItem(position);
-                if (mOnSelectItemListener != null) {
-                    mOnSelectItemListener.onSelect(item);
-                }
-                mListPopupWindow.dismiss();
-            });
-        }
-
         // Each keystroke restarts a 200 ms timer, so only the text left after a 200 ms pause
         // reaches the server; the earlier pending search was unsubscribed above.
         mSearchDelaySubscription = Observable.timer(200, TimeUnit.MILLISECONDS).onBackpressureBuffer()
@@ -141,9 +129,9 @@ public class AutocompleteHelper {
                             if (mListPopupWindow == null && formfield instanceof TypablePickerTextFormView) {
                                 TypablePickerTextFormView textFormView = (TypablePickerTextFormView) formfield;
                                 // initPopup attaches the adapter but does not call show, so the
-                                // first batch of results is not shown until a later search reaches
-                                // the else branch.
+                                // first batch of results is shown here.
                                 initPopup(AbsContext.getInstance().getContext(), textFormView.getAnchorForAutocomplete());
+                                mListPopupWindow.show();
                             } else {
                                 if (!mListPopupWindow.isShowing()) {
                                     mListPopupWindow.show();
@@ -174,6 +162,13 @@ public class AutocompleteHelper {
         mListPopupWindow = new ListPopupWindow(context, null);
         mListPopupWindow.setAdapter(mAutocompleteAdapter);
         mListPopupWindow.setAnchorView(anchor);
+        mListPopupWindow.setOnItemClickListener((adapterView, view, position, id) -> {
+            AutocompleteListItem item = mAutocompleteAdapter.getItem(position);
+            if (mOnSelectItemListener != null) {
+                mOnSelectItemListener.onSelect(item);
+            }
+            mListPopupWindow.dismiss();
+        });
         mListPopupWindow.setBackgroundDrawable(context.getResources().getDrawable(android.R.drawable.dialog_holo_light_frame));
         // Both sizes come from dimension resources in pixels; the popup takes a fixed content
         // width and a fixed height.
