@@ -26,22 +26,25 @@ public class Day extends Base implements Parcelable {
     }
 
     /**
-     * Only these four fields go through the parcel; id and schedules are lost, so a restored Day
-     * has id -1 and no items.
+     * The id, the four fields and the schedules go through the parcel.
      */
     protected Day(Parcel in) {
+        id = in.readInt();
         year = in.readInt();
         month = in.readInt();
         dayOfWeek = in.readInt();
         isTransparent = in.readByte() != 0;
+        in.readList(items, StructuredListItem.class.getClassLoader());
     }
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
+        dest.writeInt(id);
         dest.writeInt(year);
         dest.writeInt(month);
         dest.writeInt(dayOfWeek);
         dest.writeByte((byte) (isTransparent ? 1 : 0));
+        dest.writeList(items);
     }
 
     @Override
