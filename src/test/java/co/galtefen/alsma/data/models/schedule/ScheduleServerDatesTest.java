@@ -8,6 +8,7 @@ import co.galtefen.alsma.data.model.agenda.TwoLevelsAgendaItem;
 
 import com.google.gson.Gson;
 
+import java.util.Locale;
 import java.util.TimeZone;
 
 import org.junit.After;
@@ -24,10 +25,12 @@ public class ScheduleServerDatesTest {
     private static final long MOMENT = 1614834367000L; // 2021-03-04 05:06:07 UTC
 
     private TimeZone mDeviceTimeZone;
+    private Locale mDeviceLocale;
 
     @Before
     public void setUp() {
         mDeviceTimeZone = TimeZone.getDefault();
+        mDeviceLocale = Locale.getDefault();
         TimeZone.setDefault(TimeZone.getTimeZone("America/New_York"));
         AbsContext.initialize(RuntimeEnvironment.getApplication());
         SessionManager.initialize();
@@ -36,6 +39,7 @@ public class ScheduleServerDatesTest {
     @After
     public void tearDown() {
         TimeZone.setDefault(mDeviceTimeZone);
+        Locale.setDefault(mDeviceLocale);
     }
 
     @Test
@@ -58,5 +62,15 @@ public class ScheduleServerDatesTest {
 
         assertEquals("2021-03-04T05:06:07Z", schedule.getFromDateString());
         assertEquals(MOMENT, schedule.getFromCalendar().getTimeInMillis());
+    }
+
+    @Test
+    public void scheduleTimeGoesToTheServerInAsciiDigitsOnAnArabicDevice() {
+        Locale.setDefault(new Locale("ar"));
+        AlsmSchedule schedule = AlsmSchedule.create();
+
+        schedule.setStartDate(MOMENT);
+
+        assertEquals("2021-03-04T05:06:07Z", schedule.build().start_dt);
     }
 }
