@@ -25,7 +25,7 @@ public class MultiLevelAgendaAdapter extends ListEndlessAdapter {
 
     private final String mItemId;
 
-    private MultiLevelAgendaTree mTree = new MultiLevelAgendaTree(null);
+    private MultiLevelAgendaTree mTree;
     private final List<IItemAgendaItem> mUnplaced = new ArrayList<>();
     private List<IItemAgendaItem> mItems;
     private final List<IItemAgendaItem> mRows = new ArrayList<>();
@@ -47,6 +47,7 @@ public class MultiLevelAgendaAdapter extends ListEndlessAdapter {
                                    boolean showRating) {
         super(callback);
         mItemId = itemId;
+        mTree = new MultiLevelAgendaTree(itemId);
         setViewHolderFactory(new IViewHolderFactory<MultiLevelItemViewHolder, IItemAgendaItem>() {
             @Override
             public MultiLevelItemViewHolder provideViewHolder(ViewGroup parent, int type) {
@@ -103,7 +104,7 @@ public class MultiLevelAgendaAdapter extends ListEndlessAdapter {
     @Override
     public void clear() {
         mItems = null;
-        mTree = new MultiLevelAgendaTree(null);
+        mTree = new MultiLevelAgendaTree(mItemId);
         mUnplaced.clear();
         mRows.clear();
         super.clear();
@@ -134,8 +135,8 @@ public class MultiLevelAgendaAdapter extends ListEndlessAdapter {
     }
 
     /**
-     * The tree takes top items without a parent, and deeper items under a parent it holds; a top
-     * item that names a parent can not go into it.
+     * The tree takes top items without a parent or with the shown item as parent, and deeper items
+     * under a parent it holds; a top item that names another parent can not go into it.
      */
     private boolean place(IItemAgendaItem item) {
         if (item.getParentId() != null && item.getLevel() <= 0) {

@@ -43,9 +43,21 @@ class MultiLevelAgendaTree implements ISearchableByLevelTree<IItemAgendaItem> {
     private List<IItemAgendaItem> __flatten = null;
     private boolean mIsParentless = false;
     private IItemAgendaItem mData;
+    /**
+     * Id of the item whose children hang from this root, or null when the root is the whole agenda.
+     */
+    private String mRootId;
 
     public MultiLevelAgendaTree(IItemAgendaItem data) {
         mData = data;
+    }
+
+    /**
+     * A root without data whose top nodes are the children of the item rootId, or the items
+     * without a parent when rootId is null.
+     */
+    MultiLevelAgendaTree(String rootId) {
+        mRootId = rootId;
     }
 
     @Override
@@ -68,11 +80,15 @@ class MultiLevelAgendaTree implements ISearchableByLevelTree<IItemAgendaItem> {
         if (mChild == null) {
             throw new IllegalArgumentException("Only tree root should have data == null");
         }
-        // Only the root accepts items without a parent id; at deeper nodes such an item falls
-        // through to the level checks.
-        if (mChild.getParentId() == null && mLevel == -1) {
+        // Only the root accepts items without a parent id or with the root's item as parent; at
+        // deeper nodes such an item falls through to the level checks.
+        if (mLevel == -1 && (mChild.getParentId() == null || mChild.getParentId().equals(mRootId))) {
             __flatten = null;
             addChildToList(childToAddTree);
+            // A child of the root's item keeps its own level, so its children match it below.
+            if (mChild.getParentId() != null) {
+                childToAddTree.setLevel(mChild.getLevel());
+            }
             return positionOfChild(mChild);
         }
         if (mLevel + 1 == mChild.getLevel()) {
