@@ -1,11 +1,15 @@
 package co.galtefen.alsma.presentation.fragment.marketplace;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.view.inputmethod.InputConnection;
 import android.widget.Checkable;
+import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -29,9 +33,10 @@ import java.util.concurrent.TimeUnit;
 /**
  * The cart (More, Cart): "Add to cart" on a product (a row of More's prices table opens it) adds a
  * line, the order opens on its product lines, the quantity sheet changes a line's quantity on the
- * server and the cart shows the new totals, the shipment's method picker opens with the current
- * method marked and its Select sends the other one, and placing the order checks the cart out and
- * opens the placed order with its totals, above the cart now reading "0 orders".
+ * server (by its plus, or typed on the keyboard) and the cart shows the new totals, the shipment's
+ * method picker opens with the current method marked and its Select sends the other one, and placing
+ * the order checks the cart out and opens the placed order with its totals, above the cart now
+ * reading "0 orders".
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowPlayServicesPresent.class)
@@ -110,6 +115,29 @@ public class ScreenShoppingCartTest {
         // Back leads to the empty cart
         AppRun.tap(AppRun.findText(order, "Back"));
         AppRun.waitForText(main, "0 orders");
+    }
+
+    @Test
+    public void typedQuantityIsSent() throws Exception {
+        MainActivity main = app.launch().get();
+        AppRun.waitForText(main, "Corner Cafe");
+        AppRun.tap(AppRun.waitForText(main, "More"));
+        AppRun.tap(AppRun.scrollIntoView(AppRun.waitForText(main, "Cart")));
+        AppRun.tap(waitForView(main, R.id.vendorName));
+        AppRun.tap(waitForView(main, R.id.quantity_selector));
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        // the user taps behind the "2", erases it and types 1 and 0 on the keyboard
+        EditText field = sheet.findViewById(R.id.quantity_text);
+        field.setSelection(field.length());
+        InputConnection keyboard = field.onCreateInputConnection(new EditorInfo());
+        keyboard.deleteSurroundingText(1, 0);
+        keyboard.commitText("1", 1);
+        keyboard.commitText("0", 1);
+        assertEquals("10", field.getText().toString());
+        AppRun.tap(sheet.findViewById(R.id.done));
+        // 10 x 8.50 + 3.20
+        AppRun.waitForText(main, "10 bag");
+        AppRun.waitForText(main, "EUR 88.20");
     }
 
     /** Marks the other method in the open picker, taps its Select, and sees the cart show it. */
