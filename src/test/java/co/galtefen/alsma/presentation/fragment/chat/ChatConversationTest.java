@@ -36,7 +36,8 @@ import java.util.function.Supplier;
  * A conversation: opening a stream lists its messages and marks them read; a message typed in the
  * composer is sent; another user's message arrives while the stream is open; the user edits and
  * then erases their own message from its pop-up menu. On a structured discussion board, a reply shows once when
- * the server's copy of it comes over the socket. Text written in bold in the big composer is sent in bold.
+ * the server's copy of it comes over the socket. Text written in bold in the big composer is sent in bold,
+ * italic within bold nests inside it, and a text's comparison signs go as they are.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowPlayServicesPresent.class, qualifiers = "w360dp-h1200dp")
@@ -156,6 +157,62 @@ public class ChatConversationTest {
             }
             return false;
         });
+    }
+
+    @Test
+    public void bigComposerSendsItalicInsideBold() throws Exception {
+        MainActivity main = ChatTestSteps.signedIn(app, "anna@example.com", "anna-pass").get();
+        ChatTestSteps.OtherUser ben = new ChatTestSteps.OtherUser(app, "ben@example.com", "ben-pass");
+        Supplier<View> composer = openBigComposer(main);
+        EditText text = composer.get().findViewById(R.id.bigComposerTextViewArea);
+        // Bold for the whole text, italic for its first word only
+        AppRun.tap(composer.get().findViewById(R.id.bigComposerBoldModeBtn));
+        AppRun.tap(composer.get().findViewById(R.id.bigComposerItalicModeBtn));
+        text.append("Bring");
+        AppRun.tap(composer.get().findViewById(R.id.bigComposerItalicModeBtn));
+        text.append(" two chairs");
+        String sent = send(main, composer, ben, "Bring");
+        // The composer ends the text with a space
+        assertTrue(sent, sent.startsWith("<strong><em>Bring</em> two chairs"));
+        assertTrue(sent, sent.endsWith("</strong>"));
+    }
+
+    @Test
+    public void bigComposerTakesGreaterThanBeforeLessThan() throws Exception {
+        MainActivity main = ChatTestSteps.signedIn(app, "anna@example.com", "anna-pass").get();
+        ChatTestSteps.OtherUser ben = new ChatTestSteps.OtherUser(app, "ben@example.com", "ben-pass");
+        Supplier<View> composer = openBigComposer(main);
+        ((EditText) composer.get().findViewById(R.id.bigComposerTextViewArea)).append("Stalls > 20, fees < 5");
+        assertEquals("Stalls &gt; 20, fees &lt; 5", send(main, composer, ben, "Stalls").trim());
+    }
+
+    /** Opens the Neighbours stream and its big composer. */
+    private static Supplier<View> openBigComposer(MainActivity main) throws InterruptedException {
+        AppRun.tap(AppRun.waitForText(main, "Chat"));
+        AppRun.tap(AppRun.waitForText(main, "Neighbours"));
+        Supplier<View> chat = () -> ChatTestSteps.fragmentView(main, ChatFragment.class);
+        ChatTestSteps.waitForShown(chat, "The market moves to the square in June.");
+        AppRun.tap(chat.get().findViewById(R.id.big_composer_btn));
+        Supplier<View> composer = () -> ChatTestSteps.fragmentView(main, BigComposerFragment.class);
+        AppRun.waitFor(() -> composer.get() != null && composer.get().getHeight() > 0);
+        return composer;
+    }
+
+    /** Brings the big composer's text back to the chat, sends it and returns the text the server got. */
+    private static String send(MainActivity main, Supplier<View> composer, ChatTestSteps.OtherUser ben, String word) throws Exception {
+        AppRun.tap(composer.get().findViewById(R.id.backArrow));
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        AppRun.tap(main.findViewById(R.id.send_btn));
+        String[] sent = new String[1];
+        ben.waitFor("api/chat/get_messages", "group_id=7002", page -> {
+            for (JsonElement message : page.getAsJsonArray("msgs")) {
+                if (message.getAsJsonObject().get("msg").getAsString().contains(word)) {
+                    sent[0] = message.getAsJsonObject().get("msg").getAsString();
+                }
+            }
+            return sent[0] != null;
+        });
+        return sent[0];
     }
 
     /** Taps the shown message with that text and the item of its pop-up menu. */
