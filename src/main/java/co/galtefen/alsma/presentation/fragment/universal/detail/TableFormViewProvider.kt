@@ -195,10 +195,8 @@ class TableFormViewProvider(
                 val extras = mDataProvider.provideExtraData()
                 if (extras != null) {
                     val tz: TimeZoneDictModel? = extras.getParcelable("KEY_EXTRA_TZ")
-                    // Only runs when extra data exists; a missing "KEY_EXTRA_TZ" parcelable makes
-                    // tz null and the !! throws, so every caller that supplies extras for an
-                    // entity item must include the timezone.
-                    field.setData(ModelsConverter.toEntityDataModel(tz!!), true)
+                    // Only runs when extra data exists and holds a "KEY_EXTRA_TZ" parcelable.
+                    if (tz != null) field.setData(ModelsConverter.toEntityDataModel(tz), true)
                 }
                 // An explicit return is needed here because this branch is a block whose last
                 // expression is the if above; without it the else branch would yield Unit instead
