@@ -5,11 +5,16 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.text.format.DateUtils;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageView;
+import android.widget.Switch;
 
 import co.galtefen.R;
 import co.galtefen.alsma.presentation.activity.MainActivity;
@@ -23,6 +28,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowNetworkInfo;
 
 import java.time.LocalDate;
 import java.time.ZoneOffset;
@@ -33,7 +40,8 @@ import java.util.List;
  * opens at; edit opens the place's fields, the toolbar's Save stores them, and the form and then
  * the list show the new name. The edit form's Delete removes the place from the list, which stays
  * open. The add button of "Suggestions" (under More) opens the "Suggest a place" form over the list;
- * its Send button stores the suggestion and goes back to the list, which shows it.
+ * its Send button stores the suggestion and goes back to the list, which shows it. A switch turned
+ * on in the edit form stays on when the network drops and returns, and Save stores it.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowPlayServicesPresent.class)
@@ -109,6 +117,45 @@ public class ContentFormTest {
         assertNotNull(AppRun.findText(screen, "Old Mill"));
         assertTrue(app.server().records("1101").toString().contains("Old Bridge"));
         AppRun.drawPng(screen, "suggest-sent");
+    }
+
+    @Test
+    public void aSwitchTurnedOnBeforeTheNetworkReturnsIsSaved() throws Exception {
+        MainActivity main = app.launch().get();
+        View screen = main.getWindow().getDecorView();
+        AppRun.tap(AppRun.waitForText(main, "River Park"));
+        AppRun.waitForText(main, "Paths along the river, open all day.");
+        AppRun.tap(toolbarImage(screen, R.drawable.ic_edit));
+        AppRun.waitForText(main, "Save");
+        // River Park is not visited yet: the user marks it
+        Switch visited = AppRun.findView(screen, Switch.class);
+        AppRun.tap(visited);
+        assertTrue(visited.isChecked());
+        // the network drops and returns (after the current state, announced first): the edit form
+        // loads the place again
+        setConnected(main, true);
+        setConnected(main, false);
+        setConnected(main, true);
+        AppRun.waitFor(() -> AppRun.findText(screen, "Save") != null);
+        for (int i = 0; i < 40; i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(25);
+        }
+        AppRun.tap(AppRun.findText(screen, "Save"));
+
+        AppRun.waitFor(() -> AppRun.findText(screen, "Save") == null);
+        assertTrue(app.server().records("150").getAsJsonObject("1002").get("visited").getAsBoolean());
+    }
+
+    /** The device's network goes down or comes back, and Android announces the change. */
+    private static void setConnected(Context context, boolean connected) {
+        ConnectivityManager connectivity = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        Shadows.shadowOf(connectivity).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(
+                connected ? NetworkInfo.DetailedState.CONNECTED : NetworkInfo.DetailedState.DISCONNECTED,
+                ConnectivityManager.TYPE_WIFI, 0, true,
+                connected ? NetworkInfo.State.CONNECTED : NetworkInfo.State.DISCONNECTED));
+        context.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        ShadowLooper.idleMainLooper();
     }
 
     private static String after(List<String> texts, String label) {
