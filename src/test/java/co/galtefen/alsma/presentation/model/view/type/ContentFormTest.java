@@ -83,6 +83,22 @@ public class ContentFormTest {
     }
 
     @Test
+    public void aClearedDateIsStoredEmpty() throws Exception {
+        MainActivity main = app.launch().get();
+        View screen = main.getWindow().getDecorView();
+        AppRun.tap(AppRun.waitForText(main, "Corner Cafe"));
+        AppRun.waitForText(main, "Coffee and cakes by the square.");
+        AppRun.tap(toolbarImage(screen, R.drawable.ic_edit));
+        AppRun.waitForText(main, "Save");
+        // the clear button of the edit form's one date, "Open since" (the place's form shows none)
+        AppRun.tap(lastView(screen, R.id.clear));
+        AppRun.tap(AppRun.findText(screen, "Save"));
+
+        AppRun.waitFor(() -> AppRun.findText(screen, "Save") == null);
+        assertEquals("", app.server().records("150").getAsJsonObject("1001").get("open_since").getAsString());
+    }
+
+    @Test
     public void deleteRemovesThePlaceAndStaysInTheApp() throws Exception {
         MainActivity main = app.launch().get();
         View screen = main.getWindow().getDecorView();
@@ -161,6 +177,24 @@ public class ContentFormTest {
     private static String after(List<String> texts, String label) {
         int at = texts.indexOf(label);
         return at < 0 || at + 1 >= texts.size() ? null : texts.get(at + 1);
+    }
+
+    /** The last visible view with the id. */
+    private static View lastView(View view, int id) {
+        View found = null;
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (view.getId() == id) {
+            found = view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View inner = lastView(((ViewGroup) view).getChildAt(i), id);
+                found = inner != null ? inner : found;
+            }
+        }
+        return found;
     }
 
     /** The visible text field holding the text. */
