@@ -36,7 +36,8 @@ import java.util.function.Supplier;
  * A conversation: opening a stream lists its messages and marks them read; a message typed in the
  * composer is sent; another user's message arrives while the stream is open; the user edits and
  * then erases their own message from its pop-up menu. On a structured discussion board, a reply shows once when
- * the server's copy of it comes over the socket. Text written in bold in the big composer is sent in bold,
+ * the server's copy of it comes over the socket, and a reply on its first page shows although the
+ * message it answers is on an older page. Text written in bold in the big composer is sent in bold,
  * italic within bold nests inside it, and a text's comparison signs go as they are.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -120,6 +121,27 @@ public class ChatConversationTest {
             Thread.sleep(25);
         }
         assertEquals(1, Collections.frequency(AppRun.texts(board.get()), "Mine is in the shed"));
+    }
+
+    @Test
+    public void recentReplyToAnOlderPageShows() throws Exception {
+        ChatTestSteps.OtherUser ben = new ChatTestSteps.OtherUser(app, "ben@example.com", "ben-pass");
+        // The board's first page (50 messages) holds Ben's reply, but not the question it answers
+        for (int i = 1; i <= 49; i++) {
+            ben.post("api/chat/send_message", "group_id=7003&msg=Note+" + i + "&guid=g-ben-note-" + i);
+        }
+        ben.post("api/chat/send_message", "group_id=7003&msg=Mine+is+in+the+shed&guid=g-ben-reply&parent_message_id=8004");
+        MainActivity main = ChatTestSteps.signedIn(app, "anna@example.com", "anna-pass").get();
+        AppRun.tap(AppRun.waitForText(main, "Chat"));
+        AppRun.tap(AppRun.waitForText(main, "Garden board"));
+        Supplier<View> board = () -> ChatTestSteps.fragmentView(main, ChatFragment.class);
+        ChatTestSteps.waitForShown(board, "Reply");
+        // The user scrolls down to the newest message
+        AppRun.waitFor(() -> {
+            board.get().findViewById(R.id.list).scrollBy(0, 600);
+            ShadowLooper.idleMainLooper(17, TimeUnit.MILLISECONDS);
+            return AppRun.findText(board.get(), "Mine is in the shed") != null;
+        });
     }
 
     @Test
