@@ -24,18 +24,22 @@ import com.davemorrissey.labs.subscaleview.SubsamplingScaleImageView;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDownloadManager;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.util.ReflectionHelpers;
 
 /**
  * An image of the media list (view 230, nested in the "Gallery" page 231), tapped: the media viewer
  * opens on a pager with the list's pictures, showing the tapped one as the server's file route
  * serves it (256 x 256). Its download button hands the picture to the system DownloadManager, and
- * its back button (top start) closes the viewer.
+ * its back button (top start) closes the viewer. A viewer the system recreates without its media
+ * list (after the process died) closes.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowPlayServicesPresent.class)
@@ -76,6 +80,16 @@ public class ScreenMediaViewerTest {
         assertEquals(app.server().baseUrl() + "files/cafe.png", Shadows.shadowOf(request).getUri().toString());
         assertEquals("cafe.png", Shadows.shadowOf(request).getTitle().toString());
         AppRun.tap(((ViewGroup) pager[0].getParent()).getChildAt(1));
+        assertTrue(viewer.isFinishing());
+    }
+
+    @Test
+    public void viewerRecreatedAfterProcessDeathCloses() throws Exception {
+        app.launch();
+        // The system brings the viewer back in a new process, where its media list is gone
+        ReflectionHelpers.setStaticField(MediaActivity.class, "sIMediaContainer", null);
+        MediaActivity viewer = Robolectric.buildActivity(MediaActivity.class).setup().get();
+        ShadowLooper.idleMainLooper();
         assertTrue(viewer.isFinishing());
     }
 }
