@@ -271,6 +271,8 @@ final class ViewRoutes extends Routes {
         String parent = tree ? call.param("item_id") : null;
         // a view looked up by item (the booth campaigns, by campaign id) gives that item alone
         String only = view.has("__by_item_id") ? call.param("item_id") : null;
+        // a multi-level agenda opened for an item (a day) gives that item's descendants
+        String ancestor = type.startsWith("multy_levels_agenda") ? call.param("item_id") : null;
         String search = call.param("search_value") != null ? call.param("search_value") : call.param("autocomplete_value");
         JsonArray filters = filters(call);
         // The QR search screen sends the scanned code as the value of its qr_code_scanner field
@@ -283,7 +285,8 @@ final class ViewRoutes extends Routes {
         for (JsonElement element : all) {
             JsonObject item = element.getAsJsonObject();
             if ((tree && parent != null && !parent.equals(Store.str(item, "__parent")))
-                    || (only != null && !only.equals(Store.str(item, "id")))) {
+                    || (only != null && !only.equals(Store.str(item, "id")))
+                    || (ancestor != null && !descends(all, item, ancestor))) {
                 continue;
             }
             if (search != null && !search.isEmpty() && !Store.contains(item, search)) {
@@ -506,6 +509,24 @@ final class ViewRoutes extends Routes {
             parent = next;
         }
         return level;
+    }
+
+    /** Whether the item's parent_id chain reaches the ancestor's id. */
+    private static boolean descends(JsonArray all, JsonObject item, String ancestor) {
+        String parent = Store.str(item, "parent_id");
+        for (int depth = 0; parent != null && depth < 32; depth++) {
+            if (parent.equals(ancestor)) {
+                return true;
+            }
+            String next = null;
+            for (JsonElement element : all) {
+                if (parent.equals(Store.str(element.getAsJsonObject(), "id"))) {
+                    next = Store.str(element.getAsJsonObject(), "parent_id");
+                }
+            }
+            parent = next;
+        }
+        return false;
     }
 
     private static boolean hasChildren(JsonArray all, String id) {

@@ -7,16 +7,11 @@ import android.view.View;
 
 import co.galtefen.R;
 import co.galtefen.alsma.data.SessionManager;
-import co.galtefen.alsma.data.model.agenda.IItemAgendaItem;
-import co.galtefen.alsma.data.model.agenda.MultiLevelAgendaItem;
 import co.galtefen.alsma.presentation.activity.MainActivity;
-import co.galtefen.alsma.presentation.adapter.base3.ListEndlessAdapter;
-import co.galtefen.alsma.presentation.adapter.holder.agenda.MultiLevel.MultiLevelAgendaAdapter;
 import co.galtefen.alsma.presentation.fragment.chat.ChatTestSteps;
 import co.galtefen.alsma.testing.AppRun;
 import co.galtefen.alsma.testing.ShadowPlayServicesPresent;
 
-import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 
 import java.text.SimpleDateFormat;
@@ -36,7 +31,8 @@ import org.robolectric.annotation.GraphicsMode;
 /**
  * The multi-level agenda "Garden days" (view 1320): days, their sessions and the sessions' talks,
  * each with its own time; two sessions of the first day start at 10:00, and one of them carries
- * only its parent_id. Going on a talk stores it in the person's schedule.
+ * only its parent_id. Going on a talk stores it in the person's schedule. A day opens the agenda
+ * of that day, its sessions with their talks nested under them.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowPlayServicesPresent.class)
@@ -77,33 +73,30 @@ public class ScreenMultiLevelAgendaTest {
     }
 
     @Test
-    public void nestsTheChildrenOfTheShownItem() {
-        // the agenda opened for the first day (its item id): the answer holds that day's sessions
-        // and talks, a talk before its session
-        MultiLevelAgendaAdapter adapter = new MultiLevelAgendaAdapter("1321", new ListEndlessAdapter.ListEndlessCallback() {
-            @Override public boolean hasMore() { return false; }
-            @Override public int getTotalAmount() { return 4; }
-            @Override public void onReachListEnd() { }
-            @Override public boolean isInSearch() { return false; }
-            @Override public void onTryAgainClick() { }
-        }, null, false, false, false);
-        Gson gson = new Gson();
-        List<IItemAgendaItem> answer = new ArrayList<>();
-        for (String json : Arrays.asList(
-                "{id:'1325',name:'Saving tomato seeds',parent_id:'1323',level:2,from_dt:'2025-06-02T10:00:00+0000',event_tz:'UTC'}",
-                "{id:'1324',name:'Pond tour',parent_id:'1321',from_dt:'2025-06-02T10:00:00+0000',event_tz:'UTC'}",
-                "{id:'1326',name:'Frogs and newts',parent_id:'1324',level:2,from_dt:'2025-06-02T10:15:00+0000',event_tz:'UTC'}",
-                "{id:'1323',name:'Seed swap',parent_id:'1321',level:1,from_dt:'2025-06-02T10:00:00+0000',event_tz:'UTC'}")) {
-            answer.add(gson.fromJson(json, MultiLevelAgendaItem.class));
-        }
-        adapter.addItems(answer);
-
+    public void aDayOpensWithItsSessionsNested() throws Exception {
+        MainActivity main = ChatTestSteps.signedIn(app, "anna@example.com", "anna-pass").get();
+        View screen = main.getWindow().getDecorView();
+        AppRun.tap(AppRun.waitForText(main, "More"));
+        AppRun.tap(AppRun.scrollIntoView(AppRun.waitForText(main, "Garden days")));
+        // the first day opens the agenda for that day: its sessions, each with its talk under it
+        AppRun.tap(AppRun.waitForText(main, "First garden day"));
+        // the day's screen: the one under its Back button, once its rows are in
+        View back = AppRun.waitForText(main, "Back");
+        View[] day = {back};
+        AppRun.waitFor(() -> {
+            day[0] = back;
+            while (AppRun.findText(day[0], "Frogs and newts") == null && day[0].getParent() instanceof View) {
+                day[0] = (View) day[0].getParent();
+            }
+            return AppRun.findText(day[0], "Second garden day") == null;
+        });
+        AppRun.drawPng(screen, "multi-level-agenda-day");
         List<String> rows = new ArrayList<>();
-        for (int i = 0; i < adapter.getLoadedAmount(); i++) {
-            IItemAgendaItem row = (IItemAgendaItem) adapter.getItem(i);
-            rows.add(row.getName() + " " + row.getLevelRelative());
+        for (String text : AppRun.texts(day[0])) {
+            if (Arrays.asList("Seed swap", "Saving tomato seeds", "Pond tour", "Frogs and newts").contains(text)) {
+                rows.add(text);
+            }
         }
-        // each talk under its session, the sessions as the top rows
-        assertEquals(Arrays.asList("Seed swap 0", "Saving tomato seeds 1", "Pond tour 0", "Frogs and newts 1"), rows);
+        assertEquals(Arrays.asList("Seed swap", "Saving tomato seeds", "Pond tour", "Frogs and newts"), rows);
     }
 }
