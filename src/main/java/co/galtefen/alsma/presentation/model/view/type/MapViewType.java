@@ -42,7 +42,6 @@ import co.galtefen.alsma.utils.CollectionsUtils;
 
 import com.annimon.stream.Stream;
 
-import java.lang.ref.WeakReference;
 import java.util.List;
 
 import rx.SingleSubscriber;
@@ -208,10 +207,9 @@ public class MapViewType extends BaseViewType<BaseExploreResponse<?>>
     private static class PickSingleConfiguration extends ConfigurationImpl {
 
         /**
-         * The subscriber is held weakly, so this configuration does not keep the caller's
-         * subscriber alive.
+         * Held strongly, so the caller's subscriber stays alive until the apply delegate gets it.
          */
-        private final WeakReference<SingleSubscriber<IItemIdentificable>> mSubscriber;
+        private final SingleSubscriber<IItemIdentificable> mSubscriber;
 
         private final List<IItemIdentificable> mExcluded;
         private final ICoordinatable mPreselected;
@@ -228,7 +226,7 @@ public class MapViewType extends BaseViewType<BaseExploreResponse<?>>
             mPreselected = preselected != null && preselected instanceof ICoordinatable ? (ICoordinatable) preselected : null;
             // Stored but not read anywhere in this configuration.
             mExcluded = excluded;
-            mSubscriber = new WeakReference<>(subscriber);
+            mSubscriber = subscriber;
         }
 
         @Override
@@ -239,9 +237,7 @@ public class MapViewType extends BaseViewType<BaseExploreResponse<?>>
         @Override
         protected void installDelegates(BasePresenter presenter) {
             super.installDelegates(presenter);
-            // The weak reference is read only at install time. If the subscriber was already
-            // collected, the apply delegate gets null.
-            presenter.addDelegate(new PickMapActionApplyDelegate(mSubscriber.get()));
+            presenter.addDelegate(new PickMapActionApplyDelegate(mSubscriber));
             presenter.addDelegate(new PickMapDelegate(mPreselected));
             // Together with getSearchDelegate, this gives the presenter two
             // PickBySearchLocationDelegate instances.
