@@ -93,7 +93,6 @@ import co.galtefen.alsma.utils.ResourcesUtils;
 
 import com.annimon.stream.Stream;
 
-import java.lang.ref.WeakReference;
 import java.util.Collections;
 import java.util.List;
 
@@ -177,11 +176,10 @@ public class StructuredTreeViewType extends BaseViewType<StructuredTreeExploreRe
     private static class ConfigurationImpl extends BaseConfiguration {
 
         /**
-         * Held weakly, so the configuration does not keep the caller's subscriber alive. If it has
-         * been collected, null reaches the presenter as the changes listener. The pick and nested
-         * subclasses always pass null here.
+         * Held strongly, so the caller's subscriber stays alive until the presenter gets it. The
+         * pick and nested subclasses always pass null here.
          */
-        private final WeakReference<SingleSubscriber<Boolean>> mChangesSubscriber;
+        private final SingleSubscriber<Boolean> mChangesSubscriber;
         final Parameters mParameters;
         final StructuredTreeViewType mViewType;
 
@@ -190,7 +188,7 @@ public class StructuredTreeViewType extends BaseViewType<StructuredTreeExploreRe
         ConfigurationImpl(StructuredTreeViewType viewType, Parameters parameters, SingleSubscriber<Boolean> changesSubscriber) {
             mViewType = viewType;
             mParameters = parameters;
-            mChangesSubscriber = new WeakReference<>(changesSubscriber);
+            mChangesSubscriber = changesSubscriber;
         }
 
         @Override
@@ -216,7 +214,7 @@ public class StructuredTreeViewType extends BaseViewType<StructuredTreeExploreRe
             // installing the delegates a second time.
             if (mPresenter == null) {
                 mPresenter = providePresenter();
-                mPresenter.setDepartureChangesListener(mChangesSubscriber.get());
+                mPresenter.setDepartureChangesListener(mChangesSubscriber);
                 mPresenter.setExploreDataProvider(provideDataProvider(screenComponent));
                 ToolbarHandlerImpl toolbarHandler = new ToolbarHandlerImpl();
                 mPresenter.setToolbarHandler(toolbarHandler);
@@ -366,10 +364,11 @@ public class StructuredTreeViewType extends BaseViewType<StructuredTreeExploreRe
                     iStyle -> presenter.addDelegate(new RefreshOnBackActionDelegate()),
                     RefreshStyle.class);
             // ADD state acts as a pick screen even for the plain configuration. The pick
-            // subclasses return null from provideApplyDelegate, and the change delegate created
-            // here has no preselection. Those subclasses then add their own apply, change and
-            // setup delegates after this call, so both sets are registered.
-            boolean pickMode = mParameters.getViewState() == ViewState.ADD;
+            // subclasses add their own apply, change and setup delegates after this call, so
+            // this set is skipped for them.
+            boolean pickMode = mParameters.getViewState() == ViewState.ADD
+                    && !(this instanceof MultiplePickConfiguration)
+                    && !(this instanceof SinglePickConfiguration);
             if (pickMode) {
                 presenter.addDelegate(provideApplyDelegate());
                 presenter.addDelegate(mViewType.isMultiSelectable() ?
