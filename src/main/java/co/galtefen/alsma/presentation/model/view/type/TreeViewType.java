@@ -20,6 +20,7 @@ import co.galtefen.alsma.data.model.IItemIdentificable;
 import co.galtefen.alsma.data.model.StructuredListItem;
 import co.galtefen.alsma.data.model.TreeItem;
 import co.galtefen.alsma.data.model.ViewState;
+import co.galtefen.alsma.data.model.filter.FilterItem;
 import co.galtefen.alsma.data.model.form.field.IFormFieldModel;
 import co.galtefen.alsma.data.model.form.style.BigQrButtonStyle;
 import co.galtefen.alsma.data.model.form.style.ClickToSelectStyle;
@@ -110,15 +111,31 @@ public class TreeViewType extends BaseViewType<TreeExploreResponse>
 
     public static final String NAME = "tree";
 
+    /**
+     * Extra filters the last provide call put on the shared filter list.
+     */
+    private transient List<FilterItem> mAddedFilters;
+
     @Override
     public Fragment provideView(Parameters parameters, SingleSubscriber<Boolean> changesConsumer) {
-        // Extra filters are appended to the filter list owned by this view type, not to a copy.
-        // They stay there for every later screen built from the same instance, and the data
-        // provider later reads this same list.
-        if (CollectionsUtils.isNotEmpty(parameters.getAdditionalFilters()))
-            getFilters().addAll(parameters.getAdditionalFilters());
+        // Extra filters go on the filter list owned by this view type, which the data provider
+        // and the click setup later read, in place of those the previous call put there.
+        replaceAddedFilters(parameters.getAdditionalFilters());
 
         return ContentFragment.newInstance(new ConfigurationImpl(this, parameters, changesConsumer));
+    }
+
+    /**
+     * Puts a call's extra filters (a list of the call's own, as getAdditionalFilters returns) on
+     * the shared filter list, taking out those the previous call put there, so they do not pile
+     * up across screens built from this instance.
+     */
+    private void replaceAddedFilters(List<FilterItem> filters) {
+        if (CollectionsUtils.isNotEmpty(mAddedFilters))
+            getFilters().removeAll(mAddedFilters);
+        mAddedFilters = filters;
+        if (CollectionsUtils.isNotEmpty(filters))
+            getFilters().addAll(filters);
     }
 
     @Override
@@ -126,10 +143,8 @@ public class TreeViewType extends BaseViewType<TreeExploreResponse>
                                  List<IItemIdentificable> excluded,
                                  int selectMinimum,
                                  SingleSubscriber<List<? extends IItemIdentificable>> subscriber) {
-        // Appends to the view type's own filter list, as in provideView. The excluded list is not
-        // passed on in this mode.
-        if (CollectionsUtils.isNotEmpty(parameters.getAdditionalFilters()))
-            getFilters().addAll(parameters.getAdditionalFilters());
+        // Extra filters as in provideView. The excluded list is not passed on in this mode.
+        replaceAddedFilters(parameters.getAdditionalFilters());
 
         return ContentFragment.newInstance(new MultiplePickConfiguration(this, parameters, preselected, selectMinimum, subscriber));
     }
@@ -137,10 +152,9 @@ public class TreeViewType extends BaseViewType<TreeExploreResponse>
     @Override
     public Fragment provideNestedView(IFormFieldModel formFieldModel,
                                       Parameters parameters) {
-        // Same shared filter list as in provideView. The nested configuration picks these filters
-        // up through the data provider it builds.
-        if (CollectionsUtils.isNotEmpty(parameters.getAdditionalFilters()))
-            getFilters().addAll(parameters.getAdditionalFilters());
+        // Extra filters as in provideView. The nested configuration picks them up through the
+        // data provider it builds.
+        replaceAddedFilters(parameters.getAdditionalFilters());
         return ContentFragment.newInstance(new NestedConfiguration(this, parameters, formFieldModel));
     }
 
@@ -155,19 +169,17 @@ public class TreeViewType extends BaseViewType<TreeExploreResponse>
 
     @Override
     public Fragment pickSingle(Parameters parameters, IItemIdentificable preselected, List<IItemIdentificable> excluded, int selectMinimum, SingleSubscriber<IItemIdentificable> subscriber) {
-        // Same shared filter append as in provideView.
-        if (CollectionsUtils.isNotEmpty(parameters.getAdditionalFilters()))
-            getFilters().addAll(parameters.getAdditionalFilters());
+        // Extra filters as in provideView.
+        replaceAddedFilters(parameters.getAdditionalFilters());
 
         return ContentFragment.newInstance(new SinglePickConfiguration(this, parameters, preselected, excluded, selectMinimum, subscriber));
     }
 
     @Override
     public <T extends List<? extends TreeItem>> Fragment provideOfflineSinglePick(Parameters parameters, T data, IItemIdentificable preselected, SingleSubscriber<IItemIdentificable> subscriber) {
-        // Filters are still appended even though the offline configuration replaces the data
-        // provider that would read them.
-        if (CollectionsUtils.isNotEmpty(parameters.getAdditionalFilters()))
-            getFilters().addAll(parameters.getAdditionalFilters());
+        // Extra filters are still put on the list even though the offline configuration replaces
+        // the data provider that would read them.
+        replaceAddedFilters(parameters.getAdditionalFilters());
 
         return ContentFragment.newInstance(new OfflineSinglePickConfiguration(this, parameters, preselected, subscriber, data));
     }
@@ -175,8 +187,7 @@ public class TreeViewType extends BaseViewType<TreeExploreResponse>
     @Override
     public <T extends List<? extends TreeItem>> Fragment provideOfflineMultiplePick(Parameters parameters, T data, List<IItemIdentificable> preselected, SingleSubscriber<List<? extends IItemIdentificable>> changeSubscriber) {
         // Same as the single offline pick; the offline provider serves only the given list.
-        if (CollectionsUtils.isNotEmpty(parameters.getAdditionalFilters()))
-            getFilters().addAll(parameters.getAdditionalFilters());
+        replaceAddedFilters(parameters.getAdditionalFilters());
 
         return ContentFragment.newInstance(new OfflineMultiplePickConfiguration(this, parameters, preselected, changeSubscriber, data));
     }
