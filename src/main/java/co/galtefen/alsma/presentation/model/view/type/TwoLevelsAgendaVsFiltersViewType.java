@@ -74,6 +74,8 @@ import co.galtefen.alsma.utils.ResourcesUtils;
 import com.annimon.stream.Stream;
 
 import java.lang.ref.WeakReference;
+import java.util.ArrayList;
+import java.util.List;
 
 import rx.Observable;
 import rx.SingleSubscriber;
@@ -97,6 +99,11 @@ public class TwoLevelsAgendaVsFiltersViewType extends BaseViewType<TwoLevelsAgen
     private boolean show_brief;
     private boolean show_rates;
 
+    /**
+     * Pass-through filters appended by the last provideView call.
+     */
+    private transient List<?> mAddedPassThroughFilters;
+
     public boolean isShowSpeaker() {
         return show_speaker;
     }
@@ -112,8 +119,12 @@ public class TwoLevelsAgendaVsFiltersViewType extends BaseViewType<TwoLevelsAgen
     @Override
     public Fragment provideView(Parameters parameters,
                                 final SingleSubscriber<Boolean> changesSubscriber) {
-        // Pass-through filters are appended to this view type's own filter list, so every call
-        // adds them again; the same list is later given to the data provider and FilterDelegate.
+        // Pass-through filters are appended to this view type's own filter list, replacing those
+        // from the previous call; the same list is later given to the data provider and FilterDelegate.
+        if (mAddedPassThroughFilters != null) {
+            getFilters().removeAll(mAddedPassThroughFilters);
+        }
+        mAddedPassThroughFilters = new ArrayList<>(parameters.getPassThroughFilters());
         getFilters().addAll(parameters.getPassThroughFilters());
         // The configuration holds the subscriber only weakly, so the caller must keep it alive for
         // departure changes to be reported.
