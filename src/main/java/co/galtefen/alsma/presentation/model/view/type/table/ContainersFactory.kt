@@ -114,7 +114,7 @@ open class ContainersFactory : IViewHolderFactory<BaseViewHolder<StructuredTable
         // Snapping applies only after the parent has been measured. For example, a 1080 px wide
         // parent with 2 items per snap and dp8 of 24 px gives 540 − 24 = 516 px, minus the
         // parent's horizontal padding.
-        if (itemsPerSnap != NONE && parent.measuredWidth != 0) {
+        if (itemsPerSnap != NONE && itemsPerSnap != DECIDE && parent.measuredWidth != 0) {
             val dp8 = DeviceUtils.convertDpToPixel(8F, parent.context)
             val zlyWidth = (parent.measuredWidth / itemsPerSnap) - dp8
             val layoutParams = binding.root.layoutParams
