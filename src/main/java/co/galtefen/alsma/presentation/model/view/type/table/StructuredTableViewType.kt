@@ -154,10 +154,10 @@ class StructuredTableViewType : BaseViewType<StructuredTableExploreResponse>(), 
     }
 
     override fun provideView(parameters: Parameters, changesSubscriber: SingleSubscriber<Boolean>?): Fragment {
-        // Additional filters are appended to the shared filters list on every call and are never
-        // removed, so repeated calls with the same parameters accumulate duplicates.
+        // Additional filters are appended to the shared filters list and are never removed; ones
+        // already in the list are skipped.
         if (CollectionsUtils.isNotEmpty(parameters.getAdditionalFilters())) {
-            filters.addAll(parameters.getAdditionalFilters())
+            filters.addAll(parameters.getAdditionalFilters().filterNot { filters.contains(it) })
         }
         // Clearing first keeps group models from a previous call from piling up, because
         // checkForGroup appends a new model per group item each time.
@@ -171,7 +171,7 @@ class StructuredTableViewType : BaseViewType<StructuredTableExploreResponse>(), 
 
     override fun provideNestedView(formFieldModel: IFormFieldModel, parameters: Parameters): Fragment {
         if (CollectionsUtils.isNotEmpty(parameters.getAdditionalFilters())) {
-            filters.addAll(parameters.getAdditionalFilters())
+            filters.addAll(parameters.getAdditionalFilters().filterNot { filters.contains(it) })
         }
         currentFields.clear()
         // Unlike provideView, fields is added without an empty check, so it must be non-null here.
@@ -182,7 +182,7 @@ class StructuredTableViewType : BaseViewType<StructuredTableExploreResponse>(), 
 
     override fun provideNestedView(formFieldModel: IFormFieldModel, preloadedModel: StructuredTableExploreResponse, parameters: Parameters): Fragment {
         if (CollectionsUtils.isNotEmpty(parameters.getAdditionalFilters())) {
-            filters.addAll(parameters.getAdditionalFilters())
+            filters.addAll(parameters.getAdditionalFilters().filterNot { filters.contains(it) })
         }
         currentFields.clear()
         currentFields.addAll(fields)
@@ -193,8 +193,11 @@ class StructuredTableViewType : BaseViewType<StructuredTableExploreResponse>(), 
     override fun provideViewAsView(context: Context, parameters: Parameters,
                                    screenComponent: ScreenComponent, router: IExplorableRouter,
                                    changesSubscriber: SingleSubscriber<Boolean>?, formFieldModel: IFormFieldModel?): View {
-        // formFieldModel is forced non-null; passing null throws here. This path also skips the
-        // filter merge and the currentFields refresh done by provideView.
+        // formFieldModel is forced non-null; passing null throws here. This path skips the
+        // filter merge done by provideView.
+        currentFields.clear()
+        fields?.takeIf { it.isNotEmpty() }?.let { currentFields.addAll(it) }
+        checkForGroup()
         return ContentView.newInstance(context, screenComponent, router,
                 parameters, NestedConfiguration(this, parameters, formFieldModel!!)
         )
@@ -203,8 +206,10 @@ class StructuredTableViewType : BaseViewType<StructuredTableExploreResponse>(), 
     override fun provideViewAsView(context: Context, field: IFormFieldModel, parameters: Parameters,
                                    screenComponent: ScreenComponent, router: IExplorableRouter,
                                    changesSubscriber: SingleSubscriber<Boolean>?, formFieldModel: IFormFieldModel?): View {
-        // Same as the overload above: a null formFieldModel throws, and currentFields is not
-        // refreshed.
+        // Same as the overload above: a null formFieldModel throws.
+        currentFields.clear()
+        fields?.takeIf { it.isNotEmpty() }?.let { currentFields.addAll(it) }
+        checkForGroup()
         return ContentView.newInstance(context, screenComponent, router,
                 parameters, NestedConfiguration(this, parameters, formFieldModel!!))
     }
