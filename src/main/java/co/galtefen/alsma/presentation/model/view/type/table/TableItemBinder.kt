@@ -63,9 +63,9 @@ class TableItemBinder {
                     } else {
                         formView.getFormEntity().setData(model, true)
                     }
-                } else {
+                } else if (formView !is GroupItemFormView) {
                     // No model for this field still clears it with notification, so listeners see
-                    // the empty value.
+                    // the empty value; group views keep the model built from their children.
                     formView.getFormEntity().setData(null, true)
                 }
             }
