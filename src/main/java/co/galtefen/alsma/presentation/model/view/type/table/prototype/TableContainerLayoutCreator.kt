@@ -46,7 +46,7 @@ class TableContainerLayoutCreator(private val viewProvider: IElementViewProvider
 
         // Width fallback order is measured width, then the layout param width, then the screen
         // width. Before measuring, both can be zero, and heights below scale off this width.
-        val maxWidth = if (frameLayout.measuredWidth == 0 && frameLayout.layoutParams.width == 0) DeviceUtils.getScreenSize(context).x
+        val maxWidth = if (frameLayout.measuredWidth == 0 && frameLayout.layoutParams.width <= 0) DeviceUtils.getScreenSize(context).x
                         else if (frameLayout.measuredWidth == 0) frameLayout.layoutParams.width
                         else frameLayout.measuredWidth
 
