@@ -552,7 +552,7 @@ public class BindingAdapters {
 		view.setBackground(gradientDrawable);
 	}
 
-	@BindingAdapter(value = { "android:textColor", "android:stateActive", "disabledColor" })
+	@BindingAdapter(value = { "android:textColor", "disabledColor", "android:stateActive" })
 	public static void setTextColorsState(TextView textView, @NonNull CR color, @ColorInt int disabledColor, @NonNull CR activeColor) {
 		//noinspection ConstantConditions
 		IColorResources colorResources = App.getApplication(textView.getContext()).getColorResources();
