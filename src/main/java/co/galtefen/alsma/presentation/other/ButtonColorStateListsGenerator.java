@@ -24,7 +24,7 @@ public class ButtonColorStateListsGenerator {
         StateListDrawable states = new StateListDrawable();
 
         // mutate() keeps the pressed tint from spreading to other users of the same drawable
-        // resource; the normal drawable below is not mutated.
+        // resource; the normal drawable below is mutated for the same reason.
         Drawable pressed = ContextCompat.getDrawable(context,R.drawable.login_rounded_button_pressed).mutate();
         // A null colorResource falls back to colorPrimary, and a null colour lookup falls back to
         // colorPrimary again on the next line.
@@ -35,7 +35,7 @@ public class ButtonColorStateListsGenerator {
         states.addState(new int[]{android.R.attr.state_pressed},
                 pressed);
 
-        Drawable normal = ContextCompat.getDrawable(context, R.drawable.login_rounded_button_normal);
+        Drawable normal = ContextCompat.getDrawable(context, R.drawable.login_rounded_button_normal).mutate();
         Integer colorDefault = mColorResources.getColorInt(colorResource != null ? colorResource : CR.colorPrimary);
         normal.setColorFilter(colorDefault != null ? colorDefault : mColorResources.getColorInt(CR.colorPrimary), PorterDuff.Mode.SRC_ATOP);
         states.addState(new int[] {},
@@ -58,7 +58,7 @@ public class ButtonColorStateListsGenerator {
         states.addState(new int[]{android.R.attr.state_pressed},
                 pressed);
 
-        Drawable normal = ContextCompat.getDrawable(context,R.drawable.login_rounded_button_normal);
+        Drawable normal = ContextCompat.getDrawable(context,R.drawable.login_rounded_button_normal).mutate();
         Integer colorDefault = mColorResources.getColorInt(colorResource != null ? colorResource : CR.colorPrimary);
         normal.setColorFilter(colorDefault != null ? colorDefault : mColorResources.getColorInt(CR.colorPrimary), PorterDuff.Mode.SRC_ATOP);
         states.addState(new int[] {},
