@@ -66,9 +66,10 @@ extends ExploreDataProvider<MediaItem>
 
     @Override
     public Observable<? extends IExploreResponse<? extends MediaItem>> getData(Integer countItems, int page) {
-        // getFilterItems() is null until setFilterItems is called, and Stream.of on null may
-        // throw. Call setFilterItems first when in ADD state.
-        if (isAdd && !Stream.of(getFilterItems()).anyMatch((element) -> element instanceof ItemIdFilter)) {
+        // getFilterItems() is null until setFilterItems is called; a null list counts as
+        // having no item id filter.
+        if (isAdd && (getFilterItems() == null
+                || !Stream.of(getFilterItems()).anyMatch((element) -> element instanceof ItemIdFilter))) {
             // The empty page keeps the requested page number and needs no network call.
             return Observable.just(new DefaultExploreData<>(
                     0, page, new ArrayList<>(), null, new ExploreAccessItem()
