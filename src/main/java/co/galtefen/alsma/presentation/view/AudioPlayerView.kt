@@ -70,8 +70,8 @@ class AudioPlayerView : LinearLayout {
     }
 
     private fun initInnerMediaPlayer() {
-        // Called from the constructor and again on every attach, since detaching releases and
-        // nulls the player.
+        // Called from the constructor and again on attach when no player exists, since detaching
+        // releases and nulls the player.
         player = ExoPlayerFactory.newSimpleInstance(getContext(), DefaultTrackSelector())
         player?.playWhenReady = false
 
@@ -208,7 +208,7 @@ class AudioPlayerView : LinearLayout {
 
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
-        initInnerMediaPlayer()
+        if (player == null) initInnerMediaPlayer()
     }
 
     override fun onDetachedFromWindow() {
