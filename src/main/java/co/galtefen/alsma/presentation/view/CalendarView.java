@@ -134,7 +134,7 @@ public class CalendarView extends View {
             day.id = dayOfMonth;
             day.year = mYear;
             day.month = mMonth;
-            day.dayOfWeek = (index % DAYS_IN_WEEK) + 1;
+            day.dayOfWeek = (Calendar.getInstance().getFirstDayOfWeek() - 1 + index) % DAYS_IN_WEEK + 1;
         }
         return day;
     }
