@@ -255,11 +255,12 @@ open class ChatComposer @JvmOverloads constructor(
             val isVideo = FileUtils.isVideoFile(file)
 
             // The limits differ by type: 200 for video and 100 for everything else, in the unit
-            // FileUtils uses. An oversized file is still shown with an error, but mFile is left
-            // unchanged, so getFile() never returns it.
-            if (isVideo && FileUtils.isSizeMoreOrEqualThan(file, 200) || !isVideo && FileUtils.isSizeMoreOrEqualThan(file, 100))
+            // FileUtils uses. An oversized file is still shown with an error, but mFile is
+            // cleared, so getFile() never returns it or an earlier file.
+            if (isVideo && FileUtils.isSizeMoreOrEqualThan(file, 200) || !isVideo && FileUtils.isSizeMoreOrEqualThan(file, 100)) {
                 mAttachmentWidget!!.onUploadError(SR.file_upload_toobig)
-            else
+                mFile = null
+            } else
                 mFile = file
 
             mAttachmentWidget!!.visibility = View.VISIBLE
