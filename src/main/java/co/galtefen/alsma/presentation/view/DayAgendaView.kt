@@ -505,11 +505,10 @@ class DayAgendaView : View {
     }
 
     private fun isInSameRow(current: RectA, test: RectA): Boolean {
-        // Treats the rects as overlapping when either the top or the bottom edge of current lies
-        // inside test. A current rect that fully contains test is not caught by this check.
-        return current.top >= test.top &&
-            current.top < test.bottom ||
-            (current.bottom <= test.bottom && current.bottom > test.top)
+        // Treats the rects as overlapping when their vertical ranges intersect, including when
+        // one rect fully contains the other.
+        return current.top < test.bottom &&
+            current.bottom > test.top
     }
 
     private fun checkCandidatePeriod(
