@@ -90,9 +90,9 @@ public class GroupUsersView extends ViewGroup implements Clearable {
         // Uses four slots only when there are more than four users and at least four loaded;
         // otherwise one slot per loaded user. Example: usersCount 7 with 5 loaded gives 4 slots.
         mMaxPositions = usersCount > MAX_USERS_VIEW_COUNT && MAX_USERS_VIEW_COUNT <= users.size() ? MAX_USERS_VIEW_COUNT : users.size();
-        // Users beyond the four slots; with 7 users the last slot shows "+3". Zero or negative
-        // means no counter.
-        int extraCount = usersCount - MAX_USERS_VIEW_COUNT;
+        // Users beyond the three avatars shown next to the counter; with 7 users the last slot
+        // shows "+4". Zero means no counter.
+        int extraCount = usersCount > MAX_USERS_VIEW_COUNT ? usersCount - (MAX_USERS_VIEW_COUNT - 1) : 0;
 
         for (int i = 0; i < mMaxPositions; i++) {
             View child;
