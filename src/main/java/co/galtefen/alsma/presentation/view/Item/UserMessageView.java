@@ -94,7 +94,7 @@ public class UserMessageView extends BasicItemView {
             final Context context = mUserView.getContext();
             mSynergyChatMessage = (SynergyChatMessage) data;
             AlsmUser author = mSynergyChatMessage.getAuthor();
-            // With no author the avatar and name keep the previous binding's contents.
+            // With no author the avatar and name are cleared so the previous binding's contents do not remain.
             if (author != null) {
                 String imageUrl = author.getImgFileUrl();
                 Glide.with(context)
@@ -108,6 +108,10 @@ public class UserMessageView extends BasicItemView {
                 if (userName == null)
                     userName = "";
                 mUserName.setText(userName);
+            } else {
+                Glide.clear(mUserView);
+                mUserView.setImageDrawable(null);
+                mUserName.setText("");
             }
             mMessage.setText(mSynergyChatMessage.isDeleted() ? App.getString(getContext(), SR.message_was_deleted_text) : mSynergyChatMessage.getMessage());
             // The delete icon sits at the text end for the current direction; passing 0 in every
