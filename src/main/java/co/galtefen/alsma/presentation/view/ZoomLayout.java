@@ -179,6 +179,9 @@ public class ZoomLayout extends FrameLayout implements ScaleGestureDetector.OnSc
 
             case MotionEvent.ACTION_POINTER_UP:
                 mode = Mode.DRAG;
+                int remaining = event.getActionIndex() == 0 ? 1 : 0;
+                startX = event.getX(remaining) - dx;
+                startY = event.getY(remaining) - dy;
                 break;
 
             case MotionEvent.ACTION_UP:
