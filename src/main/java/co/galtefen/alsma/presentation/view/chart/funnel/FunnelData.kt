@@ -8,10 +8,10 @@ class FunnelData : ChartData<FunnelDataSet> {
     }
 
     /**
-     * Only the first set is used, and an empty set list throws instead of returning null.
+     * Only the first set is used, and an empty set list returns null.
      */
     fun getDataSet(): FunnelDataSet? {
-        return this.mDataSets[0]
+        return this.mDataSets.getOrNull(0)
     }
 
     /**
