@@ -2,6 +2,7 @@ package co.galtefen.alsma.presentation.view.scrollable_layout;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.MotionEvent;
 import android.widget.ScrollView;
 
 /**
@@ -44,6 +45,16 @@ public class CustomScrollView extends ScrollView {
     @Override
     public boolean canScrollVertically(int direction) {
         return super.canScrollVertically(direction) && mIsScrollable;
+    }
+
+    @Override
+    public boolean onInterceptTouchEvent(MotionEvent ev) {
+        return mIsScrollable && super.onInterceptTouchEvent(ev);
+    }
+
+    @Override
+    public boolean onTouchEvent(MotionEvent ev) {
+        return mIsScrollable && super.onTouchEvent(ev);
     }
 
 
