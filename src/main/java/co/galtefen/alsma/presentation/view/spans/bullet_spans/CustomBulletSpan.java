@@ -73,8 +73,8 @@ public class CustomBulletSpan implements LeadingMarginSpan {
 
     @Override
     public int getLeadingMargin(boolean first) {
-        // Tab order is 0 in the other constructors, so their margin is only the bullet diameter.
-        return 2 * mRadius + mGapWidth * mTabOrder;
+        // Tab order is 0 in the other constructors; they get the same margin as tab order 1.
+        return 2 * mRadius + mGapWidth * Math.max(mTabOrder, 1);
     }
 
     @Override
@@ -101,14 +101,14 @@ public class CustomBulletSpan implements LeadingMarginSpan {
                 }
 
                 c.save();
-                // With tab order 0 the gap term is negative and pulls the bullet back by one gap.
-                c.translate(x + dir * mRadius + (mTabOrder - 1) * mGapWidth + mBulletStartMargin,
+                // With tab order 0 the gap term is zero, the same as for tab order 1.
+                c.translate(x + dir * mRadius + Math.max(mTabOrder - 1, 0) * mGapWidth + mBulletStartMargin,
                         ((float) top + bottom) / 2.0f);
                 c.drawPath(sBulletPath, p);
 
                 c.restore();
             } else {
-                c.drawCircle(x + dir * mRadius + (mTabOrder - 1) * mGapWidth + mBulletStartMargin,
+                c.drawCircle(x + dir * mRadius + Math.max(mTabOrder - 1, 0) * mGapWidth + mBulletStartMargin,
                         (top + bottom) / 2.0f, mRadius, p);
             }
 
