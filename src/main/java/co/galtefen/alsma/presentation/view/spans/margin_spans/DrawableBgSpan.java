@@ -32,9 +32,9 @@ public class DrawableBgSpan implements LeadingMarginSpan {
 
     @Override
     public void drawLeadingMargin(Canvas c, Paint p, int x, int dir, int top, int baseline, int bottom, CharSequence text, int start, int end, boolean first, Layout layout) {
-        // Bounds run from the margin start to the layout's right edge, with bottom set to layout
-        // height minus this line's top.
-        mDrawable.setBounds(x, top, layout.getWidth(), layout.getHeight() - top);
+        // Bounds run from the margin start to the layout's right edge, with bottom set to the
+        // layout's bottom edge.
+        mDrawable.setBounds(x, top, layout.getWidth(), layout.getHeight());
 
         mDrawable.draw(c);
     }
