@@ -93,6 +93,7 @@ public class ChatComposerEditText extends BigComposerEditText {
      * @param user - user to reply to
      */
     public void add(AlsmUser user) {
+        clearRecipientSpan();
         mUsers.add(user);
         updateSpans();
     }
@@ -227,15 +228,15 @@ public class ChatComposerEditText extends BigComposerEditText {
 
         while (editedIndex < editable.length()) {
             char currentChar = editable.charAt(editedIndex);
-            // Returns the index before the stopping '@' or break char; the caller clamps it to the
+            // Returns the index of the stopping '@' or break char; the caller clamps it to the
             // text length.
             if (currentChar == '@')
-                return editedIndex - 1;
+                return editedIndex;
             if (isBreakChar(currentChar))
-                return editedIndex - 1;
+                return editedIndex;
             editedIndex++;
         }
-        return -1;
+        return editable.length();
     }
 
 
@@ -355,6 +356,8 @@ public class ChatComposerEditText extends BigComposerEditText {
         if (editableText.length() > 0) {
             ComposerRecipientSpan[] spans = editableText.getSpans(0, editableText.length(), ComposerRecipientSpan.class);
             for (ComposerRecipientSpan span : spans) {
+                if (!span.isReply())
+                    continue;
                 int start = editableText.getSpanStart(span);
                 int end = editableText.getSpanEnd(span);
                 // The span is removed before its text so the replace does not act on a live span.
@@ -422,10 +425,11 @@ public class ChatComposerEditText extends BigComposerEditText {
         Editable editableText = getEditableText();
         if (editableText.length() > 0 && position < editableText.length()) {
             ComposerRecipientSpan[] spans = editableText.getSpans(position, editableText.length(), ComposerRecipientSpan.class);
-            if (spans.length > 0) {
-                // Offset is position plus recipient name length; the stored name already has the
-                // trailing space appended in updateSpans.
-                return position + spans[0].getRecipientName().length();
+            for (ComposerRecipientSpan span : spans) {
+                // Offset is the end of the reply chip, which includes the trailing space appended
+                // in updateSpans; mention chips are skipped.
+                if (span.isReply())
+                    return editableText.getSpanEnd(span);
             }
         }
         return 0;
@@ -442,11 +446,11 @@ public class ChatComposerEditText extends BigComposerEditText {
     }
 
     public void updateSpans() {
-        // Only the first user gets a chip; it is always inserted at position 0.
+        // Only the most recently added user gets a chip; it is always inserted at position 0.
         if (mUsers.isEmpty())
             return;
 
-        String name = mUsers.get(0).getName().concat(" ");
+        String name = mUsers.get(mUsers.size() - 1).getName().concat(" ");
         final SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder(name);
         ComposerRecipientSpan chipSpan = new ComposerRecipientSpan(getContext(), getTypeface(), name, false);
         spannableStringBuilder.setSpan(chipSpan, 0, name.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
