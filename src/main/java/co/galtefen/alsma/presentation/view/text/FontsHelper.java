@@ -57,8 +57,10 @@ public class FontsHelper {
             String weightStr = fontWeightStr.replace("-italic", "");
             weightStr = weightStr.replace(fontName + "-", "");
             font = provideFontWeight(context, FontWeight.Weight.valueOf(weightStr.toUpperCase()), isItalic, fontName.equals(DEFAULT_FONT_NAME));
-            // Cached under the full input string, so later lookups skip parsing.
-            sTypeFaces.put(fontWeightStr, font);
+            // Cached under the full input string, so later lookups skip parsing; a family with no
+            // file is not cached and gives null.
+            if (font != null)
+                sTypeFaces.put(fontWeightStr, font);
         }
         return font;
     }
@@ -105,7 +107,7 @@ public class FontsHelper {
      */
     private static Typeface searchForWeight(Context context, FontWeight.Weight fontWeight, boolean isItalic, boolean defaultFamily) {
         // Steps one hundred toward 400 on each miss; at 400 the step is 0, so a missing regular
-        // file retries the same weight without end.
+        // file ends the search with null.
         int incWeight = fontWeight.weight > 400
                 ? -100
                 : fontWeight.weight < 400
@@ -119,7 +121,7 @@ public class FontsHelper {
         } catch (Exception e) {
             Timber.e(e);
         }
-        if (typeface == null)
+        if (typeface == null && incWeight != 0)
             typeface = searchForWeight(context,
                     FontWeight.Weight.values()[((incWeight + fontWeight.weight) / 100) - 1], isItalic, defaultFamily);
         return typeface;
