@@ -41,12 +41,16 @@ public class AndroidPermissionHelper {
 
                 int granted = grantResults[i];
 
-                // Only a refused SEND_SMS triggers the router; any other permission in the result,
-                // granted or not, is ignored here.
-                if (permission.equals(Manifest.permission.SEND_SMS) && granted != PackageManager.PERMISSION_GRANTED) {
+                // Only a refused SEND_SMS or location permission triggers the router, once; any other
+                // permission in the result, granted or not, is ignored here.
+                if ((permission.equals(Manifest.permission.SEND_SMS)
+                        || permission.equals(Manifest.permission.ACCESS_FINE_LOCATION)
+                        || permission.equals(Manifest.permission.ACCESS_COARSE_LOCATION))
+                        && granted != PackageManager.PERMISSION_GRANTED) {
                     if (router != null) {
                         router.onData(null);
                     }
+                    return;
                 }
             }
             break;
