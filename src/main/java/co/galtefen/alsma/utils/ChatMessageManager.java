@@ -31,7 +31,11 @@ public class ChatMessageManager {
 	 */
 	public void add(final SynergyChatMessage synergyChatMessage) {
 		Realm realm = Realm.getDefaultInstance();
-		realm.executeTransaction((realm2) -> realm2.insert(synergyChatMessage));
+		try {
+			realm.executeTransaction((realm2) -> realm2.insert(synergyChatMessage));
+		} finally {
+			realm.close();
+		}
 		SendMessagesJob.scheduleJobIfAbsent();
 	}
 
@@ -39,7 +43,11 @@ public class ChatMessageManager {
 		// Remove then insert so the stored copy is replaced, matched by guid.
 		removeIfContain(synergyChatMessage);
 		Realm realm = Realm.getDefaultInstance();
-		realm.executeTransaction((realm2) -> realm2.insert(synergyChatMessage));
+		try {
+			realm.executeTransaction((realm2) -> realm2.insert(synergyChatMessage));
+		} finally {
+			realm.close();
+		}
 		SendMessagesJob.scheduleJobIfAbsent();
 	}
 
@@ -57,8 +65,12 @@ public class ChatMessageManager {
 
 	public List<SynergyChatMessage> getPendingMessages() {
 		Realm realm = Realm.getDefaultInstance();
-		// Copies detach the results so they stay usable after the Realm changes.
-		return realm.copyFromRealm(realm.where(SynergyChatMessage.class).findAll());
+		try {
+			// Copies detach the results so they stay usable after the Realm changes.
+			return realm.copyFromRealm(realm.where(SynergyChatMessage.class).findAll());
+		} finally {
+			realm.close();
+		}
 	}
 
 	public boolean removeIfContain(SynergyChatMessage synergyChatMessage) {
