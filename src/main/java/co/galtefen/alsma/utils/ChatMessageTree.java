@@ -253,7 +253,7 @@ public class ChatMessageTree implements ISearchableByLevelTree<SynergyChatMessag
 		} else if (mLevel + 1 < data.getDepth()) {
 			position = 0;
 			for (ChatMessageTree tree : mChildren) {
-				int addToTree = tree.addChild(data);
+				int addToTree = tree.addChildUniversal(messageTree);
 				if (addToTree >= 0) {
 					__flatten = null;
 					return position + addToTree;
