@@ -58,6 +58,12 @@ public class FileUtils {
         String extension = MimeTypeMap.getSingleton().getExtensionFromMimeType(context.getContentResolver().getType(uri));
         File folder = new File(context.getCacheDir(), PICTURES_FOLDER);
         String name = displayName(context, uri);
+        if (name != null) {
+            name = new File(name).getName();
+            if (name.isEmpty() || name.equals(".") || name.equals("..")) {
+                name = null;
+            }
+        }
         File file = name == null ? createTempFile(folder, extension != null ? "." + extension : null)
                 : new File(createTempFolder(folder), name);
         InputStream inputStream = context.getContentResolver().openInputStream(uri);
