@@ -40,8 +40,9 @@ public class DocumentSpannedFactory implements IDocumentSpannedFactory {
     private void parseNodes(SpannableStringBuilder sb, List<Node> nodes) {
         for (Node node : nodes) {
             if (node instanceof TextNode) {
-                // text() collapses whitespace, so only tags can produce line breaks here.
-                sb.append(((TextNode) node).text());
+                // text() collapses whitespace, so outside pre only tags can produce line breaks here.
+                TextNode textNode = (TextNode) node;
+                sb.append(isPreformatted(textNode) ? textNode.getWholeText() : textNode.text());
             } else if (node instanceof Element) {
                 Element element = (Element) node;
                 ISpanCreator<Element> spanCreator = mSpanProvider.provideSpanCreatorFor(element);
@@ -127,5 +128,14 @@ public class DocumentSpannedFactory implements IDocumentSpannedFactory {
 
     private boolean isSpecialChar(char sb) {
         return sb == '\n';
+    }
+
+    private boolean isPreformatted(Node node) {
+        for (Node parent = node.parent(); parent != null; parent = parent.parent()) {
+            if (parent instanceof Element && ((Element) parent).tagName().equals("pre")) {
+                return true;
+            }
+        }
+        return false;
     }
 }
