@@ -64,10 +64,10 @@ public class TextRect {
 						// compare the summed line lengths with the remaining characters.
 						if (lastWhitespaceIndex != -1) textLength--;
 						if (lastWhitespaceIndex == -1) lastWhitespaceIndex = line.length();
-						line = line.substring(0, lastWhitespaceIndex);
 						// Rewinds to just after the last space seen before idx, so the cut word
-						// starts the next line. If there is no space, it restarts at 0.
-						idx = text.substring(0, idx).lastIndexOf(" ") + 1;
+						// starts the next line. If there is no space, idx stays where it is.
+						else idx = text.substring(0, idx).lastIndexOf(" ") + 1;
+						line = line.substring(0, lastWhitespaceIndex);
 					}
 					brake = true;
 				} else {
@@ -78,12 +78,11 @@ public class TextRect {
 			}
             if(!line.equalsIgnoreCase(""))
                 mTextList.add(line);
-            // Stops once every counted character has been placed. On an empty list, get() throws
-            // because reduce yields nothing.
+            // Stops once every counted character has been placed. An empty list counts as 0.
             if (Stream.of(mTextList)
                     .map(String::length)
                     .reduce((x, y) -> x + y)
-                    .get() == textLength)
+                    .orElse(0) == textLength)
 				break;
 		}
 	}
