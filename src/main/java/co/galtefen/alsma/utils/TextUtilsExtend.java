@@ -4,10 +4,10 @@ import android.text.TextUtils;
 
 public class TextUtilsExtend {
     /**
-     * The domain part allows only lowercase letters, so an address whose domain contains uppercase
-     * letters or digits is rejected.
+     * The domain part allows only lowercase letters and hyphens, so an address whose domain contains
+     * uppercase letters or digits is rejected.
      */
-    public static String emailPattern = "[a-zA-Z0-9._-]+@[a-z]+\\.+[a-z]+";
+    public static String emailPattern = "[a-zA-Z0-9._-]+@[a-z-]+(\\.+[a-z-]+)+";
 
     public static String firstCharToUp(String value) {
         if(!TextUtils.isEmpty(value))
