@@ -10,8 +10,7 @@ import com.bumptech.glide.load.resource.bitmap.TransformationUtils;
 
 public class RotationTransformation extends BitmapTransformation {
 	/**
-	 * Once set to 90 this field never returns to 0, so one landscape bitmap makes later calls, and
-	 * getId, report 90.
+	 * This field stays 0; the angle is worked out per bitmap in transform, so getId stays stable.
 	 */
 	private int mRotateAngle = 0;
 
@@ -36,16 +35,15 @@ public class RotationTransformation extends BitmapTransformation {
 	@Override
 	protected Bitmap transform(BitmapPool pool, Bitmap toTransform, int outWidth, int outHeight) {
 		// Landscape bitmaps are turned 90 degrees so they come out portrait.
-		if (toTransform.getWidth() > toTransform.getHeight())
-			mRotateAngle = 90;
-		if (mRotateAngle == 0)
+		int rotateAngle = toTransform.getWidth() > toTransform.getHeight() ? 90 : 0;
+		if (rotateAngle == 0)
 			return TransformationUtils.rotateImageExif(toTransform, pool, ExifInterface.ORIENTATION_NORMAL);
 		else return TransformationUtils.rotateImageExif(toTransform, pool, ExifInterface.ORIENTATION_ROTATE_90);
 	}
 
 	@Override
 	public String getId() {
-		// The id changes after the first landscape image, which alters the cache key from then on.
+		// The id is the same for every image, since the angle depends only on each bitmap.
 		return getClass().getName() +(" target is " + mRotateAngle);
 	}
 }
