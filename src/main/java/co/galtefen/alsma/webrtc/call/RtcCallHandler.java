@@ -164,10 +164,11 @@ public class RtcCallHandler implements IPeerConnectionCallback, IDataChannelList
         // Incoming call: fetch the group if it has no media chat id, then send userReady. Outgoing
         // call: create the media chat if none exists, otherwise send userReady.
         Single<?> chat = isIncomingCall
-                ? (mGroup.getMediaChatId() == null ? signal.flatMap(r -> mApiProvider.updateGroup(mGroup.getStringId())) : signal)
-                .map(r -> mGroup.getMediaChatId() == null
+                ? (mGroup.getMediaChatId() == null ? signal.flatMap(r -> mApiProvider.updateGroup(mGroup.getStringId())
+                        .doOnSuccess(g -> updateGroup(g))) : signal)
+                .flatMap(r -> mGroup.getMediaChatId() == null
                         ? Single.error(new IllegalStateException("Income call group has null media_chat_id"))
-                        : r)
+                        : Single.just(r))
                 .flatMap(r -> mApiProvider.userReady(mGroup.getStringId(), mGroup.getMediaChatId()))
                 : mGroup.getMediaChatId() == null ? signal.flatMap(r -> createMediaChat())
                 : signal.flatMap(r -> mApiProvider.userReady(mGroup.getStringId(), mGroup.getMediaChatId()));
@@ -377,7 +378,7 @@ public class RtcCallHandler implements IPeerConnectionCallback, IDataChannelList
                 .subscribe(synergyStream -> {
                     updateGroup(synergyStream);
                     mCallbacks.onPeerCountUpdated(mPeerConnectionHandler.getCurrentPeerConnections());
-                }));
+                }, e -> reportError(e.getMessage(), e)));
     }
 
     @Override
