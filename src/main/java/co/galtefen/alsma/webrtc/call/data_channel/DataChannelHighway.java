@@ -126,8 +126,12 @@ public class DataChannelHighway implements IDataChannelListener, IDataChannelPub
                 String message = new String(bytes);
 
                 Timber.d("message in data channel is %s", message);
-                // A payload that fails to parse reaches listeners as a null message.
-                onMessageFromChannel(userId, mMessagesHandler.handle(message));
+                // A payload that fails to parse is dropped and does not reach listeners.
+                DataChannelMessage parsed = mMessagesHandler.handle(message);
+                if (parsed == null) {
+                    return;
+                }
+                onMessageFromChannel(userId, parsed);
 
             }
         });
