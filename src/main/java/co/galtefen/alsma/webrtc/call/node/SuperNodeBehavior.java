@@ -64,17 +64,22 @@ class SuperNodeBehavior implements INodeBehavior {
         mTimer.schedule(new TimerTask() {
             @Override
             public void run() {
-                if (mUpdate != null) {
-                    mUpdate.unsubscribe();
+                synchronized (SuperNodeBehavior.this) {
+                    if (mNode == null) {
+                        return;
+                    }
+                    if (mUpdate != null) {
+                        mUpdate.unsubscribe();
+                    }
+                    mUpdate = publishLoudest();
                 }
-                mUpdate = publishLoudest();
             }
         }, 3000, 3000);
     }
 
     @Override
-    public void stop() {
-        // Clearing the node means a run already in flight could reach getIdsSorted with null.
+    public synchronized void stop() {
+        // Runs hold the same lock and skip once the node is cleared.
         mNode = null;
         mTimer.cancel();
         mTimer.purge();
