@@ -27,12 +27,15 @@ public class StatLevel implements Comparable<StatLevel> {
 
     /**
      * Ordering puts speaking first, oldest first among speakers, and non-speakers next, newest
-     * first. A timestamp of -1 sorts after real timestamps when it is on the left side.
+     * first. A timestamp of -1 sorts after real timestamps.
      */
     @Override
     public int compareTo(StatLevel statLevel) {
         if (mTimeOfChange == -1L && statLevel.mTimeOfChange != -1L) {
             return 1;
+        }
+        if (statLevel.mTimeOfChange == -1L && mTimeOfChange != -1L) {
+            return -1;
         }
         if (mIsSpeaking) {
             if (statLevel.mIsSpeaking) {
