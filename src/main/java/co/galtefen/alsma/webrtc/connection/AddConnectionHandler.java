@@ -26,9 +26,9 @@ public class AddConnectionHandler extends Handler {
         AddConnectionData addConnectionData = new AddConnectionData(remoteId, message, sid, isRemoteRender);
         mConnectionQueue.add(addConnectionData);
 
-        // If the last run is over 5 s ago, it runs now. Otherwise it schedules only one delayed
-        // message for the rest of the gap. Example: last run 2000 ms ago gives a delay of 3000.
-        if (System.currentTimeMillis() > mLastExecuteTime + MS_BETWEEN_CONNECTIONS) {
+        // If nothing is pending and the last run is over 5 s ago, it runs now. Otherwise it schedules
+        // only one delayed message for the rest of the gap. Example: last run 2000 ms ago gives a delay of 3000.
+        if (!hasMessages(ADD_CONNECTION) && System.currentTimeMillis() > mLastExecuteTime + MS_BETWEEN_CONNECTIONS) {
             sendEmptyMessage(ADD_CONNECTION);
         } else if (!hasMessages(ADD_CONNECTION)){
             sendEmptyMessageDelayed(ADD_CONNECTION, MS_BETWEEN_CONNECTIONS - (System.currentTimeMillis() - mLastExecuteTime));
@@ -41,8 +41,7 @@ public class AddConnectionHandler extends Handler {
         switch (msg.what) {
             case ADD_CONNECTION:
 
-                // A stale message can arrive when the queue is already drained, for example after
-                // an immediate send plus a reschedule.
+                // Nothing to add when the queue is already drained.
                 if (mConnectionQueue.size() == 0) {
                     return;
                 }
