@@ -144,12 +144,13 @@ public class SocketAppRtcClient implements AppRTCClient {
         message.setVideoRender(isLocalVideoRender);
 
         // A fresh random UUID per send serves as a per-message id. The result is ignored, and
-        // errors go to the default subscriber handling.
+        // errors are logged.
         AlsmSDK
                 .getInstance()
                 .getApi()
                 .sendMediaChatMessage(parameters.groupId, parameters.remoteId, parameters.mediaChatId, message, UUID.randomUUID().toString())
-                .subscribe();
+                .subscribe(result -> {
+                }, throwable -> Timber.e(throwable, "Failed to send media chat message"));
     }
 
     // Converts a Java candidate to a JSONObject.
