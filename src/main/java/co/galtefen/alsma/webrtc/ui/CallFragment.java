@@ -363,8 +363,10 @@ public class CallFragment extends BaseFragment<CallFragment.CallRouter> implemen
         if (mChatDataProvider != null && group != null) {
             mChatDataProvider.onCallEnded(group.getIdLong());
         }
-        sActiveGroup = null;
-        CallStateHolder.clear();
+        if (sActiveGroup == group) {
+            sActiveGroup = null;
+            CallStateHolder.clear();
+        }
         CallRouter router = getRouter();
         if (router != null) {
             router.onCallClose();
