@@ -45,8 +45,8 @@ public class CallPresenter implements ICallPresenter, IRtcEventCallbacks, ITopUs
     private RtcCallHandler mCall;
     private boolean isHangingUp = false;
     /**
-     * Decides whether onDestroy tells the other side the call was rejected; only onCallHangUp
-     * clears it, because there the call was already destroyed with reject.
+     * Decides whether onDestroy tells the other side the call was rejected; onCallHangUp and
+     * hangUpWithoutReject clear it, because there the call was already destroyed.
      */
     private boolean shouldDestroyWithHangUp = true;
     /**
@@ -234,13 +234,13 @@ public class CallPresenter implements ICallPresenter, IRtcEventCallbacks, ITopUs
     }
 
     /**
-     * Leaves without a reject, and keeps shouldDestroyWithHangUp true so a later onDestroy also
+     * Leaves without a reject, and clears shouldDestroyWithHangUp so a later onDestroy also
      * destroys without a reject.
      */
     @Override
     public void hangUpWithoutReject() {
         isHangingUp = true;
-        shouldDestroyWithHangUp = true;
+        shouldDestroyWithHangUp = false;
         mCall.destroy(false);
         mCallView.close();
     }
