@@ -220,6 +220,7 @@ public class IncomeCallDialog extends DialogFragment implements ICallStateChange
             mAnimationsSubscription.unsubscribe();
         }
         CallStateHolder.removeStateChangeListener(this);
+        mPlayer.release();
         super.onDestroy();
     }
 
