@@ -64,4 +64,11 @@ public class IncomeCallFragment extends Fragment {
         player.pause();
     }
 
+    @Override
+    public void onDestroy() {
+        player.release();
+        player = null;
+        super.onDestroy();
+    }
+
 }
