@@ -45,12 +45,17 @@ public class GroupAudioCallParticipantsAdapter extends RecyclerView.Adapter<Call
     }
 
     /**
-     * Rebuilds every row from the users, so highlight and connection flags of existing rows are
-     * reset to false.
+     * Rebuilds every row from the users, so highlight flags of existing rows are reset to false;
+     * connection flags of existing rows are carried over.
      */
     public void updateGroup(final List<AlsmUser> users) {
         final List<AudioViewModel> newData = Stream.of(users)
-                .map(AudioViewModel::new)
+                .map(user -> {
+                    final AudioViewModel viewModel = new AudioViewModel(user);
+                    viewModel.mIsConnected = Stream.of(mData)
+                            .anyMatch(old -> old.isConnected() && old.getUser().getId().equals(user.getId()));
+                    return viewModel;
+                })
                 .collect(ArrayList::new, List::add);
         updateData(mData, newData);
     }
