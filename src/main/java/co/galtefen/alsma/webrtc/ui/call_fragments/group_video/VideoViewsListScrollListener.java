@@ -37,10 +37,12 @@ class VideoViewsListScrollListener extends RecyclerView.OnScrollListener {
             int startPosition = layoutManager.findFirstVisibleItemPosition();
             int finishPosition = layoutManager.findLastVisibleItemPosition();
 
-            // Iterates the visible positions inclusively. The views found are not added, so the
-            // callback always receives an empty list.
+            // Iterates the visible positions inclusively and collects the renderers found.
             for (int i = startPosition; i <= finishPosition; i++) {
-                layoutManager.findViewByPosition(i);
+                android.view.View view = layoutManager.findViewByPosition(i);
+                if (view instanceof MirrorSurfaceViewRenderer) {
+                    renderers.add((MirrorSurfaceViewRenderer) view);
+                }
             }
 
             mCallback.onSettledSurfaceViews(renderers);
