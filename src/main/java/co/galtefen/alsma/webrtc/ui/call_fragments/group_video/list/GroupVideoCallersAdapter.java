@@ -27,12 +27,12 @@ public class GroupVideoCallersAdapter extends RecyclerView.Adapter<GroupVideoCal
 
 
     public GroupVideoCallersAdapter(List<AlsmUser> users) {
-        // The initial users go only into the map, not the sorted list, so they are not shown until
-        // they are added again through addUser or onGroupUpdated.
+        // The initial users go into the map and then into the sorted list, so they are shown at once.
         mUsersMap = Stream.of(users).map(VideoCallerViewModel::new).collect(HashMap::new,
                 (m, u) -> m.put(u.getUser().getId(), u));
 
         mUsers = new SortedList<>(VideoCallerViewModel.class, new SortedListCallback(this));
+        mUsers.addAll(mUsersMap.values());
     }
 
     @Override
