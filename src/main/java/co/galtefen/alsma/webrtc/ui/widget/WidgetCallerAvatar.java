@@ -33,7 +33,7 @@ public class WidgetCallerAvatar extends RelativeLayout {
     private int mRippleCount = 0;
     private RippleAnimationsHandler mAnimationsHandler;
 
-    private boolean isPlaying = false;
+    private boolean isPlaying = true;
 
     public WidgetCallerAvatar(Context context) {
         super(context);
@@ -101,14 +101,11 @@ public class WidgetCallerAvatar extends RelativeLayout {
                 rippleParams.gravity = Gravity.CENTER;
 
                 mAnimationsHolder.addView(rippleImage, rippleParams);
+            }
 
-                // Both branches start the animation, so ripples always play after being rebuilt,
-                // whatever the prior state.
-                if (isPlaying) {
-                    startAnimation();
-                } else {
-                    startAnimation();
-                }
+            // Rebuilt ripples play once, and only if the animation has not been stopped.
+            if (isPlaying && count > 0) {
+                startAnimation();
             }
         });
     }
