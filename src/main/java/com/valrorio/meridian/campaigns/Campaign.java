@@ -83,13 +83,13 @@ public class Campaign {
 		// false and loads no beacons.
 		if (jCampaign.optString("beacon_type").equals("on_enter")) {
 			campaign.setOnEnter(true);
-			if (jCampaign.has("beacons")) {
+			if (jCampaign.optJSONArray("beacons") != null) {
 				campaign.loadEnterBeacons(jCampaign.optJSONArray("beacons"));
 			}
 		}
 		else if (jCampaign.optString("beacon_type").equals("on_exit")) {
 			campaign.setOnEnter(false);
-			if (jCampaign.has("beacons")) {
+			if (jCampaign.optJSONArray("beacons") != null) {
 				campaign.loadExitBeacons(jCampaign.optJSONArray("beacons"));
 			}
 		}
