@@ -851,7 +851,7 @@ public class TransformGestureDetector {
 				// timestamp. MotionEvent times and uptimeMillis share a clock, so the two can be
 				// subtracted.
 				if (lastMomentumTime == 0) {
-					lastMomentumTime = gestureTimestamp;
+					lastMomentumTime = (gestureTimestamp > 0) ? gestureTimestamp : SystemClock.uptimeMillis();
 				}
 				float deltaT = (SystemClock.uptimeMillis() - lastMomentumTime) / 1000.0f;
 				float angle = 0.0f;
@@ -1245,7 +1245,7 @@ public class TransformGestureDetector {
 	 * @return whether there is an ongoing animation
 	 */
 	public boolean isAnimating() {
-		return scaleAnimEndTime != 0 || centerAnimEndTime != 0 || rotationAnimEndTime != 0;
+		return scaleAnimStartTime != 0 || centerAnimStartTime != 0 || rotationAnimStartTime != 0;
 	}
 
 	/**
