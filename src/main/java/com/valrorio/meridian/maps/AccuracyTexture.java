@@ -46,8 +46,8 @@ public class AccuracyTexture extends TextureProvider {
         // Puts the centre on a pixel centre. For w 540 the centre is 269.5 and r below is 269.5.
         float center_x = w / 2f - 0.5f;
         float center_y = h / 2f - 0.5f;
-        // RGB_565 has no alpha channel, so the corners outside the disc stay black.
-        Bitmap.Config conf = Bitmap.Config.RGB_565;
+        // ARGB_8888 starts fully transparent, so the corners outside the disc stay clear.
+        Bitmap.Config conf = Bitmap.Config.ARGB_8888;
         Bitmap bmp = Bitmap.createBitmap(w, h, conf);
         Canvas canvas = new Canvas(bmp);
         paint.setStyle(Paint.Style.FILL);
