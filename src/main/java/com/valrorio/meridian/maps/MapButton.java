@@ -39,7 +39,9 @@ public class MapButton extends AppCompatImageButton {
         super.setSelected(selected);
         final int color = selected ? Color.WHITE : inactiveColor;
         // SRC_ATOP recolours only the icon's opaque pixels: white when selected, grey otherwise.
-        getDrawable().setColorFilter(new PorterDuffColorFilter(color, PorterDuff.Mode.SRC_ATOP));
+        if (getDrawable() != null) {
+            getDrawable().setColorFilter(new PorterDuffColorFilter(color, PorterDuff.Mode.SRC_ATOP));
+        }
         setBackgroundResource(selected ?
                               R.drawable.mr_map_controls_bg_highlighted :
                               R.drawable.mr_map_controls_bg_white);
