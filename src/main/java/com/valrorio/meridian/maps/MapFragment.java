@@ -379,8 +379,8 @@ public class MapFragment
 			}
 		}
 
-		// The result is true only when a listener exists and did not itself consume the close.
-		return directionsEventListener != null && !directionsEventListener.onDirectionsClosed();
+		// The result is true only when a listener exists and consumed the close.
+		return directionsEventListener != null && directionsEventListener.onDirectionsClosed();
 	}
 
 	@Override
@@ -627,9 +627,10 @@ public class MapFragment
 	public void onStop() {
 		super.onStop();
 		// A running location lookup is cancelled on stop so its callback does not reach a stopped
-		// fragment; its CANCELED error is ignored.
+		// fragment; its CANCELED error is ignored, so the map is told the request was cancelled here.
 		if (locationRequest != null && locationRequest.isRunning()) {
 			locationRequest.cancel();
+			mapView.onDirectionsRequestCanceled();
 		}
 	}
 
