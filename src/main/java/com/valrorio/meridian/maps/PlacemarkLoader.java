@@ -162,15 +162,18 @@ class PlacemarkLoader implements MeridianRequest.ErrorListener, MeridianRequest.
 			ArrayList<Marker> allMarkers = new ArrayList<Marker>(markers);
 			callbacks.onMarkersUpdated(mapKey, allMarkers);
 			// With nothing queued and nothing started, the transaction status is started and
-			// finished at once so that onLoadComplete still fires exactly once.
+			// finished at once so that onLoadComplete still fires exactly once; while not ready,
+			// completion is left to flushPending.
 			if (transactions.size() <= 0 && !transactionStatus.isStarted()) {
 				transactionStatus.start();
 				transactionStatus.finish();
-				callbacks.onLoadComplete(mapKey);
+				if (readyStatus.isDone()) {
+					callbacks.onLoadComplete(mapKey);
+				}
 			}
 			// A final page with no new markers adds no transaction that could end the running
 			// transaction phase, so it is ended here instead.
-			if (newMarkers.size() <= 0 && transactionStatus.isStarted()) {
+			if (newMarkers.size() <= 0 && transactionStatus.isRunning()) {
 				transactionStatus.finish();
 				callbacks.onLoadComplete(mapKey);
 			}
@@ -478,7 +481,7 @@ class PlacemarkLoader implements MeridianRequest.ErrorListener, MeridianRequest.
 		}
 		pendingTransactions.clear();
 		if (visible) {
-			if (!transactionStatus.isStarted()) {
+			if (!transactionStatus.isStarted() && transactions.size() > 0) {
 				for (Transaction tx : transactions) {
 					callbacks.onTransaction(tx);
 				}
