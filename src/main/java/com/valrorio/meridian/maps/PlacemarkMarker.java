@@ -496,6 +496,9 @@ public class PlacemarkMarker extends Marker
 	{
 		this.options = options;
 		updatePaints();
+		// Forces getBitmap to rebuild the icon, layouts and bitmap size from the new options.
+		iconSize = 0;
+		bitmapWidth = 0;
 	}
 
 	/**
