@@ -46,6 +46,7 @@ public class Directions {
 			.setTransportType(transportType)
 			.setListener(new MeridianRequest.Listener() {
 				public void handleResponse(DirectionsResponse obj) {
+					request = null;
 					listener.onDirectionsRequestComplete(obj);
 				}
 				@Override
@@ -58,7 +59,7 @@ public class Directions {
 				public void onError(Throwable error) {
 					logger.e("Local Search request error", error);
 					// Clearing the request on error lets calculate be called again; a successful
-					// response leaves it set, so isCalculating stays true afterwards.
+					// response clears it too.
 					request = null;
 					listener.onDirectionsRequestError(error);
 				}
