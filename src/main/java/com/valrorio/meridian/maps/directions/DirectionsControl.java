@@ -167,7 +167,9 @@ public class DirectionsControl extends FrameLayout implements ViewPager.OnPageCh
         if (route == mRoute) return;
         mRoute = route;
         mStepPager.getAdapter().notifyDataSetChanged();
-        updateButtons();
+        if (mRoute != null) {
+            updateButtons();
+        }
     }
 
     public void setStepIndex(int index) {
