@@ -108,10 +108,10 @@ public class Route implements Serializable {
                 }
             }
 
-            // Stays false when no step is on the location's map, since minDist then remains
-            // Double.MAX_VALUE... only if that exceeds the reroute distance, which marks it for
-            // rerouting.
-            if (minDist > Meridian.getShared().getRerouteDistance()) {
+            // When no step is on the location's map, minDist stays Double.MAX_VALUE, which exceeds
+            // the reroute distance and marks the route for rerouting; a route with no steps stays
+            // false.
+            if (minDist > Meridian.getShared().getRerouteDistance() && !steps.isEmpty()) {
                 shouldReroute = true;
                 RouteStep currentStep = steps.get(0);
                 float[] pathPoints = currentStep.getPathPoints();
