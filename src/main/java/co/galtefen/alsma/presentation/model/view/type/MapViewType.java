@@ -7,6 +7,7 @@ import androidx.fragment.app.Fragment;
 import co.galtefen.alsma.data.model.ICoordinatable;
 import co.galtefen.alsma.data.model.IItemIdentificable;
 import co.galtefen.alsma.data.model.ViewState;
+import co.galtefen.alsma.data.model.filter.FilterItem;
 import co.galtefen.alsma.data.model.form.style.HideSearchStyle;
 import co.galtefen.alsma.data.model.form.style.SocialNetworkStyle;
 import co.galtefen.alsma.data.model.form.style.WithQrSearchStyle;
@@ -51,14 +52,29 @@ public class MapViewType extends BaseViewType<BaseExploreResponse<?>>
 
     public static final String NAME = "map";
 
+    /**
+     * Additional filters the last provide call put on the shared filter list.
+     */
+    private transient List<FilterItem> mAddedFilters;
+
     public MapViewType() { }
 
     @Override
     public Fragment provideView(Parameters parameters, SingleSubscriber<Boolean> resultSubscriber) {
-        // Additional filters are appended to the view type's own filter list and never cleared, so
-        // calling this again on the same instance adds them a second time.
-        if (CollectionsUtils.isNotEmpty(parameters.getAdditionalFilters())) getFilters().addAll(parameters.getAdditionalFilters());
+        // Additional filters go on the view type's own filter list, in place of those the previous
+        // call put there.
+        replaceAddedFilters(parameters.getAdditionalFilters());
         return ContentFragment.newInstance(new ConfigurationImpl(this, parameters));
+    }
+
+    /**
+     * Takes out the filters the previous call put on the shared list and puts on these, a list of
+     * the call's own as getAdditionalFilters returns, so they do not pile up across calls.
+     */
+    private void replaceAddedFilters(List<FilterItem> filters) {
+        if (CollectionsUtils.isNotEmpty(mAddedFilters)) getFilters().removeAll(mAddedFilters);
+        mAddedFilters = filters;
+        if (CollectionsUtils.isNotEmpty(filters)) getFilters().addAll(filters);
     }
 
     @Override
@@ -78,13 +94,13 @@ public class MapViewType extends BaseViewType<BaseExploreResponse<?>>
     public Fragment pickMultiple(Parameters parameters, List<IItemIdentificable> excluded, List<IItemIdentificable> preselected, int maxItems, SingleSubscriber<List<? extends IItemIdentificable>> subscriber) {
         // The excluded, preselected and maxItems arguments are ignored here; multiple picking
         // builds the same plain map screen as provideView.
-        if (CollectionsUtils.isNotEmpty(parameters.getAdditionalFilters())) getFilters().addAll(parameters.getAdditionalFilters());
+        replaceAddedFilters(parameters.getAdditionalFilters());
         return ContentFragment.newInstance(new ConfigurationImpl(this, parameters));
     }
 
     @Override
     public Fragment pickSingle(Parameters parameters, IItemIdentificable preselected, List<IItemIdentificable> excluded, int maxItems, SingleSubscriber<IItemIdentificable> subscriber) {
-        if (CollectionsUtils.isNotEmpty(parameters.getAdditionalFilters())) getFilters().addAll(parameters.getAdditionalFilters());
+        replaceAddedFilters(parameters.getAdditionalFilters());
         // Only single picking gets a picker configuration; maxItems is passed on and used as the
         // select toolbar's count.
         return ContentFragment.newInstance(new PickSingleConfiguration(this, parameters, maxItems, preselected, excluded, subscriber));
