@@ -17,6 +17,7 @@ import co.galtefen.alsma.data.model.DisplayType;
 import co.galtefen.alsma.data.model.IItemIdentificable;
 import co.galtefen.alsma.data.model.StructuredListItem;
 import co.galtefen.alsma.data.model.ViewState;
+import co.galtefen.alsma.data.model.filter.FilterItem;
 import co.galtefen.alsma.data.model.form.field.IFormFieldModel;
 import co.galtefen.alsma.data.model.form.style.BigQrButtonStyle;
 import co.galtefen.alsma.data.model.form.style.ClickToSelectStyle;
@@ -107,6 +108,25 @@ public class StructuredTreeViewType extends BaseViewType<StructuredTreeExploreRe
 
     public static final String NAME = "structured_tree";
 
+    /**
+     * Additional filters the last provide call put on the shared filter list.
+     */
+    private transient List<FilterItem> mAddedFilters;
+
+    /**
+     * Takes out the filters the previous call put on the shared list and puts on these, a list of
+     * the call's own as getAdditionalFilters returns, so they do not pile up across calls.
+     */
+    private void replaceAddedFilters(List<FilterItem> filters) {
+        if (CollectionsUtils.isNotEmpty(mAddedFilters)) {
+            getFilters().removeAll(mAddedFilters);
+        }
+        mAddedFilters = filters;
+        if (CollectionsUtils.isNotEmpty(filters)) {
+            getFilters().addAll(filters);
+        }
+    }
+
     @Override
     public boolean canContainEdit() {
         return true;
@@ -125,12 +145,9 @@ public class StructuredTreeViewType extends BaseViewType<StructuredTreeExploreRe
     @Override
     public Fragment pickMultiple(Parameters parameters, List<IItemIdentificable> preselected,
                                  List<IItemIdentificable> excluded, int minimum, SingleSubscriber<List<? extends IItemIdentificable>> subscriber) {
-        // Additional filters are appended to this view type's shared filter list and are never
-        // removed here. Every later screen built from the same instance therefore also gets them.
-        // Repeated calls with the same parameters add duplicates.
-        if (CollectionsUtils.isNotEmpty(parameters.getAdditionalFilters())) {
-            getFilters().addAll(parameters.getAdditionalFilters());
-        }
+        // Additional filters go on this view type's shared filter list, in place of those the
+        // previous call put there.
+        replaceAddedFilters(parameters.getAdditionalFilters());
         // The excluded list is not passed on for multiple pick, so excluded items are not removed
         // in this mode. Only single pick installs an ExcludedRemoveDelegate.
         return ContentFragment.newInstance(new MultiplePickConfiguration(this, parameters, preselected, minimum, subscriber));
@@ -139,26 +156,20 @@ public class StructuredTreeViewType extends BaseViewType<StructuredTreeExploreRe
     @Override
     public Fragment pickSingle(Parameters parameters, IItemIdentificable preselected,
                                List<IItemIdentificable> excluded, int minimum, SingleSubscriber<IItemIdentificable> subscriber) {
-        if (CollectionsUtils.isNotEmpty(parameters.getAdditionalFilters())) {
-            getFilters().addAll(parameters.getAdditionalFilters());
-        }
+        replaceAddedFilters(parameters.getAdditionalFilters());
         return ContentFragment.newInstance(
                 new SinglePickConfiguration(this, parameters, preselected, excluded, minimum, subscriber));
     }
 
     @Override
     public Fragment provideView(Parameters parameters, SingleSubscriber<Boolean> subscriber) {
-        if (CollectionsUtils.isNotEmpty(parameters.getAdditionalFilters())) {
-            getFilters().addAll(parameters.getAdditionalFilters());
-        }
+        replaceAddedFilters(parameters.getAdditionalFilters());
         return ContentFragment.newInstance(new ConfigurationImpl(this, parameters, subscriber));
     }
 
     @Override
     public Fragment provideNestedView(IFormFieldModel formFieldModel, Parameters parameters) {
-        if (CollectionsUtils.isNotEmpty(parameters.getAdditionalFilters())) {
-            getFilters().addAll(parameters.getAdditionalFilters());
-        }
+        replaceAddedFilters(parameters.getAdditionalFilters());
         return ContentFragment.newInstance(new NestedConfiguration(this, parameters, formFieldModel));
     }
 
