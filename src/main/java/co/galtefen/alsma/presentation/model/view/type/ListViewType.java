@@ -18,6 +18,7 @@ import co.galtefen.alsma.data.model.DisplayType;
 import co.galtefen.alsma.data.model.IItemIdentificable;
 import co.galtefen.alsma.data.model.ListItem;
 import co.galtefen.alsma.data.model.ViewState;
+import co.galtefen.alsma.data.model.filter.FilterItem;
 import co.galtefen.alsma.data.model.form.field.FormFieldModel;
 import co.galtefen.alsma.data.model.form.field.IFormFieldModel;
 import co.galtefen.alsma.data.model.form.style.BigQrButtonStyle;
@@ -111,16 +112,33 @@ public class ListViewType extends BaseViewType<ListExploreResponse>
         INestedViewType<ListExploreResponse>,
         IOfflinePickerViewType<ListItem, ListExploreResponse> {
 
+    /**
+     * Additional filters the last provide call put on the shared filter list.
+     */
+    private transient List<FilterItem> mAddedFilters;
 
     /**
-     * Extra filters are appended to the view type's own filter list, not replaced, so each call
-     * adds to what earlier calls left.
+     * Takes out the filters the previous call put on the shared list and puts on these, a list of
+     * the call's own as getAdditionalFilters returns, so they do not pile up across calls.
+     */
+    private void replaceAddedFilters(List<FilterItem> filters) {
+        if (CollectionsUtils.isNotEmpty(mAddedFilters)) {
+            getFilters().removeAll(mAddedFilters);
+        }
+        mAddedFilters = filters;
+        if (CollectionsUtils.isNotEmpty(filters)) {
+            getFilters().addAll(filters);
+        }
+    }
+
+
+    /**
+     * Extra filters go on the view type's own filter list in place of those the previous call put
+     * there.
      */
     @Override
     public Fragment provideView(final Parameters parameters, final SingleSubscriber<Boolean> changes) {
-        if (CollectionsUtils.isNotEmpty(parameters.getAdditionalFilters())) {
-            getFilters().addAll(parameters.getAdditionalFilters());
-        }
+        replaceAddedFilters(parameters.getAdditionalFilters());
         return ContentFragment.newInstance(new ConfigurationImpl(this, parameters, changes));
     }
 
@@ -131,25 +149,19 @@ public class ListViewType extends BaseViewType<ListExploreResponse>
 
     @Override
     public Fragment pickMultiple(final Parameters parameters, final List<IItemIdentificable> preselected, final List<IItemIdentificable> excluded, final int minimum, final SingleSubscriber<List<? extends IItemIdentificable>> subscriber) {
-        if (CollectionsUtils.isNotEmpty(parameters.getAdditionalFilters())) {
-            getFilters().addAll(parameters.getAdditionalFilters());
-        }
+        replaceAddedFilters(parameters.getAdditionalFilters());
         return ContentFragment.newInstance(new MultiplePickConfiguration(this, parameters, preselected, excluded, minimum, subscriber));
     }
 
     @Override
     public Fragment pickSingle(final Parameters parameters, final IItemIdentificable preselected, final List<IItemIdentificable> excluded, final int minimum, final SingleSubscriber<IItemIdentificable> subscriber) {
-        if (CollectionsUtils.isNotEmpty(parameters.getAdditionalFilters())) {
-            getFilters().addAll(parameters.getAdditionalFilters());
-        }
+        replaceAddedFilters(parameters.getAdditionalFilters());
         return ContentFragment.newInstance(new SinglePickConfiguration(this, parameters, preselected, excluded, minimum, subscriber));
     }
 
     @Override
     public Fragment provideNestedView(final IFormFieldModel formFieldModel, final Parameters parameters) {
-        if (CollectionsUtils.isNotEmpty(parameters.getAdditionalFilters())) {
-            getFilters().addAll(parameters.getAdditionalFilters());
-        }
+        replaceAddedFilters(parameters.getAdditionalFilters());
         return ContentFragment.newInstance(new NestedConfiguration(this, parameters, formFieldModel));
     }
 
