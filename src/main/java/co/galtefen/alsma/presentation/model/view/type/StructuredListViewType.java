@@ -28,6 +28,7 @@ import co.galtefen.alsma.data.model.ListItem;
 import co.galtefen.alsma.data.model.MediaType;
 import co.galtefen.alsma.data.model.StructuredListItem;
 import co.galtefen.alsma.data.model.ViewState;
+import co.galtefen.alsma.data.model.filter.FilterItem;
 import co.galtefen.alsma.data.model.ad.CarouselAdIdea;
 import co.galtefen.alsma.data.model.ad.GridAdIdea;
 import co.galtefen.alsma.data.model.ad.IAdIdea;
@@ -189,6 +190,25 @@ public class StructuredListViewType extends BaseViewType<StructuredListExploreRe
 
     public static final String LONG_CLICK_SN = "chat_contacts";
 
+    /**
+     * Additional filters the last provide call put on the shared filter list.
+     */
+    private transient List<FilterItem> mAddedFilters;
+
+    /**
+     * Takes out the filters the previous call put on the shared list and puts on these, a list of
+     * the call's own as getAdditionalFilters returns, so they do not pile up across calls.
+     */
+    private void replaceAddedFilters(List<FilterItem> filters) {
+        if (CollectionsUtils.isNotEmpty(mAddedFilters)) {
+            getFilters().removeAll(mAddedFilters);
+        }
+        mAddedFilters = filters;
+        if (CollectionsUtils.isNotEmpty(filters)) {
+            getFilters().addAll(filters);
+        }
+    }
+
     public String getInternalDescription() {
         return internal_desc;
     }
@@ -229,37 +249,29 @@ public class StructuredListViewType extends BaseViewType<StructuredListExploreRe
 
     @Override
     public Fragment provideView(Parameters parameters, SingleSubscriber<Boolean> subscriber) {
-        // Additional filters are appended to this view type's own filter list, so repeated calls
-        // on the same instance accumulate them.
-        if (CollectionsUtils.isNotEmpty(parameters.getAdditionalFilters())) {
-            getFilters().addAll(parameters.getAdditionalFilters());
-        }
+        // Additional filters go on this view type's own filter list, in place of those the
+        // previous call put there.
+        replaceAddedFilters(parameters.getAdditionalFilters());
         return ContentFragment.newInstance(new ConfigurationImpl(this, parameters, subscriber));
     }
 
     @Override
     public Fragment pickMultiple(Parameters parameters, List<IItemIdentificable> preSelected, List<IItemIdentificable> excluded, int minimum, SingleSubscriber<List<? extends IItemIdentificable>> subscriber) {
-        if (CollectionsUtils.isNotEmpty(parameters.getAdditionalFilters())) {
-            getFilters().addAll(parameters.getAdditionalFilters());
-        }
+        replaceAddedFilters(parameters.getAdditionalFilters());
         return ContentFragment.newInstance(new MultiplePickConfiguration(this, parameters, preSelected,
                 excluded, minimum, subscriber));
     }
 
     @Override
     public Fragment pickSingle(Parameters parameters, IItemIdentificable preSelected, List<IItemIdentificable> excluded, int minimum, SingleSubscriber<IItemIdentificable> subscriber) {
-        if (CollectionsUtils.isNotEmpty(parameters.getAdditionalFilters())) {
-            getFilters().addAll(parameters.getAdditionalFilters());
-        }
+        replaceAddedFilters(parameters.getAdditionalFilters());
         return ContentFragment.newInstance(new SinglePickConfiguration(this, parameters,
                 preSelected, excluded, minimum, subscriber));
     }
 
     @Override
     public Fragment provideNestedView(IFormFieldModel formFieldModel, Parameters parameters) {
-        if (CollectionsUtils.isNotEmpty(parameters.getAdditionalFilters())) {
-            getFilters().addAll(parameters.getAdditionalFilters());
-        }
+        replaceAddedFilters(parameters.getAdditionalFilters());
         return ContentFragment.newInstance(new NestedConfiguration(this, parameters, formFieldModel));
     }
 
@@ -271,25 +283,19 @@ public class StructuredListViewType extends BaseViewType<StructuredListExploreRe
 
     @Override
     public Fragment provideDeletePickerViewType(Parameters parameters, SingleSubscriber<List<? extends IItemIdentificable>> subscriber) {
-        if (CollectionsUtils.isNotEmpty(parameters.getAdditionalFilters())) {
-            getFilters().addAll(parameters.getAdditionalFilters());
-        }
+        replaceAddedFilters(parameters.getAdditionalFilters());
         return ContentFragment.newInstance(new DeleteConfiguration(this, parameters, subscriber));
     }
 
     @Override
     public <T extends List<? extends IExploreListModel>> Fragment provideOfflineSinglePick(Parameters parameters, T data, IItemIdentificable preselected, SingleSubscriber<IItemIdentificable> subscriber) {
-        if (CollectionsUtils.isNotEmpty(parameters.getAdditionalFilters())) {
-            getFilters().addAll(parameters.getAdditionalFilters());
-        }
+        replaceAddedFilters(parameters.getAdditionalFilters());
         return ContentFragment.newInstance(new OfflineSinglePickConfiguration(this, parameters, preselected, subscriber, (List<IExploreListModel>) data));
     }
 
     @Override
     public <T extends List<? extends IExploreListModel>> Fragment provideOfflineMultiplePick(Parameters parameters, T data, List<IItemIdentificable> preSelected, SingleSubscriber<List<? extends IItemIdentificable>> subscriber) {
-        if (CollectionsUtils.isNotEmpty(parameters.getAdditionalFilters())) {
-            getFilters().addAll(parameters.getAdditionalFilters());
-        }
+        replaceAddedFilters(parameters.getAdditionalFilters());
         return ContentFragment.newInstance(new OfflineMultiplePickConfiguration(this, parameters, preSelected, subscriber, (List<IExploreListModel>) data));
     }
 
