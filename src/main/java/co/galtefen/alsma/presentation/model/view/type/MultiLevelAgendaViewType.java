@@ -13,6 +13,7 @@ import co.galtefen.alsma.data.AlsmSDK;
 import co.galtefen.alsma.data.InstanceManager;
 import co.galtefen.alsma.data.model.DisplayType;
 import co.galtefen.alsma.data.model.ViewState;
+import co.galtefen.alsma.data.model.filter.FilterItem;
 import co.galtefen.alsma.data.model.agenda.IItemAgendaItem;
 import co.galtefen.alsma.data.model.agenda.MultiLevelAgendaItem;
 import co.galtefen.alsma.data.model.form.style.BigQrButtonStyle;
@@ -71,6 +72,7 @@ import co.galtefen.alsma.utils.CollectionsUtils;
 import com.annimon.stream.Stream;
 
 import java.lang.ref.WeakReference;
+import java.util.List;
 
 import rx.Observable;
 import rx.SingleSubscriber;
@@ -85,6 +87,10 @@ public class MultiLevelAgendaViewType extends BaseViewType<MultiLevelAgendaRespo
     private boolean show_speaker;
     private boolean show_brief;
     private boolean show_rates;
+    /**
+     * Additional filters the last provideView call put on the shared filter list.
+     */
+    private transient List<FilterItem> mAddedFilters;
 
 
     public MultiLevelAgendaViewType() {
@@ -112,11 +118,14 @@ public class MultiLevelAgendaViewType extends BaseViewType<MultiLevelAgendaRespo
 
     @Override
     public Fragment provideView(Parameters parameters, SingleSubscriber<Boolean> subscriber) {
-        // The additional filters are appended to the view type's own filter list and are never
-        // removed, so calling provideView twice on the same instance with the same parameters adds
-        // them twice.
-        if (CollectionsUtils.isNotEmpty(parameters.getAdditionalFilters())) {
-            getFilters().addAll(parameters.getAdditionalFilters());
+        // The additional filters go on the view type's own filter list, in place of those the
+        // previous call put there, so they do not pile up across calls.
+        if (CollectionsUtils.isNotEmpty(mAddedFilters)) {
+            getFilters().removeAll(mAddedFilters);
+        }
+        mAddedFilters = parameters.getAdditionalFilters();
+        if (CollectionsUtils.isNotEmpty(mAddedFilters)) {
+            getFilters().addAll(mAddedFilters);
         }
         return ContentFragment.newInstance(new ConfigurationImpl(this, parameters, subscriber));
     }
