@@ -41,6 +41,9 @@ import co.galtefen.alsma.presentation.router.IExplorableRouter;
 
 import com.annimon.stream.Stream;
 
+import java.util.ArrayList;
+import java.util.Collection;
+
 import rx.SingleSubscriber;
 
 /**
@@ -51,8 +54,19 @@ public class ImagesListViewType extends BaseViewType<ImagesListExploreResponse> 
 
     public static final String NAME = "image_list";
 
+    /**
+     * Pass-through filters the last provideView call put on the shared filter list.
+     */
+    private transient Collection<?> mPassThroughFilters;
+
     @Override
     public Fragment provideView(Parameters parameters, SingleSubscriber<Boolean> subscriber) {
+        // Pass-through filters live on this view type's shared filter list, so the ones added by
+        // the previous call are replaced by this call's.
+        if (mPassThroughFilters != null) {
+            getFilters().removeAll(mPassThroughFilters);
+        }
+        mPassThroughFilters = new ArrayList<>(parameters.getPassThroughFilters());
         getFilters().addAll(parameters.getPassThroughFilters());
         return ContentFragment.newInstance(new ConfigurationImpl(this, parameters));
     }
