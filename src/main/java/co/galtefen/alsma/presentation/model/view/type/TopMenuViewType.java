@@ -40,6 +40,8 @@ import co.galtefen.alsma.presentation.view.drawable.ConfigurableColorDrawable;
 import com.annimon.stream.Stream;
 
 import java.lang.ref.WeakReference;
+import java.util.ArrayList;
+import java.util.Collection;
 
 import rx.SingleSubscriber;
 
@@ -50,6 +52,11 @@ import rx.SingleSubscriber;
 public class TopMenuViewType extends BaseViewType<BaseExploreResponse<?>> {
 
     public static final String NAME = "top_menu";
+
+    /**
+     * Pass-through filters the last provideView call put on the shared filter list.
+     */
+    private transient Collection<?> mPassThroughFilters;
 
     @Override
     public boolean isMultiLingual(ViewState viewState) {
@@ -68,8 +75,12 @@ public class TopMenuViewType extends BaseViewType<BaseExploreResponse<?>> {
 
     @Override
     public Fragment provideView(Parameters parameters, SingleSubscriber<Boolean> changesListener) {
-        // The pass-through filters are appended on every call to provideView, so repeated calls
-        // add them again.
+        // Pass-through filters live on this view type's shared filter list, so the ones added by
+        // the previous call are replaced by this call's.
+        if (mPassThroughFilters != null) {
+            getFilters().removeAll(mPassThroughFilters);
+        }
+        mPassThroughFilters = new ArrayList<>(parameters.getPassThroughFilters());
         getFilters().addAll(parameters.getPassThroughFilters());
         ConfigurationImpl configuration = new ConfigurationImpl(this, parameters, changesListener);
         return ContentFragment.newInstance(configuration);
