@@ -6,6 +6,7 @@ import androidx.fragment.app.Fragment;
 
 import co.galtefen.alsma.data.model.IItemIdentificable;
 import co.galtefen.alsma.data.model.ViewState;
+import co.galtefen.alsma.data.model.filter.FilterItem;
 import co.galtefen.alsma.data.model.form.field.FormFieldModel;
 import co.galtefen.alsma.data.model.form.field.IFormFieldModel;
 import co.galtefen.alsma.data.model.form.style.ExploreDataToText;
@@ -29,6 +30,7 @@ import com.annimon.stream.Collectors;
 import com.annimon.stream.Optional;
 import com.annimon.stream.Stream;
 
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
@@ -44,13 +46,32 @@ public class FormViewViewType extends BaseViewType<FormViewExploreResponse> impl
     private List<TableParam> table_params;
 
     /**
+     * Filters the last provide or pick call put on the shared filter list; the next call takes
+     * them out again, so they do not pile up across screens.
+     */
+    private transient List<FilterItem> mAddedFilters;
+
+    private void takeOutAddedFilters() {
+        if (CollectionsUtils.isNotEmpty(mAddedFilters)) {
+            getFilters().removeAll(mAddedFilters);
+        }
+        mAddedFilters = new ArrayList<>();
+    }
+
+    private void addFilters(List<FilterItem> filters) {
+        mAddedFilters.addAll(filters);
+        getFilters().addAll(filters);
+    }
+
+    /**
      * Multiple pick still yields a single item: the chosen value is wrapped as a one-element list.
      */
     @Override
     public Fragment pickMultiple(Parameters parameters, List<IItemIdentificable> items, List<IItemIdentificable> selectedItems, int singleSelectedIndex, SingleSubscriber<java.util.List<? extends IItemIdentificable>> subscriber) {
-        // Extra filters are appended to the shared list and accumulate across calls.
+        // Extra filters go on the shared list, in place of those the previous call put there.
+        takeOutAddedFilters();
         if (CollectionsUtils.isNotEmpty(parameters.getAdditionalFilters())) {
-            getFilters().addAll(parameters.getAdditionalFilters());
+            addFilters(parameters.getAdditionalFilters());
         }
         FormViewFragment formViewFragment = new FormViewFragment_();
         formViewFragment.mPickSubscriber = new SingleSubscriber<IItemIdentificable>() {
@@ -73,8 +94,9 @@ public class FormViewViewType extends BaseViewType<FormViewExploreResponse> impl
 
     @Override
     public Fragment pickSingle(Parameters parameters, IItemIdentificable initialItem, List<IItemIdentificable> singleSetItemsId, int singleSelectedIndex, SingleSubscriber<IItemIdentificable> mPickSubscriber) {
+        takeOutAddedFilters();
         if (CollectionsUtils.isNotEmpty(parameters.getAdditionalFilters())) {
-            getFilters().addAll(parameters.getAdditionalFilters());
+            addFilters(parameters.getAdditionalFilters());
         }
         FormViewFragment formViewFragment = new FormViewFragment_();
         formViewFragment.mPickSubscriber = mPickSubscriber;
@@ -96,9 +118,10 @@ public class FormViewViewType extends BaseViewType<FormViewExploreResponse> impl
     @Override
     public Fragment provideView(Parameters parameters, SingleSubscriber<Boolean> subscriber) {
         // Additional filters apply only in VIEW state; pass-through filters are added further down
-        // in the non-table branch.
+        // in the non-table branch. Both replace those the previous call put there.
+        takeOutAddedFilters();
         if (CollectionsUtils.isNotEmpty(parameters.getAdditionalFilters()) && parameters.getViewState() == ViewState.VIEW) {
-            getFilters().addAll(parameters.getAdditionalFilters());
+            addFilters(parameters.getAdditionalFilters());
         }
         // Table layout: copy each element's styles onto the field with the matching id, leaving
         // out ExploreDataToText styles.
@@ -134,7 +157,7 @@ public class FormViewViewType extends BaseViewType<FormViewExploreResponse> impl
             // The non-table branch also merges pass-through filters, which the table branch does
             // not.
             FormViewFragment fragment = FormViewFragment.instance(subscriber);
-            getFilters().addAll(parameters.getPassThroughFilters());
+            addFilters(parameters.getPassThroughFilters());
             fragment.setParameters(parameters);
             fragment.setViewType(this);
             ViewState state = isDefaultEditable() ? ViewState.EDIT : parameters.getViewState();
@@ -152,8 +175,9 @@ public class FormViewViewType extends BaseViewType<FormViewExploreResponse> impl
 
     @Override
     public Fragment provideNestedView(IFormFieldModel fieldModel, FormViewExploreResponse exploreResponse, Parameters parameters) {
+        takeOutAddedFilters();
         if (CollectionsUtils.isNotEmpty(parameters.getAdditionalFilters()) && parameters.getViewState() == ViewState.VIEW) {
-            getFilters().addAll(parameters.getAdditionalFilters());
+            addFilters(parameters.getAdditionalFilters());
         }
         // table layout: copy the table elements' styles onto the matching fields
         if (CollectionsUtils.isNotEmpty(table_params)) {
@@ -181,7 +205,7 @@ public class FormViewViewType extends BaseViewType<FormViewExploreResponse> impl
             return fragment;
         } else {
             FormViewFragment fragment = new FormViewFragment_();
-            getFilters().addAll(parameters.getPassThroughFilters());
+            addFilters(parameters.getPassThroughFilters());
             fragment.setParameters(parameters);
             fragment.setViewType(this);
             ViewState state = isDefaultEditable() ? ViewState.EDIT : parameters.getViewState();
