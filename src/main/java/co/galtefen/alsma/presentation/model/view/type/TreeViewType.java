@@ -98,7 +98,6 @@ import co.galtefen.alsma.utils.ResourcesUtils;
 
 import com.annimon.stream.Stream;
 
-import java.lang.ref.WeakReference;
 import java.util.Collections;
 import java.util.List;
 
@@ -200,14 +199,14 @@ public class TreeViewType extends BaseViewType<TreeExploreResponse>
 
         final TreeViewType        mViewType;
         final Parameters          mParameters;
-        private final WeakReference<SingleSubscriber<Boolean>> mChangesSubscriber;
+        private final SingleSubscriber<Boolean> mChangesSubscriber;
         private       ListPresenter mPresenter;
         private       TreeAdapter.TreeAdapterDataProvider mDataProvider;
 
         ConfigurationImpl(TreeViewType viewType, Parameters parameters, SingleSubscriber<Boolean> changesSubscriber) {
             mViewType = viewType;
             mParameters = parameters;
-            mChangesSubscriber = new WeakReference<>(changesSubscriber);
+            mChangesSubscriber = changesSubscriber;
         }
 
         @Override
@@ -222,10 +221,8 @@ public class TreeViewType extends BaseViewType<TreeExploreResponse>
             // installed exactly once per configuration.
             if (mPresenter == null) {
                 mPresenter = providePresenter();
-                // Only a weak reference to the changes subscriber is held, so this may pass null
-                // if it has been collected. The pick and nested subclasses always pass null to the
-                // constructor.
-                mPresenter.setDepartureChangesListener(mChangesSubscriber.get());
+                // The pick and nested subclasses always pass null to the constructor.
+                mPresenter.setDepartureChangesListener(mChangesSubscriber);
                 mPresenter.setExploreDataProvider(provideDataProvider(component));
                 mPresenter.setToolbarHandler(new ToolbarHandlerImpl());
                 installDelegates(mPresenter, fragment.getContext());
