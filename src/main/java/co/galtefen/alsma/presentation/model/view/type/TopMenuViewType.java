@@ -39,7 +39,6 @@ import co.galtefen.alsma.presentation.view.drawable.ConfigurableColorDrawable;
 
 import com.annimon.stream.Stream;
 
-import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.Collection;
 
@@ -92,15 +91,14 @@ public class TopMenuViewType extends BaseViewType<BaseExploreResponse<?>> {
         private TopMenuPresenter mTopMenuPresenter;
         private final Parameters mParameters;
         /**
-         * Held weakly so this configuration does not keep the subscriber alive. If the subscriber
-         * has already been collected, the presenter receives null.
+         * Held strongly, so the caller's subscriber stays alive until the presenter gets it.
          */
-        private WeakReference<SingleSubscriber<Boolean>> mChangesSubscriber;
+        private SingleSubscriber<Boolean> mChangesSubscriber;
 
         ConfigurationImpl(TopMenuViewType viewType, Parameters parameters, SingleSubscriber<Boolean> changesListener) {
             mTopMenuViewType = viewType;
             mParameters = parameters;
-            mChangesSubscriber = new WeakReference<>(changesListener);
+            mChangesSubscriber = changesListener;
         }
 
         @Override
@@ -119,7 +117,7 @@ public class TopMenuViewType extends BaseViewType<BaseExploreResponse<?>> {
             // Later attaches reuse the presenter without adding the delegates twice.
             if(mTopMenuPresenter == null){
                 mTopMenuPresenter = new TopMenuPresenter(mTopMenuViewType, mParameters);
-                mTopMenuPresenter.setDepartureChangesListener(mChangesSubscriber.get());
+                mTopMenuPresenter.setDepartureChangesListener(mChangesSubscriber);
                 installDelegates(mTopMenuPresenter);
             }
             mTopMenuPresenter.onAttach(fragment, component, router);
