@@ -99,7 +99,6 @@ import co.galtefen.alsma.utils.ResourcesUtils;
 import com.annimon.stream.Optional;
 import com.annimon.stream.Stream;
 
-import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -507,15 +506,14 @@ public class ListViewType extends BaseViewType<ListExploreResponse>
         private final ListViewType mViewType;
         private final Parameters mParameters;
         private ListPresenter mPresenter;
-        private WeakReference<SingleSubscriber<Boolean>> mChangesSubscriber;
+        private SingleSubscriber<Boolean> mChangesSubscriber;
 
 
         ConfigurationImpl(final ListViewType viewType, final Parameters parameters, final SingleSubscriber<Boolean> changesSubscriber) {
             mViewType = viewType;
             mParameters = parameters;
-            // A weak reference lets this configuration outlive the caller's subscriber without
-            // keeping it alive.
-            mChangesSubscriber = new WeakReference<SingleSubscriber<Boolean>>(changesSubscriber);
+            // Held strongly, so the caller's subscriber stays alive until the presenter gets it.
+            mChangesSubscriber = changesSubscriber;
         }
 
         @Override
@@ -535,10 +533,8 @@ public class ListViewType extends BaseViewType<ListExploreResponse>
             // adapter is installed last because it registers its load delegate after the others.
             if (mPresenter == null) {
                 mPresenter = providePresenter();
-                // The subscriber is held only weakly, so this may pass null if it has already been
-                // collected. A configuration built with a null subscriber (every subclass here)
-                // also passes null.
-                mPresenter.setDepartureChangesListener(mChangesSubscriber.get());
+                // A configuration built with a null subscriber (every subclass here) passes null.
+                mPresenter.setDepartureChangesListener(mChangesSubscriber);
                 mPresenter.setExploreDataProvider(provideDataProvider(component));
                 ToolbarHandlerImpl toolbarHandler = new ToolbarHandlerImpl();
                 mPresenter.setToolbarHandler(toolbarHandler);
