@@ -165,7 +165,6 @@ import co.galtefen.alsma.utils.ResourcesUtils;
 import com.annimon.stream.Optional;
 import com.annimon.stream.Stream;
 
-import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -315,7 +314,7 @@ public class StructuredListViewType extends BaseViewType<StructuredListExploreRe
         private final Parameters mParameters;
         private DelegatesInstaller mDelegatesInstaller;
         private ListPresenter mPresenter;
-        private WeakReference<SingleSubscriber<Boolean>> mChangesSubscriber;
+        private SingleSubscriber<Boolean> mChangesSubscriber;
 
         private boolean hasMainGrid;
 
@@ -323,7 +322,7 @@ public class StructuredListViewType extends BaseViewType<StructuredListExploreRe
                           SingleSubscriber<Boolean> changesSubscriber) {
             mViewType = viewType;
             mParameters = parameters;
-            mChangesSubscriber = new WeakReference<>(changesSubscriber);
+            mChangesSubscriber = changesSubscriber;
             // A navigation style forces VIEW state before anything else reads the parameters,
             // which changes the toolbar, delegates and caching chosen later.
             doOnAvailableStyle(viewType, style -> mParameters.setViewState(ViewState.VIEW), NavigationStyle.class);
@@ -366,9 +365,8 @@ public class StructuredListViewType extends BaseViewType<StructuredListExploreRe
             // existing presenter.
             if (mPresenter == null) {
                 mPresenter = providePresenter();
-                // The subscriber is held weakly, so this may pass null if the caller is gone; pick
-                // and delete configurations always pass null in the constructor.
-                mPresenter.setDepartureChangesListener(mChangesSubscriber.get());
+                // Pick and delete configurations always pass null in the constructor.
+                mPresenter.setDepartureChangesListener(mChangesSubscriber);
                 IExploreDataProvider<IExploreListModel> exploreDataProvider = provideDataProvider(screenComponent);
                 mPresenter.setExploreDataProvider(exploreDataProvider);
 
@@ -1138,22 +1136,20 @@ public class StructuredListViewType extends BaseViewType<StructuredListExploreRe
 
     private static class DeleteConfiguration extends ConfigurationImpl {
 
-        private final WeakReference<SingleSubscriber<List<? extends IItemIdentificable>>> mSubscriber;
+        private final SingleSubscriber<List<? extends IItemIdentificable>> mSubscriber;
 
         DeleteConfiguration(StructuredListViewType viewType, Parameters parameters,
                             SingleSubscriber<List<? extends IItemIdentificable>> subscriber) {
             super(viewType, parameters, null);
-            mSubscriber = new WeakReference<>(subscriber);
+            mSubscriber = subscriber;
         }
 
         @Override
         protected void installDelegates(BasePresenter presenter, Context context, SingleSubscriber changesSubscriber, List<IItemIdentificable> excluded, List<IItemIdentificable> preSelected, Integer minimum, IFormFieldModel formFieldModel) {
-            // The subscriber is weakly held and may already be gone, in which case null is passed
-            // on.
-            super.installDelegates(presenter, context, mSubscriber.get(), excluded, preSelected, minimum, formFieldModel);
+            super.installDelegates(presenter, context, mSubscriber, excluded, preSelected, minimum, formFieldModel);
             presenter.addDelegate(new DeleteSetupDelegate());
             presenter.addDelegate(new MultipleDeleteItemDelegate());
-            presenter.addDelegate(new MultipleDeleteActionApplyDelegate(mSubscriber.get()));
+            presenter.addDelegate(new MultipleDeleteActionApplyDelegate(mSubscriber));
             doOnAvailableStyle(getViewType(), style -> presenter.addDelegate(new ClickSetupDelegate()), ClickToSelectStyle.class);
         }
 
