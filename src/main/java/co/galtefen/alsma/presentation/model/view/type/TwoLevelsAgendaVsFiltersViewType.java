@@ -73,7 +73,6 @@ import co.galtefen.alsma.utils.ResourcesUtils;
 
 import com.annimon.stream.Stream;
 
-import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -126,8 +125,6 @@ public class TwoLevelsAgendaVsFiltersViewType extends BaseViewType<TwoLevelsAgen
         }
         mAddedPassThroughFilters = new ArrayList<>(parameters.getPassThroughFilters());
         getFilters().addAll(parameters.getPassThroughFilters());
-        // The configuration holds the subscriber only weakly, so the caller must keep it alive for
-        // departure changes to be reported.
         return ContentFragment.newInstance(new ConfigurationImpl(this, parameters, changesSubscriber));
     }
 
@@ -158,16 +155,15 @@ public class TwoLevelsAgendaVsFiltersViewType extends BaseViewType<TwoLevelsAgen
         private ListPresenter mPresenter;
         private IExploreDataProvider<IItemAgendaItem> mDataProvider;
         /**
-         * Weak so this configuration does not keep the caller's subscriber alive; get() may return
-         * null by the time onAttach runs.
+         * Held strongly, so the caller's subscriber stays alive until the presenter gets it.
          */
-        private WeakReference<SingleSubscriber<Boolean>> mChangesSubscriber;
+        private SingleSubscriber<Boolean> mChangesSubscriber;
 
         ConfigurationImpl(TwoLevelsAgendaVsFiltersViewType mType, Parameters parameters,
                           final SingleSubscriber<Boolean> changesSubscriber) {
             mViewType = mType;
             mParameters = parameters;
-            mChangesSubscriber = new WeakReference<>(changesSubscriber);
+            mChangesSubscriber = changesSubscriber;
         }
 
         @Override
@@ -186,8 +182,7 @@ public class TwoLevelsAgendaVsFiltersViewType extends BaseViewType<TwoLevelsAgen
             // provider keep their loaded pages.
             if (mPresenter == null) {
                 mPresenter = providePresenter();
-                // May pass null if the weakly held subscriber was already collected.
-                mPresenter.setDepartureChangesListener(mChangesSubscriber.get());
+                mPresenter.setDepartureChangesListener(mChangesSubscriber);
 
                 mDataProvider = provideDataProvider(component);
                 // The cast holds only while provideAdapter returns an EndlessAdapter subtype; an
