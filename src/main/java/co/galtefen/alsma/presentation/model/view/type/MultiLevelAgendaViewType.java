@@ -71,7 +71,6 @@ import co.galtefen.alsma.utils.CollectionsUtils;
 
 import com.annimon.stream.Stream;
 
-import java.lang.ref.WeakReference;
 import java.util.List;
 
 import rx.Observable;
@@ -151,16 +150,15 @@ public class MultiLevelAgendaViewType extends BaseViewType<MultiLevelAgendaRespo
         private ListPresenter mPresenter;
         private IExploreDataProvider<? extends IItemAgendaItem> mDataProvider;
         /**
-         * Held weakly so the configuration does not keep the caller's subscriber alive; the
-         * presenter may receive null if it has already been collected.
+         * Held strongly, so the caller's subscriber stays alive until the presenter gets it.
          */
-        private WeakReference<SingleSubscriber<Boolean>> mChangesSubscriber;
+        private SingleSubscriber<Boolean> mChangesSubscriber;
 
         ConfigurationImpl(MultiLevelAgendaViewType viewType, Parameters parameters,
                           SingleSubscriber<Boolean> subscriber) {
             mViewType = viewType;
             mParameters = parameters;
-            mChangesSubscriber = new WeakReference<>(subscriber);
+            mChangesSubscriber = subscriber;
         }
 
         @Override
@@ -184,7 +182,7 @@ public class MultiLevelAgendaViewType extends BaseViewType<MultiLevelAgendaRespo
             // installed twice.
             if (mPresenter == null) {
                 mPresenter = providePresenter();
-                mPresenter.setDepartureChangesListener(mChangesSubscriber.get());
+                mPresenter.setDepartureChangesListener(mChangesSubscriber);
 
                 mDataProvider = provideDataProvider(component);
                 mPresenter.setExploreDataProvider(mDataProvider);
