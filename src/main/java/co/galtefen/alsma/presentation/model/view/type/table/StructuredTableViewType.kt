@@ -116,7 +116,6 @@ import co.galtefen.alsma.utils.CollectionsUtils
 import com.annimon.stream.Optional
 import com.google.gson.annotations.SerializedName
 
-import java.lang.ref.WeakReference
 
 import rx.Observable
 import rx.SingleSubscriber
@@ -308,10 +307,9 @@ class StructuredTableViewType : BaseViewType<StructuredTableExploreResponse>(), 
 
         internal var mPresenter: StructuredTablePresenter? = null
         /**
-         * The changes subscriber is held weakly, so if it has been collected by the first attach
-         * the presenter gets a null listener.
+         * Held strongly, so the caller's changes subscriber stays alive until the presenter gets it.
          */
-        private val mChangesSubscriber = WeakReference<SingleSubscriber<Boolean>?>(changesSubscriber)
+        private val mChangesSubscriber: SingleSubscriber<Boolean>? = changesSubscriber
 
         internal val mParser = TableItemsDataModelsParser()
         protected val hasTopFilter: Boolean
@@ -349,7 +347,7 @@ class StructuredTableViewType : BaseViewType<StructuredTableExploreResponse>(), 
             if (mPresenter == null) {
                 mPresenter = providePresenter(screenComponent, parentRouter)
                 mPresenter!!.also { basePresenter ->
-                    basePresenter.setDepartureChangesListener(mChangesSubscriber.get())
+                    basePresenter.setDepartureChangesListener(mChangesSubscriber)
 
                     basePresenter.exploreDataProvider = provideDataProvider(screenComponent)
                     basePresenter.setToolbarHandler(ToolbarHandlerImpl())
@@ -378,7 +376,7 @@ class StructuredTableViewType : BaseViewType<StructuredTableExploreResponse>(), 
             if (mPresenter == null) {
                 mPresenter = providePresenter(screenComponent, parentRouter)
                 mPresenter!!.also { basePresenter ->
-                    basePresenter.setDepartureChangesListener(mChangesSubscriber.get())
+                    basePresenter.setDepartureChangesListener(mChangesSubscriber)
 
                     basePresenter.exploreDataProvider = provideDataProvider(screenComponent)
                     basePresenter.setToolbarHandler(ToolbarHandlerImpl())
