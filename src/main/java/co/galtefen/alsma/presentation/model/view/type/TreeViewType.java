@@ -265,9 +265,10 @@ public class TreeViewType extends BaseViewType<TreeExploreResponse>
             doOnAvailableStyle(mViewType, s -> presenter.addDelegate(new RefreshOnBackActionDelegate()),
                     RefreshStyle.class);
             // In ADD state the base adds its own apply, pick-change and pick-setup delegates. The
-            // pick subclasses return null from provideApplyDelegate, so in ADD state a null
-            // delegate is added here as well as their own.
-            if (getParameters().getViewState() == ViewState.ADD) {
+            // pick subclasses add their own after this call, so this set is skipped for them.
+            if (getParameters().getViewState() == ViewState.ADD
+                    && !(this instanceof SinglePickConfiguration) && !(this instanceof MultiplePickConfiguration)
+                    && !(this instanceof OfflineSinglePickConfiguration) && !(this instanceof OfflineMultiplePickConfiguration)) {
                 presenter.addDelegate(provideApplyDelegate());
                 // Null means nothing is preselected. Multi or single selection follows the view
                 // type's flag.
