@@ -642,9 +642,12 @@ public class ListViewType extends BaseViewType<ListExploreResponse>
             iPresenter.addDelegate(new SubmitCalendarActivityDelegate());
             iPresenter.addDelegate(new DataConnectionDelegate());
 
-            if (mParameters.getViewState() == ViewState.ADD) {
+            if (mParameters.getViewState() == ViewState.ADD
+                    && !(this instanceof SinglePickConfiguration) && !(this instanceof MultiplePickConfiguration)
+                    && !(this instanceof OfflineSinglePickConfiguration) && !(this instanceof OfflineMultiplePickConfiguration)) {
                 // In ADD state the apply delegate comes from provideApplyDelegate. Pick subclasses
-                // return null there and add their own pick apply delegates after this call.
+                // add their own apply, change and setup delegates after this call, so they are
+                // left out here.
                 iPresenter.addDelegate(provideApplyDelegate());
                 if (mViewType.isMultiSelectable()) {
                     iPresenter.addDelegate(new MultiplePickChangeDelegate(null));
