@@ -1,6 +1,7 @@
 package co.galtefen.alsma.presentation.model.view.type;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 
 import android.view.View;
 
@@ -19,7 +20,8 @@ import java.util.List;
 
 /**
  * The "Regions" tree (More, Regions): the server's flat list comes out as a tree with every branch
- * open, and the branch icon of a parent folds its children away.
+ * open, and the branch icon of a parent folds its children away. From "Landing stages" (More) each
+ * shore opens the tree at its own regions, filtered to its side.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowPlayServicesPresent.class)
@@ -48,5 +50,23 @@ public class ContentTreeTest {
         AppRun.waitFor(() -> AppRun.findText(screen, "Harbour") == null);
         texts = AppRun.texts(screen);
         assertEquals(List.of("North", "South", "Hills"), texts.subList(texts.indexOf("North"), texts.indexOf("Hills") + 1));
+    }
+
+    @Test
+    public void eachShoreOpensTheRegionsOfItsOwnSide() throws Exception {
+        MainActivity main = app.launch().get();
+        View screen = main.getWindow().getDecorView();
+        AppRun.waitForText(main, "Corner Cafe");
+        AppRun.tap(AppRun.findText(screen, "More"));
+        AppRun.tap(AppRun.scrollIntoView(AppRun.waitForText(main, "Landing stages")));
+        AppRun.tap(AppRun.waitForText(main, "North shore"));
+        AppRun.waitForText(main, "Old Town");
+        AppRun.waitForText(main, "Harbour");
+
+        // the same tree again from the other shore: only that shore's side goes with it
+        main.onBackPressed();
+        AppRun.tap(AppRun.waitForText(main, "South shore"));
+        AppRun.waitForText(main, "Hills");
+        assertNull(AppRun.findText(screen, "Old Town"));
     }
 }
