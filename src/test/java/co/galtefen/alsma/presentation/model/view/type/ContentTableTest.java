@@ -31,7 +31,8 @@ import java.util.List;
  * The "Prices" structured table (More, first item): each row is laid out from the view's table
  * params, one cell per field, filled from the row's data, and the first rows show under the diagram;
  * removing a value from the Kind filter shows the rows without it below the filters. The diagram
- * shows how many prices the server counts for each value of the Kind filter.
+ * shows how many prices the server counts for each value of the Kind filter. Opened again from the
+ * Harbour desk's Fares, the table shows the Fare kind filter of that menu item once.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowPlayServicesPresent.class)
@@ -86,6 +87,28 @@ public class ContentTableTest {
             shown.add(slices.getEntryForIndex(i).getLabel() + " " + (int) slices.getEntryForIndex(i).getValue());
         }
         assertEquals(List.of("Food 2", "Tickets 1", "Services 1"), shown);
+    }
+
+    @Test
+    public void faresShowTheirMenuFilterOnceWhenOpenedAgain() throws Exception {
+        MainActivity main = app.launch().get();
+        View screen = main.getWindow().getDecorView();
+        AppRun.waitForText(main, "Corner Cafe");
+        AppRun.tap(AppRun.findText(screen, "More"));
+        AppRun.tap(AppRun.scrollIntoView(AppRun.waitForText(main, "Harbour desk")));
+        AppRun.waitForText(main, "Museum ticket");
+        AppRun.tap(AppRun.findText(screen, "Landings"));
+        AppRun.waitForText(main, "Cathedral quarter");
+        AppRun.tap(AppRun.findText(screen, "Fares"));
+
+        // the Fares rows are those of the menu's Fare kind filter, and the filter shows once
+        View fares = AppRun.waitForScreen(main, "130").getView();
+        AppRun.waitFor(() -> AppRun.findText(fares, "Bike rental") != null);
+        assertTrue(AppRun.texts(fares).toString(), AppRun.findText(fares, "Coffee") == null);
+        AppRun.tap(fares.findViewById(R.id.filter));
+        AppRun.waitForText(main, "Fare kind");
+        List<String> texts = AppRun.texts(fares);
+        assertEquals(texts.toString(), 1, texts.stream().filter("Fare kind"::equals).count());
     }
 
     private static boolean wholeOnScreen(View view) {
