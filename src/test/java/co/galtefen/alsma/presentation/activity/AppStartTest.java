@@ -41,4 +41,17 @@ public class AppStartTest {
         assertTrue(texts.contains("Chat"));
         System.out.println("Start screen drawn to " + AppRun.drawPng(screen, "start-screen").getAbsolutePath());
     }
+
+    @Test
+    public void anInstanceInOpenSansOpensTheStartScreen() throws Exception {
+        // the administrator set the app's font and the bottom menu's to Open Sans
+        app.server().setSetting("font", "open_sans");
+        app.server().setSetting("bottom_menu_font_type", "open_sans");
+        MainActivity main = app.launch().get();
+
+        AppRun.waitForText(main, "Corner Cafe");
+        List<String> texts = AppRun.texts(main.getWindow().getDecorView());
+        assertTrue(texts.contains("Places"));
+        assertTrue(texts.contains("Chat"));
+    }
 }
