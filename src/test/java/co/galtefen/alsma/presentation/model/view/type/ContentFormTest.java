@@ -90,8 +90,11 @@ public class ContentFormTest {
         AppRun.waitForText(main, "Coffee and cakes by the square.");
         AppRun.tap(toolbarImage(screen, R.drawable.ic_edit));
         AppRun.waitForText(main, "Save");
-        // the clear button of the edit form's one date, "Open since" (the place's form shows none)
-        AppRun.tap(lastView(screen, R.id.clear));
+        // the clear button of the edit form's one date, "Open since" (the place's form shows none),
+        // shown once the form's fields have come from the server
+        View[] clear = new View[1];
+        AppRun.waitFor(() -> (clear[0] = lastView(screen, R.id.clear)) != null);
+        AppRun.tap(clear[0]);
         AppRun.tap(AppRun.findText(screen, "Save"));
 
         AppRun.waitFor(() -> AppRun.findText(screen, "Save") == null);
