@@ -1,8 +1,11 @@
 package co.galtefen.alsma.presentation.model.view.type;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.Checkable;
 
@@ -10,6 +13,7 @@ import co.galtefen.R;
 import co.galtefen.alsma.data.SessionManager;
 import co.galtefen.alsma.presentation.activity.MainActivity;
 import co.galtefen.alsma.presentation.fragment.chat.ChatTestSteps;
+import co.galtefen.alsma.presentation.view.DayAgendaView;
 import co.galtefen.alsma.testing.AppRun;
 import co.galtefen.alsma.testing.ShadowPlayServicesPresent;
 
@@ -33,7 +37,8 @@ import org.robolectric.shadows.ShadowDialog;
 /**
  * The personal schedule (view 1201): the list from today shows the view's events and the person's
  * own stored schedule items (the server's "Dentist") by day, each at its time; its add opens the
- * form for a new plan. An agenda event added with all its sessions is stored and shows in My
+ * form for a new plan; by the hour, an event inside a longer one shows beside it and opens on a tap.
+ * An agenda event added with all its sessions is stored and shows in My
  * schedule on its day, and as added on the agenda loaded again.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -71,6 +76,34 @@ public class ScreenScheduleTest {
         AppRun.tap(main.findViewById(R.id.addEvent));
         AppRun.waitForText(main, "New plan");
         AppRun.waitForText(main, "What");
+    }
+
+    @Test
+    public void dayAgendaOpensTheShortEventInsideALongOne() throws Exception {
+        MainActivity main = app.launch().get();
+        AppRun.waitForText(main, "Corner Cafe");
+        AppRun.tap(AppRun.waitForText(main, "More"));
+        AppRun.tap(AppRun.scrollIntoView(AppRun.waitForText(main, "Day planner")));
+        AppRun.waitForText(main, "Market day");
+        AppRun.waitForText(main, "Yoga class");
+
+        // today by the hour: the market day, 11:00 to 15:00, with the yoga class, 12:00 to 13:00, beside it
+        AppRun.tap(main.findViewById(R.id.agendaBtn));
+        DayAgendaView[] agenda = new DayAgendaView[1];
+        AppRun.waitFor(() -> (agenda[0] = AppRun.findView(main.getWindow().getDecorView(), DayAgendaView.class)) != null
+                && agenda[0].getWidth() > 0);
+        AppRun.drawPng(agenda[0], "day-planner-hours");
+
+        // a tap on the right part of the 12:30 row opens the yoga class
+        float hour = main.getResources().getDimension(R.dimen.day_agenda_hour_cell_height);
+        float x = agenda[0].getWidth() * 0.85f;
+        float y = main.getResources().getDimension(R.dimen.day_agenda_hour_cell_padding) * 2 + hour * 12.5f;
+        long now = SystemClock.uptimeMillis();
+        agenda[0].dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        agenda[0].dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        View plan = AppRun.waitForScreen(main, "1206").getView();
+        AppRun.waitFor(() -> AppRun.findText(plan, "Yoga class") != null);
+        assertNull(AppRun.findText(plan, "Market day"));
     }
 
     @Test
