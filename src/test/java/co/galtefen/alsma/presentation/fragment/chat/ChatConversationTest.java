@@ -37,7 +37,7 @@ import java.util.function.Supplier;
  * composer is sent; another user's message arrives while the stream is open; the user edits and
  * then erases their own message from its pop-up menu. On a structured discussion board, a reply shows once when
  * the server's copy of it comes over the socket, and a reply on its first page shows although the
- * message it answers is on an older page. Text written in bold in the big composer is sent in bold,
+ * message it answers is on an older page, and a mention typed before tapping Reply goes with the reply. Text written in bold in the big composer is sent in bold,
  * italic within bold nests inside it, and a text's comparison signs go as they are.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -121,6 +121,36 @@ public class ChatConversationTest {
             Thread.sleep(25);
         }
         assertEquals(1, Collections.frequency(AppRun.texts(board.get()), "Mine is in the shed"));
+    }
+
+    @Test
+    public void mentionTypedBeforeTappingReplyIsSent() throws Exception {
+        MainActivity main = ChatTestSteps.signedIn(app, "anna@example.com", "anna-pass").get();
+        ChatTestSteps.OtherUser ben = new ChatTestSteps.OtherUser(app, "ben@example.com", "ben-pass");
+        AppRun.tap(AppRun.waitForText(main, "Chat"));
+        AppRun.tap(AppRun.waitForText(main, "Garden board"));
+        Supplier<View> board = () -> ChatTestSteps.fragmentView(main, ChatFragment.class);
+        View row = ChatTestSteps.waitForShown(board, "Who has a ladder to lend?");
+        while (!(row.getParent() instanceof RecyclerView)) {
+            row = (View) row.getParent();
+        }
+        // The user mentions Chen from the suggestions, then taps Reply and types after the mention
+        EditText composer = main.findViewById(R.id.composer_text_area);
+        composer.append("@Ch");
+        AppRun.tap(ChatTestSteps.waitForShown(() -> main.findViewById(R.id.mentions_list), "Chen Li"));
+        AppRun.tap(row.findViewById(R.id.reply));
+        composer.append("has one too");
+        AppRun.tap(main.findViewById(R.id.send_btn));
+        String[] sent = new String[1];
+        ben.waitFor("api/chat/get_messages", "group_id=7003", page -> {
+            for (JsonElement message : page.getAsJsonArray("msgs")) {
+                if (message.getAsJsonObject().get("msg").getAsString().contains("has one too")) {
+                    sent[0] = message.getAsJsonObject().get("msg").getAsString();
+                }
+            }
+            return sent[0] != null;
+        });
+        assertTrue(sent[0], sent[0].contains("@Chen Li"));
     }
 
     @Test
