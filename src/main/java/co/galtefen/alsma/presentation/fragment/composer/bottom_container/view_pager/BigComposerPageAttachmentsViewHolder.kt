@@ -53,9 +53,10 @@ class BigComposerPageAttachmentsViewHolder(val binding: ItemPageBigComposerAttac
         if (file != null) {
             binding.bigComposerAttachmentWidget.setModel(AttachmentWidget.Model(file))
             // A file at or over the limit is still shown, but with an error, and attachedFile is
-            // left unchanged. A too-big file never replaces one already kept.
+            // cleared, so attachmentsFile never returns it or an earlier file.
             if (FileUtils.isSizeMoreOrEqualThan(file, 100)) {
                 binding.bigComposerAttachmentWidget.onUploadError(SR.file_upload_toobig)
+                attachedFile = null
             } else {
                 attachedFile = file
             }
@@ -72,7 +73,7 @@ class BigComposerPageAttachmentsViewHolder(val binding: ItemPageBigComposerAttac
     }
 
     /**
-     * Null until a file under the size limit is set, and null again after cancel.
+     * Null until a file under the size limit is set, and null again after cancel or a file over it.
      */
     val attachmentsFile: File?
         get() = attachedFile
