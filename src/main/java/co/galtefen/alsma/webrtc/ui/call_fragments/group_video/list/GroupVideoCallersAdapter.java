@@ -110,14 +110,15 @@ public class GroupVideoCallersAdapter extends RecyclerView.Adapter<GroupVideoCal
 
 
     public void onGroupUpdated(List<AlsmUser> users, Predicate<AlsmUser> notFoundAnywherePredicate){
-        // Every user that passes the predicate replaces any existing map entry under that id, and
-        // addAll merges the new models by id into the sorted list.
+        // Every user that passes the predicate replaces any existing map entry under that id,
+        // keeping its connection flag, and addAll merges the new models by id into the sorted list.
         List<VideoCallerViewModel> updatedCollection = Stream.of(users)
                 .filter(notFoundAnywherePredicate)
                 .map(VideoCallerViewModel::new)
                 .collect(ArrayList::new, (l, m) -> {
                     l.add(m);
-                    mUsersMap.put(m.getUser().getId(), m);
+                    VideoCallerViewModel old = mUsersMap.put(m.getUser().getId(), m);
+                    m.isConnectionEstablished = old != null && old.isConnectionEstablished;
                 });
         mUsers.addAll(updatedCollection);
     }
