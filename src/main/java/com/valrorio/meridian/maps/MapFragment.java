@@ -138,7 +138,7 @@ public class MapFragment
 	}
 
 	private void checkOrientation() {
-        if (orientationDetector != null && route != null) {
+        if (orientationDetector != null && route != null && !route.getSteps().isEmpty()) {
             // The index comes from onRouteStepIndexChange or saved state and is assumed to be
             // within the current route's step list.
             RouteStep step = route.getSteps().get(routeStepIndex);
