@@ -146,7 +146,9 @@ public class ContentFormTest {
         AppRun.waitForText(main, "Paths along the river, open all day.");
         AppRun.tap(toolbarImage(screen, R.drawable.ic_edit));
         AppRun.waitForText(main, "Save");
-        // River Park is not visited yet: the user marks it
+        // River Park is not visited yet: the user marks it, once the form's fields have come from
+        // the server
+        AppRun.waitFor(() -> AppRun.findView(screen, Switch.class) != null);
         Switch visited = AppRun.findView(screen, Switch.class);
         AppRun.tap(visited);
         assertTrue(visited.isChecked());
