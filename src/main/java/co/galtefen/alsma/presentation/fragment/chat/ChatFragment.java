@@ -800,6 +800,10 @@ public class ChatFragment extends SupportFragment<IExplorableContainer> implemen
             // is marked so the original object is left unchanged.
             updated.setDeleted(true);
             mAdapter.updateMessage(updated, true);
+            // An edit of this message whose answer is still to come must not show it again
+            if (mEditMessage != null && mEditMessage.getId() == message.getId()) {
+                mEditMessage.setDeleted(true);
+            }
 
             addSubscription(mChatDataProvider.removeChatMessage(message)
                     .observeOn(AndroidSchedulers.mainThread())
