@@ -53,8 +53,11 @@ public class ContentFormBookingTest {
         AppRun.tap(AppRun.waitForText(main, "Sea Swallow"));
         AppRun.waitForText(main, "East quay");
         AppRun.drawPng(screen, "booking-view");
+        View viewed = last(screen, "East quay");
         AppRun.tap(toolbarImage(screen, R.drawable.ic_edit));
         AppRun.waitForText(main, "Save");
+        // the edit form shows its fields once they have come from the server
+        AppRun.waitFor(() -> last(screen, "East quay") != viewed);
         AppRun.drawPng(screen, "booking-edit");
 
         // the edit form lies over the form: its buttons are the last ones drawn
@@ -69,6 +72,7 @@ public class ContentFormBookingTest {
         AppRun.tap(AppRun.findText(screen, "Back"));
         AppRun.tap(AppRun.waitForScreen(main, "1520").getView().findViewById(R.id.add_btn));
         AppRun.waitForText(main, "Save");
+        AppRun.waitFor(() -> lastView(screen, R.id.ratings) != null);
         field(screen).setText("Marlin");
         View stars = lastView(screen, R.id.ratings);
         touch(stars, stars.getPaddingLeft() + (stars.getWidth() - stars.getPaddingLeft() - stars.getPaddingRight()) * 0.7f);
