@@ -33,6 +33,10 @@ public abstract class BaseViewType<T extends BaseExploreResponse<?>> implements 
    * Starts empty so getFilters never returns null unless a null is deserialised into it.
    */
   protected List<FilterItem> filters = new ArrayList<>();
+  /**
+   * The extra filters the last replaceAddedFilters call put on the filter list.
+   */
+  private transient List<FilterItem> mAddedFilters;
   protected String iconic_selector_id;
   protected String iconic_selector_name;
   protected List<FormFieldModel> fields;
@@ -122,6 +126,19 @@ public abstract class BaseViewType<T extends BaseExploreResponse<?>> implements 
   @Override
   public List<FilterItem> getFilters() {
     return filters;
+  }
+
+  /**
+   * Puts a screen's extra filters on this view type's filter list in place of those the previous
+   * call put there. The instance is cached and shared by the screens built from it, so the extra
+   * filters would otherwise pile up across them.
+   */
+  protected void replaceAddedFilters(List<FilterItem> added) {
+    if (mAddedFilters != null) {
+      getFilters().removeAll(mAddedFilters);
+    }
+    mAddedFilters = new ArrayList<>(added);
+    getFilters().addAll(added);
   }
 
   @Override

@@ -23,9 +23,6 @@ import co.galtefen.alsma.presentation.fragment.content.layout.BottomMenuLayoutMa
 import co.galtefen.alsma.presentation.fragment.content.layout.LayoutManager;
 import co.galtefen.alsma.presentation.router.IExplorableRouter;
 
-import java.util.ArrayList;
-import java.util.Collection;
-
 import rx.SingleSubscriber;
 
 /**
@@ -34,17 +31,11 @@ import rx.SingleSubscriber;
 public class BottomMenuViewType extends BaseViewType<BaseExploreResponse<?>> {
     public static final String NAME = "bottom_menu";
 
-    private Collection<?> mPassThroughFilters;
-
     @Override
     public Fragment provideView(Parameters parameters, final SingleSubscriber<Boolean> subscriber) {
         // Pass-through filters live on this view type's shared filter list, so the ones added by
         // the previous call are replaced by this call's.
-        if (mPassThroughFilters != null) {
-            getFilters().removeAll(mPassThroughFilters);
-        }
-        mPassThroughFilters = new ArrayList<>(parameters.getPassThroughFilters());
-        getFilters().addAll(parameters.getPassThroughFilters());
+        replaceAddedFilters(parameters.getPassThroughFilters());
         return ContentFragment.newInstance(new ConfigurationImpl(this,parameters));
     }
 

@@ -5,8 +5,6 @@ import android.content.Context;
 
 import androidx.fragment.app.Fragment;
 
-import java.util.Collection;
-
 import co.galtefen.R;
 import co.galtefen.alsma.data.model.ViewState;
 import co.galtefen.alsma.data.model.view.type.BaseViewType;
@@ -37,16 +35,11 @@ import rx.SingleSubscriber;
  */
 public class DialogViewViewType extends BaseViewType<FormViewExploreResponse> {
 	public static final String NAME = "dialog_view";
-	private Collection<?> mPassThroughFilters;
 
 	@Override
 	public Fragment provideView(Parameters parameters, final SingleSubscriber<Boolean> subscriber) {
 		// Pass-through filters from the previous call are replaced in the shared filter list.
-		if (mPassThroughFilters != null) {
-			getFilters().removeAll(mPassThroughFilters);
-		}
-		mPassThroughFilters = parameters.getPassThroughFilters();
-		getFilters().addAll(parameters.getPassThroughFilters());
+		replaceAddedFilters(parameters.getPassThroughFilters());
 		// Assumes the symbolic name is non-null; a null name throws here.
 		if (getViewSymbolicName().equals("application_mode_selection_dialog")) {
 			return AppModeDialogFragment.newInstance(this);

@@ -40,9 +40,6 @@ import co.galtefen.alsma.presentation.router.IExplorableRouter;
 
 import com.annimon.stream.Stream;
 
-import java.util.ArrayList;
-import java.util.Collection;
-
 import rx.SingleSubscriber;
 
 /**
@@ -54,22 +51,13 @@ public class IconicSelectionViewType extends BaseViewType<IconicSelectionExplore
 
     public static final String NAME = "iconic_selection_view";
 
-    /**
-     * Pass-through filters the last provideView call put on the shared filter list.
-     */
-    private transient Collection<?> mPassThroughFilters;
-
     private static final int COLUMNS = 3;
 
     @Override
     public Fragment provideView(Parameters parameters, SingleSubscriber<Boolean> subscriber) {
         // Pass-through filters live on this view type's shared filter list, so the ones added by
         // the previous call are replaced by this call's.
-        if (mPassThroughFilters != null) {
-            getFilters().removeAll(mPassThroughFilters);
-        }
-        mPassThroughFilters = new ArrayList<>(parameters.getPassThroughFilters());
-        getFilters().addAll(parameters.getPassThroughFilters());
+        replaceAddedFilters(parameters.getPassThroughFilters());
         return ContentFragment.newInstance(new ConfigurationImpl(this, parameters));
     }
 

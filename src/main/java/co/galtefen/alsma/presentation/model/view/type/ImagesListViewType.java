@@ -41,9 +41,6 @@ import co.galtefen.alsma.presentation.router.IExplorableRouter;
 
 import com.annimon.stream.Stream;
 
-import java.util.ArrayList;
-import java.util.Collection;
-
 import rx.SingleSubscriber;
 
 /**
@@ -54,20 +51,11 @@ public class ImagesListViewType extends BaseViewType<ImagesListExploreResponse> 
 
     public static final String NAME = "image_list";
 
-    /**
-     * Pass-through filters the last provideView call put on the shared filter list.
-     */
-    private transient Collection<?> mPassThroughFilters;
-
     @Override
     public Fragment provideView(Parameters parameters, SingleSubscriber<Boolean> subscriber) {
         // Pass-through filters live on this view type's shared filter list, so the ones added by
         // the previous call are replaced by this call's.
-        if (mPassThroughFilters != null) {
-            getFilters().removeAll(mPassThroughFilters);
-        }
-        mPassThroughFilters = new ArrayList<>(parameters.getPassThroughFilters());
-        getFilters().addAll(parameters.getPassThroughFilters());
+        replaceAddedFilters(parameters.getPassThroughFilters());
         return ContentFragment.newInstance(new ConfigurationImpl(this, parameters));
     }
 

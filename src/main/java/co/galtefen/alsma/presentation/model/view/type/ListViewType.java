@@ -18,7 +18,6 @@ import co.galtefen.alsma.data.model.DisplayType;
 import co.galtefen.alsma.data.model.IItemIdentificable;
 import co.galtefen.alsma.data.model.ListItem;
 import co.galtefen.alsma.data.model.ViewState;
-import co.galtefen.alsma.data.model.filter.FilterItem;
 import co.galtefen.alsma.data.model.form.field.FormFieldModel;
 import co.galtefen.alsma.data.model.form.field.IFormFieldModel;
 import co.galtefen.alsma.data.model.form.style.BigQrButtonStyle;
@@ -110,25 +109,6 @@ public class ListViewType extends BaseViewType<ListExploreResponse>
         implements IPickerViewType<ListExploreResponse>,
         INestedViewType<ListExploreResponse>,
         IOfflinePickerViewType<ListItem, ListExploreResponse> {
-
-    /**
-     * Additional filters the last provide call put on the shared filter list.
-     */
-    private transient List<FilterItem> mAddedFilters;
-
-    /**
-     * Takes out the filters the previous call put on the shared list and puts on these, a list of
-     * the call's own as getAdditionalFilters returns, so they do not pile up across calls.
-     */
-    private void replaceAddedFilters(List<FilterItem> filters) {
-        if (CollectionsUtils.isNotEmpty(mAddedFilters)) {
-            getFilters().removeAll(mAddedFilters);
-        }
-        mAddedFilters = filters;
-        if (CollectionsUtils.isNotEmpty(filters)) {
-            getFilters().addAll(filters);
-        }
-    }
 
 
     /**

@@ -7,7 +7,6 @@ import androidx.fragment.app.Fragment;
 import co.galtefen.alsma.data.model.ICoordinatable;
 import co.galtefen.alsma.data.model.IItemIdentificable;
 import co.galtefen.alsma.data.model.ViewState;
-import co.galtefen.alsma.data.model.filter.FilterItem;
 import co.galtefen.alsma.data.model.form.style.HideSearchStyle;
 import co.galtefen.alsma.data.model.form.style.SocialNetworkStyle;
 import co.galtefen.alsma.data.model.form.style.WithQrSearchStyle;
@@ -52,11 +51,6 @@ public class MapViewType extends BaseViewType<BaseExploreResponse<?>>
 
     public static final String NAME = "map";
 
-    /**
-     * Additional filters the last provide call put on the shared filter list.
-     */
-    private transient List<FilterItem> mAddedFilters;
-
     public MapViewType() { }
 
     @Override
@@ -65,16 +59,6 @@ public class MapViewType extends BaseViewType<BaseExploreResponse<?>>
         // call put there.
         replaceAddedFilters(parameters.getAdditionalFilters());
         return ContentFragment.newInstance(new ConfigurationImpl(this, parameters));
-    }
-
-    /**
-     * Takes out the filters the previous call put on the shared list and puts on these, a list of
-     * the call's own as getAdditionalFilters returns, so they do not pile up across calls.
-     */
-    private void replaceAddedFilters(List<FilterItem> filters) {
-        if (CollectionsUtils.isNotEmpty(mAddedFilters)) getFilters().removeAll(mAddedFilters);
-        mAddedFilters = filters;
-        if (CollectionsUtils.isNotEmpty(filters)) getFilters().addAll(filters);
     }
 
     @Override

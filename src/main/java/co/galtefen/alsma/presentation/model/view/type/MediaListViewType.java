@@ -17,7 +17,6 @@ import co.galtefen.R;
 import co.galtefen.alsma.data.AlsmSDK;
 import co.galtefen.alsma.data.model.MediaItem;
 import co.galtefen.alsma.data.model.ViewState;
-import co.galtefen.alsma.data.model.filter.FilterItem;
 import co.galtefen.alsma.data.model.form.field.IFormFieldModel;
 import co.galtefen.alsma.data.model.form.style.IStyle;
 import co.galtefen.alsma.data.model.form.style.SocialNetworkStyle;
@@ -76,8 +75,6 @@ import com.annimon.stream.Stream;
 
 import rx.SingleSubscriber;
 
-import java.util.List;
-
 /**
  * View type for media lists that is only shown nested inside a form field; provideView returns
  * null, so a standalone screen is never built from it.
@@ -90,10 +87,6 @@ public class MediaListViewType extends BaseViewType<MediaItemsExploreResponse>
      * Page size for endless loading of media items.
      */
     public static final int PAGE_LOAD_LIMIT = 20;
-    /**
-     * Extra filters the last provideNestedView call put on the shared filter list.
-     */
-    private transient List<FilterItem> mAddedFilters;
 
     /**
      * Configuration for the nested form-field variant. It adds nesting, apply and (outside VIEW)
@@ -435,11 +428,7 @@ public class MediaListViewType extends BaseViewType<MediaItemsExploreResponse>
     public Fragment provideNestedView(@NonNull IFormFieldModel formFieldModel, @NonNull Parameters parameters) {
         // The extra filters go on the view type's own filter list, which is shared and not
         // copied, in place of those the previous call put there, so they do not pile up.
-        if (CollectionsUtils.isNotEmpty(mAddedFilters))
-            getFilters().removeAll(mAddedFilters);
-        mAddedFilters = parameters.getAdditionalFilters();
-        if (CollectionsUtils.isNotEmpty(mAddedFilters))
-            getFilters().addAll(mAddedFilters);
+        replaceAddedFilters(parameters.getAdditionalFilters());
         return ContentFragment.newInstance(new NestedConfiguration(this, parameters, formFieldModel));
     }
 

@@ -5,7 +5,6 @@ import android.content.Context;
 import androidx.fragment.app.Fragment;
 
 import co.galtefen.alsma.data.model.ViewState;
-import co.galtefen.alsma.data.model.filter.FilterItem;
 import co.galtefen.alsma.data.model.form.style.HideSearchStyle;
 import co.galtefen.alsma.data.model.form.style.IStyle;
 import co.galtefen.alsma.data.model.form.style.SocialNetworkStyle;
@@ -36,8 +35,6 @@ import co.galtefen.alsma.utils.CollectionsUtils;
 import com.annimon.stream.Optional;
 import com.annimon.stream.Stream;
 
-import java.util.List;
-
 import rx.SingleSubscriber;
 
 /**
@@ -47,11 +44,6 @@ import rx.SingleSubscriber;
 public class MeridianMapViewType extends BaseViewType<BaseExploreResponse<?>> {
 
     public static final String NAME = "meridian_map";
-
-    /**
-     * Additional filters the last provideView call put on the shared filter list.
-     */
-    private transient List<FilterItem> mAddedFilters;
 
     /**
      * The presenter is created once on the first fragment attach and reused afterwards. The map
@@ -182,11 +174,7 @@ public class MeridianMapViewType extends BaseViewType<BaseExploreResponse<?>> {
     public Fragment provideView(Parameters parameters, SingleSubscriber<Boolean> onSubscribe) {
         // Additional filters go on the shared filter list, in place of those the previous call
         // put there, so they do not pile up across calls.
-        if (CollectionsUtils.isNotEmpty(mAddedFilters))
-            getFilters().removeAll(mAddedFilters);
-        mAddedFilters = parameters.getAdditionalFilters();
-        if (CollectionsUtils.isNotEmpty(mAddedFilters))
-            getFilters().addAll(mAddedFilters);
+        replaceAddedFilters(parameters.getAdditionalFilters());
 
         // getMapKey runs eagerly here, so a context without an item will throw before any fragment
         // is created.

@@ -13,7 +13,6 @@ import co.galtefen.alsma.data.AlsmSDK;
 import co.galtefen.alsma.data.InstanceManager;
 import co.galtefen.alsma.data.model.DisplayType;
 import co.galtefen.alsma.data.model.ViewState;
-import co.galtefen.alsma.data.model.filter.FilterItem;
 import co.galtefen.alsma.data.model.agenda.IItemAgendaItem;
 import co.galtefen.alsma.data.model.agenda.MultiLevelAgendaItem;
 import co.galtefen.alsma.data.model.form.style.BigQrButtonStyle;
@@ -71,8 +70,6 @@ import co.galtefen.alsma.utils.CollectionsUtils;
 
 import com.annimon.stream.Stream;
 
-import java.util.List;
-
 import rx.Observable;
 import rx.SingleSubscriber;
 
@@ -86,10 +83,6 @@ public class MultiLevelAgendaViewType extends BaseViewType<MultiLevelAgendaRespo
     private boolean show_speaker;
     private boolean show_brief;
     private boolean show_rates;
-    /**
-     * Additional filters the last provideView call put on the shared filter list.
-     */
-    private transient List<FilterItem> mAddedFilters;
 
 
     public MultiLevelAgendaViewType() {
@@ -119,13 +112,7 @@ public class MultiLevelAgendaViewType extends BaseViewType<MultiLevelAgendaRespo
     public Fragment provideView(Parameters parameters, SingleSubscriber<Boolean> subscriber) {
         // The additional filters go on the view type's own filter list, in place of those the
         // previous call put there, so they do not pile up across calls.
-        if (CollectionsUtils.isNotEmpty(mAddedFilters)) {
-            getFilters().removeAll(mAddedFilters);
-        }
-        mAddedFilters = parameters.getAdditionalFilters();
-        if (CollectionsUtils.isNotEmpty(mAddedFilters)) {
-            getFilters().addAll(mAddedFilters);
-        }
+        replaceAddedFilters(parameters.getAdditionalFilters());
         return ContentFragment.newInstance(new ConfigurationImpl(this, parameters, subscriber));
     }
 

@@ -28,7 +28,6 @@ import co.galtefen.alsma.data.model.ListItem;
 import co.galtefen.alsma.data.model.MediaType;
 import co.galtefen.alsma.data.model.StructuredListItem;
 import co.galtefen.alsma.data.model.ViewState;
-import co.galtefen.alsma.data.model.filter.FilterItem;
 import co.galtefen.alsma.data.model.ad.CarouselAdIdea;
 import co.galtefen.alsma.data.model.ad.GridAdIdea;
 import co.galtefen.alsma.data.model.ad.IAdIdea;
@@ -188,25 +187,6 @@ public class StructuredListViewType extends BaseViewType<StructuredListExploreRe
     private String banner_image_url;
 
     public static final String LONG_CLICK_SN = "chat_contacts";
-
-    /**
-     * Additional filters the last provide call put on the shared filter list.
-     */
-    private transient List<FilterItem> mAddedFilters;
-
-    /**
-     * Takes out the filters the previous call put on the shared list and puts on these, a list of
-     * the call's own as getAdditionalFilters returns, so they do not pile up across calls.
-     */
-    private void replaceAddedFilters(List<FilterItem> filters) {
-        if (CollectionsUtils.isNotEmpty(mAddedFilters)) {
-            getFilters().removeAll(mAddedFilters);
-        }
-        mAddedFilters = filters;
-        if (CollectionsUtils.isNotEmpty(filters)) {
-            getFilters().addAll(filters);
-        }
-    }
 
     public String getInternalDescription() {
         return internal_desc;

@@ -31,9 +31,6 @@ import co.galtefen.alsma.presentation.view.drawable.ConfigurableColorDrawable;
 import co.galtefen.alsma.utils.DeviceUtils;
 import co.galtefen.alsma.utils.ResourcesUtils;
 
-import java.util.ArrayList;
-import java.util.Collection;
-
 import rx.SingleSubscriber;
 
 /**
@@ -44,20 +41,11 @@ public class SubMenuViewType extends BaseViewType<BaseExploreResponse<?>> {
 
     public static final String NAME = "sub_menu";
 
-    /**
-     * Pass-through filters the last provideView call put on the shared filter list.
-     */
-    private transient Collection<?> mPassThroughFilters;
-
     @Override
     public Fragment provideView(Parameters parameters, SingleSubscriber<Boolean> changesListener) {
         // Pass-through filters live on this view type's shared filter list, so the ones added by
         // the previous call are replaced by this call's.
-        if (mPassThroughFilters != null) {
-            getFilters().removeAll(mPassThroughFilters);
-        }
-        mPassThroughFilters = new ArrayList<>(parameters.getPassThroughFilters());
-        getFilters().addAll(parameters.getPassThroughFilters());
+        replaceAddedFilters(parameters.getPassThroughFilters());
         ConfigurationImpl configuration = new ConfigurationImpl(this, parameters);
         return ContentFragment.newInstance(configuration);
     }

@@ -39,9 +39,6 @@ import co.galtefen.alsma.presentation.view.drawable.ConfigurableColorDrawable;
 
 import com.annimon.stream.Stream;
 
-import java.util.ArrayList;
-import java.util.Collection;
-
 import rx.SingleSubscriber;
 
 /**
@@ -51,11 +48,6 @@ import rx.SingleSubscriber;
 public class TopMenuViewType extends BaseViewType<BaseExploreResponse<?>> {
 
     public static final String NAME = "top_menu";
-
-    /**
-     * Pass-through filters the last provideView call put on the shared filter list.
-     */
-    private transient Collection<?> mPassThroughFilters;
 
     @Override
     public boolean isMultiLingual(ViewState viewState) {
@@ -76,11 +68,7 @@ public class TopMenuViewType extends BaseViewType<BaseExploreResponse<?>> {
     public Fragment provideView(Parameters parameters, SingleSubscriber<Boolean> changesListener) {
         // Pass-through filters live on this view type's shared filter list, so the ones added by
         // the previous call are replaced by this call's.
-        if (mPassThroughFilters != null) {
-            getFilters().removeAll(mPassThroughFilters);
-        }
-        mPassThroughFilters = new ArrayList<>(parameters.getPassThroughFilters());
-        getFilters().addAll(parameters.getPassThroughFilters());
+        replaceAddedFilters(parameters.getPassThroughFilters());
         ConfigurationImpl configuration = new ConfigurationImpl(this, parameters, changesListener);
         return ContentFragment.newInstance(configuration);
     }

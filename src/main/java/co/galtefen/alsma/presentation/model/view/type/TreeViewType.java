@@ -20,7 +20,6 @@ import co.galtefen.alsma.data.model.IItemIdentificable;
 import co.galtefen.alsma.data.model.StructuredListItem;
 import co.galtefen.alsma.data.model.TreeItem;
 import co.galtefen.alsma.data.model.ViewState;
-import co.galtefen.alsma.data.model.filter.FilterItem;
 import co.galtefen.alsma.data.model.form.field.IFormFieldModel;
 import co.galtefen.alsma.data.model.form.style.BigQrButtonStyle;
 import co.galtefen.alsma.data.model.form.style.ClickToSelectStyle;
@@ -110,11 +109,6 @@ public class TreeViewType extends BaseViewType<TreeExploreResponse>
 
     public static final String NAME = "tree";
 
-    /**
-     * Extra filters the last provide call put on the shared filter list.
-     */
-    private transient List<FilterItem> mAddedFilters;
-
     @Override
     public Fragment provideView(Parameters parameters, SingleSubscriber<Boolean> changesConsumer) {
         // Extra filters go on the filter list owned by this view type, which the data provider
@@ -122,19 +116,6 @@ public class TreeViewType extends BaseViewType<TreeExploreResponse>
         replaceAddedFilters(parameters.getAdditionalFilters());
 
         return ContentFragment.newInstance(new ConfigurationImpl(this, parameters, changesConsumer));
-    }
-
-    /**
-     * Puts a call's extra filters (a list of the call's own, as getAdditionalFilters returns) on
-     * the shared filter list, taking out those the previous call put there, so they do not pile
-     * up across screens built from this instance.
-     */
-    private void replaceAddedFilters(List<FilterItem> filters) {
-        if (CollectionsUtils.isNotEmpty(mAddedFilters))
-            getFilters().removeAll(mAddedFilters);
-        mAddedFilters = filters;
-        if (CollectionsUtils.isNotEmpty(filters))
-            getFilters().addAll(filters);
     }
 
     @Override

@@ -73,9 +73,6 @@ import co.galtefen.alsma.utils.ResourcesUtils;
 
 import com.annimon.stream.Stream;
 
-import java.util.ArrayList;
-import java.util.List;
-
 import rx.Observable;
 import rx.SingleSubscriber;
 
@@ -98,11 +95,6 @@ public class TwoLevelsAgendaVsFiltersViewType extends BaseViewType<TwoLevelsAgen
     private boolean show_brief;
     private boolean show_rates;
 
-    /**
-     * Pass-through filters appended by the last provideView call.
-     */
-    private transient List<?> mAddedPassThroughFilters;
-
     public boolean isShowSpeaker() {
         return show_speaker;
     }
@@ -120,11 +112,7 @@ public class TwoLevelsAgendaVsFiltersViewType extends BaseViewType<TwoLevelsAgen
                                 final SingleSubscriber<Boolean> changesSubscriber) {
         // Pass-through filters are appended to this view type's own filter list, replacing those
         // from the previous call; the same list is later given to the data provider and FilterDelegate.
-        if (mAddedPassThroughFilters != null) {
-            getFilters().removeAll(mAddedPassThroughFilters);
-        }
-        mAddedPassThroughFilters = new ArrayList<>(parameters.getPassThroughFilters());
-        getFilters().addAll(parameters.getPassThroughFilters());
+        replaceAddedFilters(parameters.getPassThroughFilters());
         return ContentFragment.newInstance(new ConfigurationImpl(this, parameters, changesSubscriber));
     }
 

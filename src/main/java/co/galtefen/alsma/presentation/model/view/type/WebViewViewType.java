@@ -33,9 +33,6 @@ import co.galtefen.alsma.presentation.router.IExplorableRouter;
 
 import com.annimon.stream.Stream;
 
-import java.util.ArrayList;
-import java.util.Collection;
-
 import rx.SingleSubscriber;
 
 /**
@@ -50,11 +47,6 @@ public class WebViewViewType extends BaseViewType<BaseExploreResponse<?>> {
     public static final String NAME = "web_view";
 
     /**
-     * Pass-through filters the last provideView call put on the shared filter list.
-     */
-    private transient Collection<?> mPassThroughFilters;
-
-    /**
      * URL passed once to the configuration when the view is created; later changes do not reach an
      * existing fragment.
      */
@@ -64,11 +56,7 @@ public class WebViewViewType extends BaseViewType<BaseExploreResponse<?>> {
     public Fragment provideView(Parameters parameters, SingleSubscriber<Boolean> subscriber) {
         // Pass-through filters live on this view type's shared filter list, so the ones added by
         // the previous call are replaced by this call's.
-        if (mPassThroughFilters != null) {
-            getFilters().removeAll(mPassThroughFilters);
-        }
-        mPassThroughFilters = new ArrayList<>(parameters.getPassThroughFilters());
-        getFilters().addAll(parameters.getPassThroughFilters());
+        replaceAddedFilters(parameters.getPassThroughFilters());
 
         // The change subscriber is not used by this view type.
         return ContentFragment.newInstance(new ConfigurationImpl(this, parameters, web_view_url));
