@@ -32,17 +32,17 @@ class BottomMenuPresenter(viewType: IViewType<*>, parameters: Parameters) : Menu
 
         val sdk = AlsmSDK.getInstance()
         addSubscription(sdk.badgeUpdates()
-                .filter(BottomMenuPresenterClosure)
+                .filter(BottomMenuPresenterNonNullBadgeFilter)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(Action1 { badgeData ->
                     // Every item whose badge style names this badge shows its unread count.
                     menuItems.filter { it.badgeStyleValue.isNotEmpty() && it.badgeStyleValue == badgeData.badgeName }
                             .forEach { setItemNotificationCount(it, badgeData.unread) }
-                }, BottomMenuPresenterClosure3))
+                }, BottomMenuPresenterBadgeStreamErrorLogger))
         addSubscription(sdk.updateAllBadgesEvents()
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(BottomMenuPresenterSamIRxFunctionsAction1Closure0 { _: Any? -> updateBadges() },
-                        BottomMenuPresenterSamRxFunctionsAction1Closure0(BottomMenuPresenterClosure5)))
+                .subscribe(BottomMenuPresenterEventAction { _: Any? -> updateBadges() },
+                        BottomMenuPresenterErrorAction(BottomMenuPresenterUpdateAllBadgesErrorLogger)))
     }
 
     override fun onMenuReceived(menuItems: List<MenuItem>?) {
@@ -52,8 +52,8 @@ class BottomMenuPresenter(viewType: IViewType<*>, parameters: Parameters) : Menu
                 addSubscription(AlsmSDK.getInstance().getBadgeItems(badgeStyle)
                         .map { it.unread }
                         .observeOn(AndroidSchedulers.mainThread())
-                        .subscribe(BottomMenuPresenterOnMenuReceivedInlinedForEachLambda1(item, this),
-                                BottomMenuPresenterSamRxFunctionsAction1Closure0(BottomMenuPresenterOnMenuReceivedClosure3x2)))
+                        .subscribe(BottomMenuPresenterBadgeCountSetter(item, this),
+                                BottomMenuPresenterErrorAction(BottomMenuPresenterOnMenuReceivedErrorLogger)))
             }
         }
     }
@@ -67,8 +67,8 @@ class BottomMenuPresenter(viewType: IViewType<*>, parameters: Parameters) : Menu
                 addSubscription(AlsmSDK.getInstance().getBadgeItems(badgeStyle)
                         .map { it.unread }
                         .observeOn(AndroidSchedulers.mainThread())
-                        .subscribe(BottomMenuPresenterOnMenuReceivedInlinedForEachLambda1(item, this),
-                                BottomMenuPresenterUpdateBadgesClosure1x2))
+                        .subscribe(BottomMenuPresenterBadgeCountSetter(item, this),
+                                BottomMenuPresenterUpdateBadgesErrorLogger))
             }
         }
     }
@@ -81,7 +81,7 @@ class BottomMenuPresenter(viewType: IViewType<*>, parameters: Parameters) : Menu
         addSubscription(AlsmSDK.getInstance().getViewInfoByIdSingle(viewId)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(Action1<IViewType<*>> { viewType -> showScreen(viewType, parameters, changesSubscriber) },
-                        BottomMenuPresenterSamRxFunctionsAction1Closure0(BottomMenuPresenterShowScreenClosure3)))
+                        BottomMenuPresenterErrorAction(BottomMenuPresenterViewLookupErrorLogger)))
     }
 
     override fun showScreen(viewType: IViewType<*>?, parameters: Parameters?) {
@@ -95,10 +95,10 @@ class BottomMenuPresenter(viewType: IViewType<*>, parameters: Parameters) : Menu
         if (viewType == null || parameters == null) return
         addSubscription(Single.just(viewType)
                 .compose(authWatcher.withAuthCheckingSingle<IViewType<*>>())
-                .map(BottomMenuPresenterShowScreenClosure6(viewType, parameters, changesCallback))
+                .map(BottomMenuPresenterFragmentFactory(viewType, parameters, changesCallback))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(Action1<Fragment> { fragment -> showScreen(fragment) },
-                        BottomMenuPresenterSamRxFunctionsAction1Closure0(BottomMenuPresenterShowScreenClosure8)))
+                        BottomMenuPresenterErrorAction(BottomMenuPresenterShowScreenErrorLogger)))
     }
 
     override fun showScreen(view: Fragment?) {
@@ -124,7 +124,7 @@ class BottomMenuPresenter(viewType: IViewType<*>, parameters: Parameters) : Menu
                 .setContext(reaction.context)
                 .itemId(clickable.itemId)
                 .build()
-        showScreen(reaction.data, parameters, BottomMenuPresenterShowScreenClosure(reaction))
+        showScreen(reaction.data, parameters, BottomMenuPresenterExtraActionsSubscriber(reaction))
     }
 
     override fun showEditModeScreen(anchor: View?) {

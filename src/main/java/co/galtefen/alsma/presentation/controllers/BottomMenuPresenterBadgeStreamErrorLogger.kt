@@ -5,8 +5,8 @@ import rx.functions.Action1
 import timber.log.Timber
 
 /**
- * Logs badge update failures without rethrowing.
+ * Logs the error and swallows it, so the stream's failure is not rethrown.
  */
-internal object BottomMenuPresenterUpdateBadgesClosure1x2 : Action1<Throwable> {
+internal object BottomMenuPresenterBadgeStreamErrorLogger : Action1<Throwable> {
     override fun call(t: Throwable) = Timber.e(t)
 }

@@ -3,9 +3,9 @@ package co.galtefen.alsma.presentation.controllers
 import timber.log.Timber
 
 /**
- * Logs failures from showing a screen without rethrowing.
+ * Error handler that only logs through Timber.
  */
-internal object BottomMenuPresenterShowScreenClosure3 : Function1<Throwable, Unit> {
+internal object BottomMenuPresenterShowScreenErrorLogger : Function1<Throwable, Unit> {
     override fun invoke(p1: Throwable) {
         Timber.e(p1)
     }

@@ -7,6 +7,6 @@ import rx.functions.Func1
 /**
  * Passes only non-null badge updates, so a null emission never reaches the subscriber.
  */
-internal object BottomMenuPresenterClosure : Func1<UpdateBadgeData, Boolean> {
+internal object BottomMenuPresenterNonNullBadgeFilter : Func1<UpdateBadgeData, Boolean> {
     override fun call(it: UpdateBadgeData?): Boolean = it != null
 }

@@ -5,8 +5,8 @@ import rx.functions.Action1
 import timber.log.Timber
 
 /**
- * Logs the error and swallows it, so the stream's failure is not rethrown.
+ * Logs badge update failures without rethrowing.
  */
-internal object BottomMenuPresenterClosure3 : Action1<Throwable> {
+internal object BottomMenuPresenterUpdateBadgesErrorLogger : Action1<Throwable> {
     override fun call(t: Throwable) = Timber.e(t)
 }

@@ -3,9 +3,9 @@ package co.galtefen.alsma.presentation.controllers
 import timber.log.Timber
 
 /**
- * Error handler that only logs through Timber.
+ * Logs failures from showing a screen without rethrowing.
  */
-internal object BottomMenuPresenterShowScreenClosure8 : Function1<Throwable, Unit> {
+internal object BottomMenuPresenterViewLookupErrorLogger : Function1<Throwable, Unit> {
     override fun invoke(p1: Throwable) {
         Timber.e(p1)
     }

@@ -6,6 +6,6 @@ import rx.functions.Action1
  * Adapts a Kotlin function to Action1; the unchecked cast means a wrong argument type fails only
  * at call time.
  */
-class BottomMenuPresenterSamIRxFunctionsAction1Closure0(private val function: Function1<*, Unit>) : Action1<Any> {
+class BottomMenuPresenterEventAction(private val function: Function1<*, Unit>) : Action1<Any> {
     override fun call(arg: Any?) = (function as Function1<Any?, Unit>).invoke(arg)
 }

@@ -11,7 +11,7 @@ import rx.functions.Func1
 /**
  * Builds the fragment from the captured view type and parameters, not from the emitted value.
  */
-internal class BottomMenuPresenterShowScreenClosure6(
+internal class BottomMenuPresenterFragmentFactory(
     private val viewType: IViewType<*>,
     private val parameters: Parameters,
     private val changesCallback: SingleSubscriber<Boolean>?
@@ -21,6 +21,6 @@ internal class BottomMenuPresenterShowScreenClosure6(
      * The argument is ignored, so a null emission still yields a fragment from the captured view
      * type.
      */
-    override fun call(p1: IViewType<*>?): Fragment =
+    override fun call(emittedViewType: IViewType<*>?): Fragment =
         viewType.provideView(parameters, changesCallback)
 }

@@ -8,7 +8,7 @@ import rx.functions.Action1
  * Binds one menu item, so each emitted count updates that item's badge on the presenter; a null
  * count is passed on unchanged.
  */
-internal class BottomMenuPresenterOnMenuReceivedInlinedForEachLambda1(
+internal class BottomMenuPresenterBadgeCountSetter(
     private val item: MenuItem,
     private val presenter: BottomMenuPresenter
 ) : Action1<Int> {

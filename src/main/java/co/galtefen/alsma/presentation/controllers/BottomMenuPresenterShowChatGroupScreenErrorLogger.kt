@@ -5,7 +5,7 @@ import timber.log.Timber
 /**
  * Logs failures from the chat group screen flow without rethrowing.
  */
-internal object BottomMenuPresenterShowChatGroupScreenClosure2 : Function1<Throwable, Unit> {
+internal object BottomMenuPresenterShowChatGroupScreenErrorLogger : Function1<Throwable, Unit> {
     override fun invoke(p1: Throwable) {
         Timber.e(p1)
     }

@@ -5,6 +5,6 @@ import timber.log.Timber
 /**
  * Error handler that logs through Timber and does nothing else.
  */
-internal object BottomMenuPresenterOnMenuReceivedClosure3x2 : Function1<Throwable, Unit> {
+internal object BottomMenuPresenterOnMenuReceivedErrorLogger : Function1<Throwable, Unit> {
     override fun invoke(p1: Throwable) = Timber.e(p1)
 }

@@ -11,7 +11,7 @@ import timber.log.Timber
  * Runs the click reaction's extra actions in order once the Single succeeds; the Boolean value
  * itself is ignored.
  */
-class BottomMenuPresenterShowScreenClosure internal constructor(private val clickReaction: IClickable.ClickReaction) : SingleSubscriber<Boolean>() {
+class BottomMenuPresenterExtraActionsSubscriber internal constructor(private val clickReaction: IClickable.ClickReaction) : SingleSubscriber<Boolean>() {
 
     override fun onSuccess(value: Boolean) =
         clickReaction.extraActions.forEach(Action0::call)
