@@ -114,7 +114,7 @@ abstract class MenuPresenter(viewType: IViewType<*>, parameters: Parameters) : C
     private fun installMenu(menuItems: List<MenuItem>) {
         val layoutManager = layoutManager
         if (layoutManager != null) {
-            (layoutManager as IMenuLayout).setMenuItems(menuItems, MenuPresenterInstallMenuClosure)
+            (layoutManager as IMenuLayout).setMenuItems(menuItems, MenuPresenterHiddenOrSideItemPredicate)
         }
 
         onMenuReceived(menuItems)
@@ -180,7 +180,7 @@ abstract class MenuPresenter(viewType: IViewType<*>, parameters: Parameters) : C
                 Single.just(menuItem.viewInfo)
                         .compose(authWatcher.withAuthCheckingSingle<IViewType<*>>())
                         .subscribe(Action1<IViewType<*>> { viewType -> showScreen(viewType, provideParametersForItem(menuItem, specificData)) },
-                                MenuPresenterSamRxFunctionsAction1Closure0(MenuPresenterOpenSideMenuItemClosure2))
+                                MenuPresenterErrorAction(MenuPresenterOpenSideMenuItemErrorLogger))
         )
     }
 
@@ -208,7 +208,7 @@ abstract class MenuPresenter(viewType: IViewType<*>, parameters: Parameters) : C
         addSubscription(
                 Observable.just(menuItem)
                         .compose(authWatcher.withAuthChecking())
-                        .map(MenuPresenterOnMenuItemSelectedClosure)
+                        .map(MenuPresenterViewInfoMapper)
                         .toSingle()
                         .compose(authWatcher.withAuthCheckingSingle<IViewType<*>>())
                         .map { viewType ->
@@ -231,7 +231,7 @@ abstract class MenuPresenter(viewType: IViewType<*>, parameters: Parameters) : C
                                 }
                                 setScreen(result, anim)
                             }
-                        }, MenuPresenterSamRxFunctionsAction1Closure0(MenuPresenterOnMenuItemSelectedClosure4)))
+                        }, MenuPresenterErrorAction(MenuPresenterOnMenuItemSelectedErrorLogger)))
     }
 
     private fun showDialogScreen(dialogFragment: DialogFragment) {

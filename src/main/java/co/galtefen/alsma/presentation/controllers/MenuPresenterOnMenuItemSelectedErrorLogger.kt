@@ -3,9 +3,9 @@ package co.galtefen.alsma.presentation.controllers
 import timber.log.Timber
 
 /**
- * Logs side menu opening failures without rethrowing.
+ * Logs menu selection failures without rethrowing.
  */
-internal object MenuPresenterOpenSideMenuItemClosure2 : Function1<Throwable, Unit> {
+internal object MenuPresenterOnMenuItemSelectedErrorLogger : Function1<Throwable, Unit> {
     override fun invoke(p1: Throwable) {
         Timber.e(p1)
     }

@@ -3,9 +3,9 @@ package co.galtefen.alsma.presentation.controllers
 import timber.log.Timber
 
 /**
- * Logs menu selection failures without rethrowing.
+ * Logs side menu opening failures without rethrowing.
  */
-internal object MenuPresenterOnMenuItemSelectedClosure4 : Function1<Throwable, Unit> {
+internal object MenuPresenterOpenSideMenuItemErrorLogger : Function1<Throwable, Unit> {
     override fun invoke(p1: Throwable) {
         Timber.e(p1)
     }

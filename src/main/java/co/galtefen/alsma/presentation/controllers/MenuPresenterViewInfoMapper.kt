@@ -9,6 +9,6 @@ import rx.functions.Func1
 /**
  * Maps a selected menu item to its view info, which selects the screen to open.
  */
-internal object MenuPresenterOnMenuItemSelectedClosure : Func1<MenuItem, IViewType<BaseExploreResponse<*>>> {
-    override fun call(t: MenuItem): IViewType<BaseExploreResponse<*>> = t.viewInfo
+internal object MenuPresenterViewInfoMapper : Func1<MenuItem, IViewType<BaseExploreResponse<*>>> {
+    override fun call(menuItem: MenuItem): IViewType<BaseExploreResponse<*>> = menuItem.viewInfo
 }
