@@ -339,7 +339,7 @@ public class AlsmaRegisterFlow {
 
                     // Bundled translations go through the same placeholder rewrite as downloaded
                     // ones, so both formats match.
-                    processTranslations(Stream.of(new AlsmaRegisterFlowClosure2(this, reader, gson))).forEach(record -> {
+                    processTranslations(Stream.of(new AlsmaRegisterFlowStringResourceIterator(this, reader, gson))).forEach(record -> {
                         realm.insertOrUpdate(record);
                     });
 

@@ -12,13 +12,13 @@ import java.util.Iterator;
  * Lazily reads StringResource objects one by one from a JSON reader, which must already be
  * positioned inside an array.
  */
-class AlsmaRegisterFlowClosure2 implements Iterator<StringResource> {
+class AlsmaRegisterFlowStringResourceIterator implements Iterator<StringResource> {
 
     final Gson gson;
     final JsonReader reader;
     final AlsmaRegisterFlow flow;
 
-    AlsmaRegisterFlowClosure2(AlsmaRegisterFlow flow, JsonReader reader, Gson gson) {
+    AlsmaRegisterFlowStringResourceIterator(AlsmaRegisterFlow flow, JsonReader reader, Gson gson) {
         this.flow = flow;
         this.reader = reader;
         this.gson = gson;
