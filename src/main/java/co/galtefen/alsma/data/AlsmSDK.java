@@ -41,7 +41,7 @@ import co.galtefen.alsma.data.response.AddressByCoordinatesResponse;
 import co.galtefen.alsma.data.response.BaseResponse;
 import co.galtefen.alsma.data.response.ContextModelResponse;
 import co.galtefen.alsma.data.response.CoordinatesByAddressResponse;
-import co.galtefen.alsma.data.response.DownloadMenuResponse2;
+import co.galtefen.alsma.data.response.DownloadMenuResponse;
 import co.galtefen.alsma.data.response.EnterNetworkResponse;
 import co.galtefen.alsma.data.response.ExploreDataToTextResponse;
 import co.galtefen.alsma.data.response.GetBadgeItemsResponse;
@@ -563,9 +563,9 @@ public class AlsmSDK {
                         DownloadMenuRequest.newBuilder().setViewId(viewType.getViewId()).build(),
                         SessionManager.getCurrentNetworkId())
                         .observeOn(AndroidSchedulers.mainThread())
-                        .subscribe(downloadMenuResponse2 -> {
-                            if (downloadMenuResponse2 != null) {
-                                Stream.of(downloadMenuResponse2.getMenuItems())
+                        .subscribe(downloadMenuResponse -> {
+                            if (downloadMenuResponse != null) {
+                                Stream.of(downloadMenuResponse.getMenuItems())
                                         .forEach(menuItem -> {
                                             menuItem.getStyles().addAll(styles);
                                         });
@@ -592,7 +592,7 @@ public class AlsmSDK {
                 new TypeToken<List<MenuItem>>() {
                 }.getType());
 
-        DownloadMenuResponse2 response = new DownloadMenuResponse2();
+        DownloadMenuResponse response = new DownloadMenuResponse();
         response.setMenuItems(newItems);
         mDownloadViewMenuProvider.putDownloadViewMenu(response,
                 DownloadMenuRequest.newBuilder().setViewId(viewId).build(),
@@ -628,7 +628,7 @@ public class AlsmSDK {
             }
         }
         return mDownloadViewMenuProvider.downloadViewMenu(request, viewType, SessionManager.getCurrentNetworkId())
-                .map(DownloadMenuResponse2::getMenuItems)
+                .map(DownloadMenuResponse::getMenuItems)
                 .map(items -> {
                     List<MenuItem> newItems = new ArrayList<>();
                     processMenuItems(items, newItems);

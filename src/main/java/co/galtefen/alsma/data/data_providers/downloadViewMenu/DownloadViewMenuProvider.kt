@@ -9,7 +9,7 @@ import co.galtefen.alsma.data.error.NotInDatabaseException
 import co.galtefen.alsma.data.model.form.style.InheritableByChild
 import co.galtefen.alsma.data.model.view.type.IViewType
 import co.galtefen.alsma.data.request.models.DownloadMenuRequest
-import co.galtefen.alsma.data.response.DownloadMenuResponse2
+import co.galtefen.alsma.data.response.DownloadMenuResponse
 import okhttp3.ResponseBody
 import rx.Observable
 import rx.Single
@@ -31,7 +31,7 @@ class DownloadViewMenuProvider(internal val alsmSdk: AlsmSDK) {
     fun getFromCache(
         request: DownloadMenuRequest,
         networkId: String?
-    ): Single<DownloadMenuResponse2> {
+    ): Single<DownloadMenuResponse> {
         return if (isViewCacheEnabled) {
             val memoryResponse = memory.downloadViewMenu(request, networkId)
 
@@ -43,7 +43,7 @@ class DownloadViewMenuProvider(internal val alsmSdk: AlsmSDK) {
         } else {
             // Reporting a miss here lets callers treat a disabled cache the same as an empty one
             // and go to the network.
-            Single.error<DownloadMenuResponse2>(NotInDatabaseException())
+            Single.error<DownloadMenuResponse>(NotInDatabaseException())
         }
     }
 
@@ -51,11 +51,11 @@ class DownloadViewMenuProvider(internal val alsmSdk: AlsmSDK) {
         request: DownloadMenuRequest,
         viewType: IViewType<*>,
         networkId: String?
-    ): Observable<DownloadMenuResponse2> {
+    ): Observable<DownloadMenuResponse> {
         // Computed once per call, outside the stream, so every emitted response gets the same
         // style list.
         val inheritableStyles = viewType.styles.filter { it is InheritableByChild }
-        var observableCache: Observable<DownloadMenuResponse2> = Observable.error(NotInDatabaseException())
+        var observableCache: Observable<DownloadMenuResponse> = Observable.error(NotInDatabaseException())
 
         if (isViewCacheEnabled) {
             observableCache = getFromCache(request, networkId).toObservable()
@@ -71,7 +71,7 @@ class DownloadViewMenuProvider(internal val alsmSdk: AlsmSDK) {
                     .compose(withViewMenuParsing())
                     .doOnNext { putDownloadViewMenuToDB(rawResponseString, request, networkId) }
             }
-            .flatMap { response: DownloadMenuResponse2 ->
+            .flatMap { response: DownloadMenuResponse ->
                 if (inheritableStyles.isNotEmpty())
                     // Inheritable styles are added to each item after parsing but before the
                     // memory put, so memory hits carry them while database hits are parsed from
@@ -99,12 +99,12 @@ class DownloadViewMenuProvider(internal val alsmSdk: AlsmSDK) {
     }
 
     fun putDownloadViewMenu(
-        downloadViewMenuResponse2: DownloadMenuResponse2,
+        downloadMenuResponse: DownloadMenuResponse,
         request: DownloadMenuRequest,
         networkId: String?
     ) {
         if (isViewCacheEnabled)
-            memory.putViewMenu(downloadViewMenuResponse2, request, networkId)
+            memory.putViewMenu(downloadMenuResponse, request, networkId)
     }
 
     fun putDownloadViewMenuToDB(
@@ -156,14 +156,14 @@ class DownloadViewMenuProvider(internal val alsmSdk: AlsmSDK) {
             })
     }
 
-    private fun withViewMenuParsingSingle(): Single.Transformer<ResponseBody, DownloadMenuResponse2> =
+    private fun withViewMenuParsingSingle(): Single.Transformer<ResponseBody, DownloadMenuResponse> =
         DownloadViewMenuProviderWithViewMenuParsingSingleClosure(this)
 
     private fun withViewMenuParsing() =
-        Observable.Transformer<String, DownloadMenuResponse2> { parseResponseObservable ->
+        Observable.Transformer<String, DownloadMenuResponse> { parseResponseObservable ->
             parseResponseObservable.flatMap { rawJson ->
                 try {
-                    Observable.just(alsmSdk.fromJson(rawJson, DownloadMenuResponse2::class.java))
+                    Observable.just(alsmSdk.fromJson(rawJson, DownloadMenuResponse::class.java))
                 } catch (e: Exception) {
                     Observable.error(e)
                 }
@@ -183,7 +183,7 @@ class DownloadViewMenuProvider(internal val alsmSdk: AlsmSDK) {
         fun downloadViewMenu(
             downloadMenuRequest: DownloadMenuRequest,
             networkId: String?
-        ): DownloadMenuResponse2? {
+        ): DownloadMenuResponse? {
             // The memory key is only the request hash as a string; the network separation comes
             // from the per-network map, not from the key.
             return getMemoryCacheForNetwork(networkId)
@@ -210,7 +210,7 @@ class DownloadViewMenuProvider(internal val alsmSdk: AlsmSDK) {
 
         @Synchronized
         fun putViewMenu(
-            downloadViewMenuResponse: DownloadMenuResponse2,
+            downloadViewMenuResponse: DownloadMenuResponse,
             downloadMenuRequest: DownloadMenuRequest,
             networkId: String?
         ) {
@@ -237,10 +237,10 @@ class DownloadViewMenuProvider(internal val alsmSdk: AlsmSDK) {
             /**
              * Holds at most 10 responses per network.
              */
-            private val lruCache = LruCache<String, DownloadMenuResponse2>(10)
-            private val menuItemsMap = HashMap<String, DownloadMenuResponse2>()
+            private val lruCache = LruCache<String, DownloadMenuResponse>(10)
+            private val menuItemsMap = HashMap<String, DownloadMenuResponse>()
 
-            operator fun get(key: String): DownloadMenuResponse2? {
+            operator fun get(key: String): DownloadMenuResponse? {
                 val  menuItem = menuItemsMap[key]
 
                 // menuItemsMap holds every entry put here and is only emptied by clear(), so the
@@ -248,7 +248,7 @@ class DownloadViewMenuProvider(internal val alsmSdk: AlsmSDK) {
                 return menuItem ?: lruCache.get(key)
             }
 
-            fun put(value: DownloadMenuResponse2, key: String) {
+            fun put(value: DownloadMenuResponse, key: String) {
                 menuItemsMap[key] = value
                 lruCache.put(key, value)
             }
@@ -267,7 +267,7 @@ class DownloadViewMenuProvider(internal val alsmSdk: AlsmSDK) {
         fun downloadViewMenu(
             downloadMenuRequest: DownloadMenuRequest,
             networkId: String?
-        ): Single<DownloadMenuResponse2> = Single
+        ): Single<DownloadMenuResponse> = Single
             .just(downloadViewMenuDao)
             .flatMap { Single.just(it.getViewMenu(downloadMenuRequest.hashCode() + (networkId?.hashCode() ?: 0))) }
             .flatMap { downloadViewMenuEntity ->
@@ -277,7 +277,7 @@ class DownloadViewMenuProvider(internal val alsmSdk: AlsmSDK) {
                     Single.just(
                         alsmSdk.fromJson(
                             downloadViewMenuEntity.responseString,
-                            DownloadMenuResponse2::class.java
+                            DownloadMenuResponse::class.java
                         )
                     )
             }

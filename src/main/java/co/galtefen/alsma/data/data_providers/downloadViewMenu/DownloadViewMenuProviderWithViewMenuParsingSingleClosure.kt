@@ -1,22 +1,22 @@
 package co.galtefen.alsma.data.data_providers.downloadViewMenu
 
-import co.galtefen.alsma.data.response.DownloadMenuResponse2
+import co.galtefen.alsma.data.response.DownloadMenuResponse
 
 import okhttp3.ResponseBody
 
 import rx.Single
 
 /**
- * Transformer that turns a raw response body into DownloadMenuResponse2.
+ * Transformer that turns a raw response body into DownloadMenuResponse.
  */
 internal class DownloadViewMenuProviderWithViewMenuParsingSingleClosure constructor(
     internal val provider: DownloadViewMenuProvider
-) : Single.Transformer<ResponseBody, DownloadMenuResponse2> {
+) : Single.Transformer<ResponseBody, DownloadMenuResponse> {
 
     /**
      * The work is deferred to flatMap, so the body is read only after the upstream Single emits.
      */
-    override fun call(singleResponseData: Single<ResponseBody>): Single<DownloadMenuResponse2> {
+    override fun call(singleResponseData: Single<ResponseBody>): Single<DownloadMenuResponse> {
         return singleResponseData
             .flatMap(DownloadViewMenuProviderWithViewMenuParsingSingleClosure1x1(this))
     }

@@ -1,22 +1,22 @@
 package co.galtefen.alsma.data.data_providers.downloadViewMenu
 
-import co.galtefen.alsma.data.response.DownloadMenuResponse2
+import co.galtefen.alsma.data.response.DownloadMenuResponse
 import okhttp3.ResponseBody
 import rx.Single
 import rx.functions.Func1
 
 internal class DownloadViewMenuProviderWithViewMenuParsingSingleClosure1x1(
     private val closure: DownloadViewMenuProviderWithViewMenuParsingSingleClosure
-) : Func1<ResponseBody, Single<DownloadMenuResponse2>> {
+) : Func1<ResponseBody, Single<DownloadMenuResponse>> {
 
     /**
      * Parsing errors, including a failure to read the body, are returned as an error Single
      * instead of being thrown from call().
      */
-    override fun call(body: ResponseBody): Single<DownloadMenuResponse2> {
+    override fun call(body: ResponseBody): Single<DownloadMenuResponse> {
         return try {
             Single.just(
-                closure.provider.alsmSdk.fromJson(body.string(), DownloadMenuResponse2::class.java)
+                closure.provider.alsmSdk.fromJson(body.string(), DownloadMenuResponse::class.java)
             )
         } catch (e: Exception) {
             Single.error(e)

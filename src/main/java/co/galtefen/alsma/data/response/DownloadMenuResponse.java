@@ -10,7 +10,7 @@ import java.util.List;
  * Menu download payload, not based on BaseResponse, so it has no error fields; the list is null
  * when absent.
  */
-public class DownloadMenuResponse2 {
+public class DownloadMenuResponse {
     @SerializedName("menu_items")
     private List<MenuItem> menu_items;
 
