@@ -7,7 +7,7 @@ import co.galtefen.alsma.data.AlsmSDK
 import co.galtefen.alsma.data.database.viewInfo.entity.ViewInfoEntity
 import co.galtefen.alsma.data.error.NotInDatabaseException
 import co.galtefen.alsma.data.model.view.type.IViewType
-import co.galtefen.alsma.data.response.ViewInfoResponse2
+import co.galtefen.alsma.data.response.ViewInfoResponse
 
 import okhttp3.ResponseBody
 
@@ -139,7 +139,7 @@ class GetViewInfoProvider(internal val alsmSdk: AlsmSDK){
             // is stored only after it parses.
             it.flatMap { responseBodyBulk ->
                 try {
-                    val viewInfoEntity = alsmSdk.fromJson(responseBodyBulk, ViewInfoResponse2::class.java)
+                    val viewInfoEntity = alsmSdk.fromJson(responseBodyBulk, ViewInfoResponse::class.java)
                             .viewInfoEntity
                     val viewId = viewInfoEntity.viewId
                     putViewInfoToDb(responseBodyBulk, viewId, networkId)
@@ -186,7 +186,7 @@ class GetViewInfoProvider(internal val alsmSdk: AlsmSDK){
                             Single.error<IViewType<*>>(NotInDatabaseException())
                         } else{
                             Single.just<IViewType<*>>(
-                                    alsmSDK.fromJson(it.responseString, ViewInfoResponse2::class.java)
+                                    alsmSDK.fromJson(it.responseString, ViewInfoResponse::class.java)
                                             .viewInfoEntity
                             )
                         }

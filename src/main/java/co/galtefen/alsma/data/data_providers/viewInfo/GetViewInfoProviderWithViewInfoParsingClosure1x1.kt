@@ -1,7 +1,7 @@
 package co.galtefen.alsma.data.data_providers.viewInfo
 
 import co.galtefen.alsma.data.model.view.type.IViewType
-import co.galtefen.alsma.data.response.ViewInfoResponse2
+import co.galtefen.alsma.data.response.ViewInfoResponse
 
 import rx.Observable
 import rx.functions.Func1
@@ -17,7 +17,7 @@ internal class GetViewInfoProviderWithViewInfoParsingClosure1x1(
     override fun call(body: String): Observable<IViewType<*>> {
         return try {
             Observable.just<IViewType<*>>(
-                    closure.provider.alsmSdk.fromJson(body, ViewInfoResponse2::class.java)
+                    closure.provider.alsmSdk.fromJson(body, ViewInfoResponse::class.java)
                             .viewInfoEntity
             )
         } catch (exc: Exception) {
