@@ -157,7 +157,7 @@ class DownloadViewMenuProvider(internal val alsmSdk: AlsmSDK) {
     }
 
     private fun withViewMenuParsingSingle(): Single.Transformer<ResponseBody, DownloadMenuResponse> =
-        DownloadViewMenuProviderWithViewMenuParsingSingleClosure(this)
+        DownloadViewMenuProviderMenuParsingTransformer(this)
 
     private fun withViewMenuParsing() =
         Observable.Transformer<String, DownloadMenuResponse> { parseResponseObservable ->

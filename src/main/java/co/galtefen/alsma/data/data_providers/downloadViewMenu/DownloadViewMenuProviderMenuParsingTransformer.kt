@@ -9,7 +9,7 @@ import rx.Single
 /**
  * Transformer that turns a raw response body into DownloadMenuResponse.
  */
-internal class DownloadViewMenuProviderWithViewMenuParsingSingleClosure constructor(
+internal class DownloadViewMenuProviderMenuParsingTransformer constructor(
     internal val provider: DownloadViewMenuProvider
 ) : Single.Transformer<ResponseBody, DownloadMenuResponse> {
 
@@ -18,7 +18,7 @@ internal class DownloadViewMenuProviderWithViewMenuParsingSingleClosure construc
      */
     override fun call(singleResponseData: Single<ResponseBody>): Single<DownloadMenuResponse> {
         return singleResponseData
-            .flatMap(DownloadViewMenuProviderWithViewMenuParsingSingleClosure1x1(this))
+            .flatMap(DownloadViewMenuProviderMenuBodyParser(this))
     }
 
 }

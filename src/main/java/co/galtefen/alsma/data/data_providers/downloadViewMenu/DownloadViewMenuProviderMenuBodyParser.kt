@@ -5,8 +5,8 @@ import okhttp3.ResponseBody
 import rx.Single
 import rx.functions.Func1
 
-internal class DownloadViewMenuProviderWithViewMenuParsingSingleClosure1x1(
-    private val closure: DownloadViewMenuProviderWithViewMenuParsingSingleClosure
+internal class DownloadViewMenuProviderMenuBodyParser(
+    private val transformer: DownloadViewMenuProviderMenuParsingTransformer
 ) : Func1<ResponseBody, Single<DownloadMenuResponse>> {
 
     /**
@@ -16,7 +16,7 @@ internal class DownloadViewMenuProviderWithViewMenuParsingSingleClosure1x1(
     override fun call(body: ResponseBody): Single<DownloadMenuResponse> {
         return try {
             Single.just(
-                closure.provider.alsmSdk.fromJson(body.string(), DownloadMenuResponse::class.java)
+                transformer.provider.alsmSdk.fromJson(body.string(), DownloadMenuResponse::class.java)
             )
         } catch (e: Exception) {
             Single.error(e)
