@@ -152,7 +152,7 @@ class GetViewInfoProvider(internal val alsmSdk: AlsmSDK){
     }
 
     private fun withViewInfoParsing(): Observable.Transformer<String, IViewType<*>> =
-            GetViewInfoProviderWithViewInfoParsingClosure(this)
+            GetViewInfoProviderViewInfoParsingTransformer(this)
 
     private class ApiProvider(private val alsmApi: AlsmApi){
         fun getViewInfo(

@@ -8,13 +8,13 @@ import rx.Observable
  * Turns each emitted string into an observable of view types; the per-item work is delegated to
  * the mapping function built with this instance.
  */
-internal class GetViewInfoProviderWithViewInfoParsingClosure(
+internal class GetViewInfoProviderViewInfoParsingTransformer(
         val provider: GetViewInfoProvider
 ): Observable.Transformer<String, IViewType<*>> {
 
     override fun call(observable: Observable<String>): Observable<IViewType<*>> {
         return observable.flatMap(
-                GetViewInfoProviderWithViewInfoParsingClosure1x1(this)
+                GetViewInfoProviderViewInfoBodyParser(this)
         )
     }
 }

@@ -6,8 +6,8 @@ import co.galtefen.alsma.data.response.ViewInfoResponse
 import rx.Observable
 import rx.functions.Func1
 
-internal class GetViewInfoProviderWithViewInfoParsingClosure1x1(
-        private val closure: GetViewInfoProviderWithViewInfoParsingClosure
+internal class GetViewInfoProviderViewInfoBodyParser(
+        private val transformer: GetViewInfoProviderViewInfoParsingTransformer
 ) : Func1<String, Observable<IViewType<*>>> {
 
     /**
@@ -17,7 +17,7 @@ internal class GetViewInfoProviderWithViewInfoParsingClosure1x1(
     override fun call(body: String): Observable<IViewType<*>> {
         return try {
             Observable.just<IViewType<*>>(
-                    closure.provider.alsmSdk.fromJson(body, ViewInfoResponse::class.java)
+                    transformer.provider.alsmSdk.fromJson(body, ViewInfoResponse::class.java)
                             .viewInfoEntity
             )
         } catch (exc: Exception) {
