@@ -80,7 +80,7 @@ class NewQRScannerActivityPresenter(internal var activity: NewQRScannerActivity?
                 .doOnUnsubscribe { activity?.cancelProgress() }
                 .subscribe(
                         { viewType -> onReceivedViewInfoForThisView(viewType as FormViewViewType) },
-                        NewQRScannerActivityPresenterClosure4))
+                        NewQRScannerActivityPresenterViewTypeErrorLogger))
     }
 
     private fun createNestedView() {
@@ -156,7 +156,7 @@ class NewQRScannerActivityPresenter(internal var activity: NewQRScannerActivity?
             override fun showDialogWithTextResourceId(textResourceId: String?, onClickListener: DialogInterface.OnClickListener?) {
 
             }
-        }, NewQRScannerActivityPresenterCreateNestedViewClosure2(this))
+        }, NewQRScannerActivityPresenterNestedViewDataProvider(this))
         val view = nestedViewFormView?.getView(activity?.contentContainer)
 
         val lp = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
@@ -289,7 +289,7 @@ class NewQRScannerActivityPresenter(internal var activity: NewQRScannerActivity?
                                 // yet, for example when a scan result arrives before
                                 // createNestedView has run.
                                 onSearchResult(structuredTableExploreResponse, fields, formViewViewType as IViewType<*>)
-                            }, NewQRScannerActivityPresenterSearchQRClosure2x4)
+                            }, NewQRScannerActivityPresenterSearchQRErrorLogger)
             )
         }
 
@@ -356,7 +356,7 @@ class NewQRScannerActivityPresenter(internal var activity: NewQRScannerActivity?
                             if (activityToValidate != null && activityToValidate.asBoolean) {
                                 afterSubmit(result, response, formViewViewType)
                             }
-                        }, NewQRScannerActivityPresenterValidateClosure3)
+                        }, NewQRScannerActivityPresenterValidateErrorLogger)
         )
     }
 

@@ -6,7 +6,7 @@ import timber.log.Timber
 /**
  * Error handler that only logs the throwable and does nothing else.
  */
-internal object NewQRScannerActivityPresenterValidateClosure3 : Action1<Throwable> {
+internal object NewQRScannerActivityPresenterValidateErrorLogger : Action1<Throwable> {
     override fun call(throwable: Throwable) {
         Timber.e(throwable)
     }

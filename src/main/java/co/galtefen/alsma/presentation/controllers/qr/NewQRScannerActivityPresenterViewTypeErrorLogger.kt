@@ -4,9 +4,10 @@ import rx.functions.Action1
 import timber.log.Timber
 
 /**
- * Error handler that only logs the throwable and does nothing else.
+ * Error handler that only logs the throwable, so a failed stream ends without any message to the
+ * user.
  */
-internal object NewQRScannerActivityPresenterSearchQRClosure2x4 : Action1<Throwable> {
+internal object NewQRScannerActivityPresenterViewTypeErrorLogger : Action1<Throwable> {
     override fun call(throwable: Throwable) {
         Timber.e(throwable)
     }

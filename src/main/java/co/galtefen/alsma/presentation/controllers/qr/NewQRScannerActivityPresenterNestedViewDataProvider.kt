@@ -15,7 +15,7 @@ import rx.android.schedulers.AndroidSchedulers
 
 import timber.log.Timber
 
-class NewQRScannerActivityPresenterCreateNestedViewClosure2 internal constructor(private val presenter: NewQRScannerActivityPresenter) : IFormDataProvider {
+class NewQRScannerActivityPresenterNestedViewDataProvider internal constructor(private val presenter: NewQRScannerActivityPresenter) : IFormDataProvider {
 
     override fun getViewData(screenViewId: String?, listener: IFormDataProvider.IViewDataListener?) {
         val subscription = presenter.subscriptions

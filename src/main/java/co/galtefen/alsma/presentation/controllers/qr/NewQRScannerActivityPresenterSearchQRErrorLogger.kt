@@ -4,10 +4,9 @@ import rx.functions.Action1
 import timber.log.Timber
 
 /**
- * Error handler that only logs the throwable, so a failed stream ends without any message to the
- * user.
+ * Error handler that only logs the throwable and does nothing else.
  */
-internal object NewQRScannerActivityPresenterClosure4 : Action1<Throwable> {
+internal object NewQRScannerActivityPresenterSearchQRErrorLogger : Action1<Throwable> {
     override fun call(throwable: Throwable) {
         Timber.e(throwable)
     }
