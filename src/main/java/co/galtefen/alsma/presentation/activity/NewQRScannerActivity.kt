@@ -234,7 +234,7 @@ class NewQRScannerActivity : GoogleServicesDependedActivity(), IExplorableRouter
         // Returns early if the container is already visible. Otherwise the work is posted so it
         // runs after the current layout pass.
         if (binding.contentContainer.visibility == View.VISIBLE) return
-        binding.contentContainer?.post(NewQRScannerActivityShowContainerClosure(this))
+        binding.contentContainer?.post(NewQRScannerActivityContainerSlideUp(this))
     }
 
     override fun openFileChooser(fileChooserHelper: FileChooserHelper, isImage: Boolean) {}

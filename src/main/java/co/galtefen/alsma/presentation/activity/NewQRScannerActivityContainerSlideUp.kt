@@ -6,7 +6,7 @@ import android.view.View
 /**
  * Posted as a Runnable so that the container's height has been measured before it is read.
  */
-internal class NewQRScannerActivityShowContainerClosure(private val activity: NewQRScannerActivity) : Runnable {
+internal class NewQRScannerActivityContainerSlideUp(private val activity: NewQRScannerActivity) : Runnable {
 
     override fun run() {
         val currHeight = activity.binding.contentContainer.measuredHeight.toFloat()
