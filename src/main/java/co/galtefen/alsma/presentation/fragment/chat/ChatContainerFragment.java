@@ -301,7 +301,7 @@ public class ChatContainerFragment extends BaseFragment<IExplorableContainer> im
         addSubscription(mViewInfoInteractor.getChatContactsConfirmedView()
                         .observeOn(AndroidSchedulers.mainThread())
                         .map(type -> {
-                            SingleSubscriber subscriber = new ChatContainerFragmentClosure2(this, "Error pick peoples");
+                            SingleSubscriber subscriber = new ChatContainerFragmentCreateGroupSubscriber(this, "Error pick peoples");
                             // The signed-in account is passed as the preselected or excluded item,
                             // with 1 as the selection count parameter.
                             return type.pickMultiple(Parameters.empty(), null, Collections.singletonList(new IItemIdentificable.Stub(String.valueOf(mAlsmSDK.getAccount().getIdLong()))), 1, subscriber);

@@ -12,11 +12,11 @@ import java.util.List;
  * Receives the selected items and starts a new chat group with their ids. Ids are turned into
  * strings in list order; an empty list produces an empty array.
  */
-class ChatContainerFragmentClosure2 extends ExceptionLogSingleSubscriber<List<IItemIdentificable>> {
+class ChatContainerFragmentCreateGroupSubscriber extends ExceptionLogSingleSubscriber<List<IItemIdentificable>> {
 
     final ChatContainerFragment chatContainerFragment;
 
-    ChatContainerFragmentClosure2(ChatContainerFragment chatContainerFragment, String logTag) {
+    ChatContainerFragmentCreateGroupSubscriber(ChatContainerFragment chatContainerFragment, String logTag) {
         super(logTag);
         this.chatContainerFragment = chatContainerFragment;
     }
