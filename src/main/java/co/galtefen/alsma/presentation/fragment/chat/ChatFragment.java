@@ -842,7 +842,7 @@ public class ChatFragment extends SupportFragment<IExplorableContainer> implemen
                                 .collect(ArrayList::new, ArrayList::add),
                         Collections.singletonList(new IItemIdentificable.Stub(String.valueOf(mAlsmSDK.getAccount().getIdLong()))),
                         2,
-                        new ChatFragmentClosure3(this, "Error pick peoples")))
+                        new ChatFragmentEditParticipantsSubscriber(this, "Error pick peoples")))
                 .subscribe(fragment -> {
                     cancelProgress();
                     ((IExplorableContainer) getRouter()).getExplorableRouter().showScreen(fragment);
@@ -861,7 +861,7 @@ public class ChatFragment extends SupportFragment<IExplorableContainer> implemen
                 .build();
         addSubscription(mViewInfoInteractor.getViewInfoById(mGroup.getOnClickViewId())
                 .observeOn(AndroidSchedulers.mainThread())
-                .map(data -> data.provideView(parameters, new ChatFragmentClosure4(this)))
+                .map(data -> data.provideView(parameters, new ChatFragmentSettingsChangesSubscriber(this)))
                 .subscribe(fragment -> {
                     cancelProgress();
                     if (getRouter() != null) {

@@ -8,11 +8,11 @@ import timber.log.Timber;
  * Acts on the group only when the result is true and the fragment still has a group; errors are
  * logged and otherwise ignored.
  */
-class ChatFragmentClosure4 extends SingleSubscriber<Boolean> {
+class ChatFragmentSettingsChangesSubscriber extends SingleSubscriber<Boolean> {
 
     final ChatFragment chatFragment;
 
-    ChatFragmentClosure4(ChatFragment chatFragment) {
+    ChatFragmentSettingsChangesSubscriber(ChatFragment chatFragment) {
         this.chatFragment = chatFragment;
     }
 

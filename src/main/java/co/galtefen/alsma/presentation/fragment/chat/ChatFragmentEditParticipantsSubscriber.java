@@ -9,11 +9,11 @@ import java.util.List;
  * Passes the selected participants unchanged to ChatFragment.editParticipants; errors are only
  * logged by the base class.
  */
-class ChatFragmentClosure3 extends ExceptionLogSingleSubscriber<List<IItemIdentificable>> {
+class ChatFragmentEditParticipantsSubscriber extends ExceptionLogSingleSubscriber<List<IItemIdentificable>> {
 
     final ChatFragment chatFragment;
 
-    ChatFragmentClosure3(ChatFragment chatFragment, String logTag) {
+    ChatFragmentEditParticipantsSubscriber(ChatFragment chatFragment, String logTag) {
         super(logTag);
         this.chatFragment = chatFragment;
     }
