@@ -159,7 +159,7 @@ public class ChatFragment extends SupportFragment<IExplorableContainer> implemen
         mMentionsSubject = PublishSubject.create();
     }
 
-    static void access$400(ChatFragment fragment, String groupId) {
+    static void updateCallButtonsOf(ChatFragment fragment, String groupId) {
         fragment.updateCallButtons(groupId);
     }
 

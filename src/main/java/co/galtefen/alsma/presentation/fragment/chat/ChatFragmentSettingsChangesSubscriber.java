@@ -20,7 +20,7 @@ class ChatFragmentSettingsChangesSubscriber extends SingleSubscriber<Boolean> {
     public void onSuccess(Boolean value) {
         // Unboxing a null Boolean here would throw.
         if (value && chatFragment.mGroup != null) {
-            ChatFragment.access$400(chatFragment, chatFragment.mGroup.getStringId());
+            ChatFragment.updateCallButtonsOf(chatFragment, chatFragment.mGroup.getStringId());
         }
     }
 
