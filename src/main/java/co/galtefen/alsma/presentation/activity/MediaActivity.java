@@ -198,10 +198,10 @@ public class MediaActivity extends BaseActivity {
                 return;
             }
             final String finalFileUrl = fileUrl;
-            // Storage permission is requested right before each download; the closure runs the
-            // download once permission is answered.
+            // Storage permission is requested right before each download; the callback runs the
+            // download once permission is granted.
             Nammu.askForPermission(MediaActivity.this, Manifest.permission.WRITE_EXTERNAL_STORAGE,
-                    new MediaActivityClosure(MediaActivity.this, finalFileUrl));
+                    new MediaActivityDownloadPermissionCallback(MediaActivity.this, finalFileUrl));
         });
 
         boolean imodalGallery = getIntent().getBooleanExtra(KEY_MODAL_GALLERY, false);
@@ -498,7 +498,7 @@ public class MediaActivity extends BaseActivity {
                                             })
                                             .map(item -> {
                                                 ImageFormDataModel model = (ImageFormDataModel) item.getModelsMap().get(mDataName);
-                                                return new MediaActivityPaginateableMediaPagerAdapterClosure(this, model);
+                                                return new MediaActivityImageFormMediaContainer(this, model);
                                             })
                                             .collect(ArrayList::new, ArrayList::add);
                             // Appends to the list shared with the activity, so the activity's

@@ -9,11 +9,11 @@ import co.galtefen.alsma.data.model.form.data.model.ImageFormDataModel;
 /**
  * Presents an image form model as an image media item, with the model itself used as the preview.
  */
-class MediaActivityPaginateableMediaPagerAdapterClosure implements IMediaContainer {
+class MediaActivityImageFormMediaContainer implements IMediaContainer {
     final ImageFormDataModel formDataModel;
     final MediaActivity.PaginateableMediaPagerAdapter adapter;
 
-    MediaActivityPaginateableMediaPagerAdapterClosure(MediaActivity.PaginateableMediaPagerAdapter adapter, ImageFormDataModel formDataModel) {
+    MediaActivityImageFormMediaContainer(MediaActivity.PaginateableMediaPagerAdapter adapter, ImageFormDataModel formDataModel) {
         this.adapter = adapter;
         this.formDataModel = formDataModel;
     }

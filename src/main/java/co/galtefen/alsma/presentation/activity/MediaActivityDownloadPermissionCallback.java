@@ -6,11 +6,11 @@ import pl.tajchert.nammu.PermissionCallback;
  * Permission callback that starts loading the file at fileUri under the name "temp" once access is
  * granted. A refusal does nothing.
  */
-class MediaActivityClosure implements PermissionCallback {
+class MediaActivityDownloadPermissionCallback implements PermissionCallback {
     final MediaActivity activity;
     final String fileUri;
 
-    MediaActivityClosure(MediaActivity activity, String fileUri) {
+    MediaActivityDownloadPermissionCallback(MediaActivity activity, String fileUri) {
         this.activity = activity;
         this.fileUri = fileUri;
     }
