@@ -1277,7 +1277,7 @@ public class FormViewFragment extends BaseFragment<IExplorableContainer>
         }
     };
 
-    private IFormDataProvider mDataProvider = new FormViewFragmentClosure4(this);
+    private IFormDataProvider mDataProvider = new FormViewFragmentDataProvider(this);
 
     public SingleSubscriber<IItemIdentificable> mPickSubscriber;
 

@@ -37,10 +37,10 @@ import timber.log.Timber;
  * Gives form fields access to pickers, view data and file picking through the owning
  * FormViewFragment. It reads the fragment's fields at each call and keeps none of its own state.
  */
-class FormViewFragmentClosure4 implements IFormDataProvider {
+class FormViewFragmentDataProvider implements IFormDataProvider {
     final FormViewFragment formFragment;
 
-    FormViewFragmentClosure4(FormViewFragment formFragment) {
+    FormViewFragmentDataProvider(FormViewFragment formFragment) {
         this.formFragment = formFragment;
     }
 
