@@ -193,7 +193,7 @@ open class SynergyStreamsAdapter(dataProvider: IStreamsDataProvider,
         mData!!.addAll(newStreamsData)
         // The sort returns a new list, so mData is replaced rather than mutated; anything holding
         // the previous list reference no longer sees changes.
-        mData = mData!!.sortedWith(SynergyStreamsAdapterOnDataClosure2).toMutableList()
+        mData = mData!!.sortedWith(SynergyStreamsAdapterNewestFirstComparator).toMutableList()
 
         // The header flag is recomputed from content instead of tracked step by step, so it stays
         // correct whether the header was added, merged or cleared by a first load.

@@ -6,7 +6,7 @@ import co.galtefen.alsma.presentation.adapter.streams.data.StreamItemData
 import kotlin.comparisons.compareValues
 
 // Header goes first, then streams ordered by updated time, newest first
-internal object SynergyStreamsAdapterOnDataClosure2: Comparator<IStreamsListDataHolder<*>> {
+internal object SynergyStreamsAdapterNewestFirstComparator: Comparator<IStreamsListDataHolder<*>> {
     override fun compare(holder: IStreamsListDataHolder<*>?, otherHolder: IStreamsListDataHolder<*>?): Int {
         // A header on the left sorts first even when both sides are headers, so comparing two
         // headers gives -1 rather than 0.
