@@ -127,7 +127,7 @@ class ExploreDataFetcherDelegate(presenter: TableFormPresenter) : BaseFormPresen
                 .doOnSubscribe { presenter.showProgress() }
                 .doOnUnsubscribe { presenter.cancelProgress() }
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(ExploreDataFetcherDelegateFetchDataForNestedViewClosure5(nestedViewFormView), Timber::e)
+                .subscribe(ExploreDataFetcherDelegateNestedViewBinder(nestedViewFormView), Timber::e)
                 .let { addSubscription(it) }
     }
 

@@ -10,7 +10,7 @@ import rx.functions.Action1
  * Subscriber callback that binds an explore-data response into a nested form view; the second bind
  * argument is always passed as null here.
  */
-internal class ExploreDataFetcherDelegateFetchDataForNestedViewClosure5(
+internal class ExploreDataFetcherDelegateNestedViewBinder(
     private val nestedViewFormView: NestedViewFormView
 ) : Action1<ExploreDataToTextResponse> {
     override fun call(response: ExploreDataToTextResponse) {

@@ -6,7 +6,7 @@ import co.galtefen.alsma.presentation.fragment.universal.detail.table.presenter.
  * Fetches the ToolbarDelegate from the presenter each time; a missing delegate throws rather than
  * returning null.
  */
-internal class ExploreDataFetcherDelegateToolbarDelegateClosure2(
+internal class ExploreDataFetcherDelegateToolbarDelegateProvider(
     private val presenter: TableFormPresenter
 ) : () -> ToolbarDelegate {
     override fun invoke(): ToolbarDelegate {

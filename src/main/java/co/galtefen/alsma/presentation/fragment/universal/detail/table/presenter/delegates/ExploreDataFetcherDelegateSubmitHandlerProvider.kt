@@ -6,7 +6,7 @@ import co.galtefen.alsma.presentation.fragment.universal.detail.table.presenter.
  * Unlike the sibling lookups, this returns null when no SubmitHandler is registered instead of
  * throwing.
  */
-internal class ExploreDataFetcherDelegateSubmitHandlerClosure2(
+internal class ExploreDataFetcherDelegateSubmitHandlerProvider(
     private val presenter: TableFormPresenter
 ) : () -> SubmitHandler? {
     override fun invoke(): SubmitHandler? {

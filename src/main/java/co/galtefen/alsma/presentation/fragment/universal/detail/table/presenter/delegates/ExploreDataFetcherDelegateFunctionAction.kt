@@ -3,7 +3,7 @@ package co.galtefen.alsma.presentation.fragment.universal.detail.table.presenter
 import rx.functions.Action1
 
 // Adapts a Kotlin function to an RxJava Action1
-internal class ExploreDataFetcherDelegateSamRxFunctionsAction1Closure0<T>(private val function: (T) -> Unit) : Action1<T> {
+internal class ExploreDataFetcherDelegateFunctionAction<T>(private val function: (T) -> Unit) : Action1<T> {
     /**
      * Forwards each emitted value unchanged, so the wrapped function sees every item.
      */

@@ -6,7 +6,7 @@ import co.galtefen.alsma.presentation.fragment.universal.detail.table.presenter.
  * Fetches the FormViewHandler from the presenter each time; a missing delegate throws rather than
  * returning null.
  */
-internal class ExploreDataFetcherDelegateViewHandlerClosure2(
+internal class ExploreDataFetcherDelegateViewHandlerProvider(
     private val presenter: TableFormPresenter
 ) : () -> FormViewHandler {
     override fun invoke(): FormViewHandler {

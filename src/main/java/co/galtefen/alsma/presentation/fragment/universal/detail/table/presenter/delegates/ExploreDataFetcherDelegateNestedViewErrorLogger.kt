@@ -6,7 +6,7 @@ import timber.log.Timber
  * Error callback for the nested-view fetch; it only logs, so a failed fetch leaves the view
  * unbound.
  */
-internal object ExploreDataFetcherDelegateFetchDataForNestedViewClosure6 : (Throwable) -> Unit {
+internal object ExploreDataFetcherDelegateNestedViewErrorLogger : (Throwable) -> Unit {
     override fun invoke(throwable: Throwable) {
         Timber.e(throwable)
     }

@@ -6,7 +6,7 @@ import co.galtefen.alsma.presentation.fragment.universal.detail.table.presenter.
  * Looks up the presenter's FieldOptionsDelegate on each call; throws if the presenter has none
  * registered.
  */
-internal class ExploreDataFetcherDelegateFieldOptionsDelegateClosure2(
+internal class ExploreDataFetcherDelegateFieldOptionsDelegateProvider(
     private val presenter: TableFormPresenter
 ) : () -> FieldOptionsDelegate {
     override fun invoke(): FieldOptionsDelegate {
