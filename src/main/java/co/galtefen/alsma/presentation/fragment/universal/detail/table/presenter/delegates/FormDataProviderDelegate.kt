@@ -55,7 +55,7 @@ internal class FormDataProviderDelegate(
         // the listener is not called.
         addSubscription(viewInfoInteractor.getViewInfoById(viewId)
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(ExceptionLogSingleSubscriber.newInstance("Error loading view with id: $viewId", FormDataProviderDelegateSamRxFunctionsAction1Closure0(listener::onViewData))))
+                .subscribe(ExceptionLogSingleSubscriber.newInstance("Error loading view with id: $viewId", FormDataProviderDelegateFunctionAction(listener::onViewData))))
     }
 
     override fun getViewDataWithPreload(viewId: String?, dataModel: IFormDataModel?, listener: IFormDataProvider.IViewDataListener?) {
@@ -112,7 +112,7 @@ internal class FormDataProviderDelegate(
                     // The mapped value is the picker screen, which the router then shows.
                     viewEntity.pickMultiple(pickParameters, preselected, exclude, 1, subscriber)
                 }
-                .subscribe({ parentExploreableRouter.showScreen(it) }, FormDataProviderDelegateSamRxFunctionsAction1Closure0(Timber::e)))
+                .subscribe({ parentExploreableRouter.showScreen(it) }, FormDataProviderDelegateFunctionAction(Timber::e)))
     }
 
     override fun pickMultipleBySn(model: IFormFieldModel?, symbolicName: String?, itemId: String?, preselected: List<IItemIdentificable>?, exclude: List<IItemIdentificable>?, listener: IFormDataProvider.IPickerMultipleListener?) {
@@ -124,14 +124,14 @@ internal class FormDataProviderDelegate(
                 .doOnSubscribe { presenter.showProgress() }
                 .doOnUnsubscribe { presenter.cancelProgress() }
                 .compose(authWatcher.withAuthCheckingSingle())
-                .map(FormDataProviderDelegatePickSingleSClosure3(this, listener, model, itemId, preselected, exclude))
-                .subscribe({ parentExploreableRouter.showScreen(it) }, FormDataProviderDelegateSamRxFunctionsAction1Closure0(FormDataProviderDelegatePickSingleSClosure5)))
+                .map(FormDataProviderDelegateItemIdPickScreenMapper(this, listener, model, itemId, preselected, exclude))
+                .subscribe({ parentExploreableRouter.showScreen(it) }, FormDataProviderDelegateFunctionAction(FormDataProviderDelegatePickSingleErrorLogger)))
     }
 
     override fun pickSingle(model: IFormFieldModel?, type: IPickerViewType<*>?, itemId: String?, preselected: IItemIdentificable?, exclude: List<IItemIdentificable>?, listener: IFormDataProvider.IPickerSingleListener?) {
         // Unlike the overloads above, this one needs no view lookup: the picker type is given
         // directly and its screen is shown synchronously.
-        val subscriber = FormDataProviderDelegatePickSingleSubscriberClosure(listener, "Error pick data single")
+        val subscriber = FormDataProviderDelegatePickResultSubscriber(listener, "Error pick data single")
         val fragment = type?.pickSingle(
                 Parameters.newBuilder()
                         .itemId(itemId)
@@ -152,8 +152,8 @@ internal class FormDataProviderDelegate(
                 .doOnSubscribe { presenter.showProgress() }
                 .doOnUnsubscribe { presenter.cancelProgress() }
                 .compose(authWatcher.withAuthCheckingSingle())
-                .map(FormDataProviderDelegatePickSingleSClosure8(this, listener, model, preselected, exclude))
-                .subscribe({ parentExploreableRouter.showScreen(it) }, FormDataProviderDelegateSamRxFunctionsAction1Closure0(Timber::e)))
+                .map(FormDataProviderDelegateModelIdPickScreenMapper(this, listener, model, preselected, exclude))
+                .subscribe({ parentExploreableRouter.showScreen(it) }, FormDataProviderDelegateFunctionAction(Timber::e)))
     }
 
     override fun getActivity(): Activity? = presenter.fragment.activity

@@ -15,9 +15,9 @@ import rx.functions.Func1
 
 /**
  * Builds the single-pick picker fragment for one form field, scoped to the given item id, and
- * passes the picked result on through a subscriber that holds this closure.
+ * passes the picked result on through a subscriber that holds this mapper.
  */
-internal class FormDataProviderDelegatePickSingleSClosure3(
+internal class FormDataProviderDelegateItemIdPickScreenMapper(
     private val delegate: FormDataProviderDelegate,
     val listener: IFormDataProvider.IPickerSingleListener?,
     private val model: IFormFieldModel?,
@@ -47,6 +47,6 @@ internal class FormDataProviderDelegatePickSingleSClosure3(
             preselected,
             exclude,
             1,
-            FormDataProviderDelegatePickSingleSSubsClosure3x1(this, "Error multiple data pick")
+            FormDataProviderDelegateItemIdPickResultSubscriber(this, "Error multiple data pick")
         )
 }

@@ -15,10 +15,10 @@ import co.galtefen.alsma.utils.rx.ExceptionLogSingleSubscriber
 import rx.functions.Func1
 
 /**
- * Same picker setup as the closure that takes an explicit item id, but here the item id comes from
+ * Same picker setup as the mapper that takes an explicit item id, but here the item id comes from
  * the field model's id. A null model gives a null item id and a null context part.
  */
-internal class FormDataProviderDelegatePickSingleSClosure8(
+internal class FormDataProviderDelegateModelIdPickScreenMapper(
     private val delegate: FormDataProviderDelegate,
     private val listener: IFormDataProvider.IPickerSingleListener?,
     private val model: IFormFieldModel?,

@@ -8,10 +8,10 @@ import co.galtefen.alsma.utils.rx.ExceptionLogSingleSubscriber
  * Subscriber that forwards a successful pick to the listener. Failures are left to the base class,
  * which takes the message given here.
  */
-class FormDataProviderDelegatePickSingleSubscriberClosure internal constructor(
+class FormDataProviderDelegatePickResultSubscriber internal constructor(
     private val listener: IFormDataProvider.IPickerSingleListener?,
-    s: String
-) : ExceptionLogSingleSubscriber<IItemIdentificable>(s) {
+    message: String
+) : ExceptionLogSingleSubscriber<IItemIdentificable>(message) {
 
     override fun onSuccess(iIdentificable: IItemIdentificable) {
         listener?.onPickResult(iIdentificable)

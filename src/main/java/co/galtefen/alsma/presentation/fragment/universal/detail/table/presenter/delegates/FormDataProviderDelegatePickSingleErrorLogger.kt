@@ -6,7 +6,7 @@ import timber.log.Timber
  * Error callback that only logs the throwable through Timber. Nothing is rethrown or shown to the
  * user.
  */
-internal object FormDataProviderDelegatePickSingleSClosure5 : (Throwable) -> Unit {
+internal object FormDataProviderDelegatePickSingleErrorLogger : (Throwable) -> Unit {
     override fun invoke(e: Throwable) {
         Timber.e(e)
     }

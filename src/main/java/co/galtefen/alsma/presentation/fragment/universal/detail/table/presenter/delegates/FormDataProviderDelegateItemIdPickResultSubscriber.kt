@@ -4,11 +4,11 @@ import co.galtefen.alsma.data.model.IItemIdentificable
 import co.galtefen.alsma.utils.rx.ExceptionLogSingleSubscriber
 
 /**
- * Subscriber for the single pick built by FormDataProviderDelegatePickSingleSClosure3; it reads
+ * Subscriber for the single pick built by FormDataProviderDelegateItemIdPickScreenMapper; it reads
  * the listener from that mapper.
  */
-internal class FormDataProviderDelegatePickSingleSSubsClosure3x1(
-        private val mapper: FormDataProviderDelegatePickSingleSClosure3,
+internal class FormDataProviderDelegateItemIdPickResultSubscriber(
+        private val mapper: FormDataProviderDelegateItemIdPickScreenMapper,
         message: String
 ) : ExceptionLogSingleSubscriber<IItemIdentificable>(message) {
     override fun onSuccess(value: IItemIdentificable?) {
