@@ -44,7 +44,7 @@ class FormDataValidator(presenter: TableFormPresenter) : BaseFormPresenterDelega
             if (oldOptionalError.isPresent) {
                 AlertDialog.Builder(presenter.context)
                     .setMessage(oldOptionalError.get())
-                    .setPositiveButton(stringResources.getString(SR.ok_btn_text), FormDataValidatorValidateClosure3x1)
+                    .setPositiveButton(stringResources.getString(SR.ok_btn_text), FormDataValidatorDialogDismissListener)
                     .show()
                 return true
             }

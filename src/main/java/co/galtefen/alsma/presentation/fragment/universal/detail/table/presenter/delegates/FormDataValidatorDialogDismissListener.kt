@@ -5,9 +5,9 @@ import android.content.DialogInterface
 /**
  * Shared dialog button handler that only dismisses the dialog.
  */
-internal object FormDataValidatorValidateClosure3x1 : DialogInterface.OnClickListener {
+internal object FormDataValidatorDialogDismissListener : DialogInterface.OnClickListener {
 
-    override fun onClick(di: DialogInterface, i: Int) {
-        di.dismiss()
+    override fun onClick(dialog: DialogInterface, which: Int) {
+        dialog.dismiss()
     }
 }
