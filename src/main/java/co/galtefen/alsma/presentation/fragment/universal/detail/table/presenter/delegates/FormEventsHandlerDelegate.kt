@@ -65,7 +65,7 @@ class FormEventsHandlerDelegate constructor(presenter: TableFormPresenter) : Bas
      * Created lazily on first use; every caller goes through `?.`, so a null SubmitHandler makes
      * those calls do nothing.
      */
-    private val submitDelegate: SubmitHandler? by lazy(FormEventsHandlerDelegateSubmitDelegateClosure2(presenter))
+    private val submitDelegate: SubmitHandler? by lazy(FormEventsHandlerDelegateSubmitHandlerProvider(presenter))
 
     init {
         errorHandler = presenter.errorHandler
@@ -142,7 +142,7 @@ class FormEventsHandlerDelegate constructor(presenter: TableFormPresenter) : Bas
                             .observeOn(AndroidSchedulers.mainThread())
                             .subscribe({ iViewType ->
                                 tableView.showScreen(iViewType, Parameters.empty())
-                            }, FormEventsHandlerDelegateSamRxFunctionsAction1Closure0(Timber::e))
+                            }, FormEventsHandlerDelegateFunctionAction(Timber::e))
                 }
             }
         })
@@ -160,7 +160,7 @@ class FormEventsHandlerDelegate constructor(presenter: TableFormPresenter) : Bas
                     .compose(tableView.authWatcher.withAuthChecking<AlsmaActivity>())
                     .subscribe({ _ ->
                         submitCalendarActivityAfterAuthCheck(item, activity)
-                    }, FormEventsHandlerDelegateHandleActivitySubClosure2)
+                    }, FormEventsHandlerDelegateHandleActivityErrorLogger)
             addSubscription(sub)
         } else {
             tableView.parentExplorableRouter.handleAction(item, activity)
@@ -255,7 +255,7 @@ class FormEventsHandlerDelegate constructor(presenter: TableFormPresenter) : Bas
     override fun showDialogWithTextResourceId(innerId: String?, onOk: DialogInterface.OnClickListener?) {
         AlertDialog.Builder(tableView.context).setMessage(stringResources.getString(innerId))
                 .setPositiveButton(stringResources.getString(SR.ok_btn_text), onOk)
-                .setNegativeButton(stringResources.getString(SR.cancel_text), FormEventsHandlerDelegateShowDialogWithTextResourceIdClosure)
+                .setNegativeButton(stringResources.getString(SR.cancel_text), FormEventsHandlerDelegateDialogDismissListener)
                 .show()
     }
 
@@ -305,7 +305,7 @@ class FormEventsHandlerDelegate constructor(presenter: TableFormPresenter) : Bas
                     // fetched again so the table shows the new status.
                     tableView.mChangesCallback?.onSuccess(true)
                     presenter.getDelegate(ExploreDataFetcherDelegate::class.java)?.fetchData(null)
-                }, FormEventsHandlerDelegateSubmitCalendarActivityAfterAuthCheckClosure2)
+                }, FormEventsHandlerDelegateCalendarSubmitErrorLogger)
         addSubscription(sub)
 
     }

@@ -7,6 +7,6 @@ import timber.log.Timber
 /**
  * Error callback that only logs the failure through Timber, so it is not propagated.
  */
-internal object FormEventsHandlerDelegateSubmitCalendarActivityAfterAuthCheckClosure2 : Action1<Throwable> {
+internal object FormEventsHandlerDelegateCalendarSubmitErrorLogger : Action1<Throwable> {
     override fun call(error: Throwable) { Timber.e(error) }
 }

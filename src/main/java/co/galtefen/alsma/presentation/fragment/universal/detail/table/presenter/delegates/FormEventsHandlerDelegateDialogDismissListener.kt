@@ -5,6 +5,6 @@ import android.content.DialogInterface
 /**
  * Button listener that only dismisses the dialog; it ignores which button index was pressed.
  */
-internal object FormEventsHandlerDelegateShowDialogWithTextResourceIdClosure : DialogInterface.OnClickListener {
-    override fun onClick(di: DialogInterface, i: Int) { di.dismiss() }
+internal object FormEventsHandlerDelegateDialogDismissListener : DialogInterface.OnClickListener {
+    override fun onClick(dialog: DialogInterface, which: Int) { dialog.dismiss() }
 }

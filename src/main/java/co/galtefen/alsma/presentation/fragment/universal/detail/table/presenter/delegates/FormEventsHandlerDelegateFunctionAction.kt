@@ -5,6 +5,6 @@ import rx.functions.Action1
 /**
  * Adapts a Kotlin function to Action1 by forwarding each emitted value unchanged.
  */
-internal class FormEventsHandlerDelegateSamRxFunctionsAction1Closure0<T>(private val function: (T) -> Unit): Action1<T> {
+internal class FormEventsHandlerDelegateFunctionAction<T>(private val function: (T) -> Unit): Action1<T> {
     override fun call(t: T) { function(t) }
 }

@@ -7,6 +7,6 @@ import timber.log.Timber
 /**
  * Error callback that only logs the throwable through Timber; nothing is rethrown.
  */
-internal object FormEventsHandlerDelegateHandleActivitySubClosure2 : Action1<Throwable> {
+internal object FormEventsHandlerDelegateHandleActivityErrorLogger : Action1<Throwable> {
     override fun call(t: Throwable) { Timber.e(t) }
 }
