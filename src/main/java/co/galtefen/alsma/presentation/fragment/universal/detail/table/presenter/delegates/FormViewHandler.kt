@@ -21,9 +21,9 @@ import com.annimon.stream.Optional
 class FormViewHandler(presenter: TableFormPresenter) : BaseFormPresenterDelegate(presenter),
         IFormViewProvider {
 
-    private val toolbarDelegate: ToolbarDelegate by lazy(FormViewHandlerToolbarDelegateClosure2(presenter))
+    private val toolbarDelegate: ToolbarDelegate by lazy(FormViewHandlerToolbarDelegateProvider(presenter))
 
-    private val formViewFactory: FormViewFactory by lazy(FormViewHandlerFormViewFactoryClosure2(presenter))
+    private val formViewFactory: FormViewFactory by lazy(FormViewHandlerFormViewFactoryProvider(presenter))
 
     private var customFormEntities: MutableList<FormEntity>? = null
 
@@ -181,7 +181,7 @@ class FormViewHandler(presenter: TableFormPresenter) : BaseFormPresenterDelegate
     }
 
     private fun provideFormFieldModelFromGroupItem(groupItem: ITableLayoutElement): FormFieldModel {
-        return (FormViewHandlerProvideFormFieldModelFromGroupItemClosure(
+        return (FormViewHandlerGroupItemFieldModel(
                 groupItem
         ))
     }

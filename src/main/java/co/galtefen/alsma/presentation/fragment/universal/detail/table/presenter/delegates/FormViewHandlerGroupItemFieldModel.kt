@@ -7,7 +7,7 @@ import co.galtefen.alsma.presentation.model.view.type.table.ITableLayoutElement
  * Presents a table layout element as a group-item form field, taking its id and name from the
  * element.
  */
-class FormViewHandlerProvideFormFieldModelFromGroupItemClosure internal constructor(private val element: ITableLayoutElement) : FormFieldModel() {
+class FormViewHandlerGroupItemFieldModel internal constructor(private val element: ITableLayoutElement) : FormFieldModel() {
     override fun getId(): Long = element.adItemId.toLong()
     override fun getName(): String = element.name
     override fun getTypeName(): TypeName? = TypeName.GROUP_ITEM

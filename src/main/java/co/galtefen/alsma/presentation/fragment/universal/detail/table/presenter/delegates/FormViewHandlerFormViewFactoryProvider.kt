@@ -2,6 +2,6 @@ package co.galtefen.alsma.presentation.fragment.universal.detail.table.presenter
 
 import co.galtefen.alsma.presentation.fragment.universal.detail.table.presenter.TableFormPresenter
 
-internal class FormViewHandlerFormViewFactoryClosure2(private val presenter: TableFormPresenter) : () -> FormViewFactory {
+internal class FormViewHandlerFormViewFactoryProvider(private val presenter: TableFormPresenter) : () -> FormViewFactory {
     override fun invoke(): FormViewFactory { return FormViewFactory(presenter.formViewProvider) }
 }

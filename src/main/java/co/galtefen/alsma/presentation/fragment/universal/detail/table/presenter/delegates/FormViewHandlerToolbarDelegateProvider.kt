@@ -2,7 +2,7 @@ package co.galtefen.alsma.presentation.fragment.universal.detail.table.presenter
 
 import co.galtefen.alsma.presentation.fragment.universal.detail.table.presenter.TableFormPresenter
 
-internal class FormViewHandlerToolbarDelegateClosure2(private val presenter: TableFormPresenter) : () -> ToolbarDelegate {
+internal class FormViewHandlerToolbarDelegateProvider(private val presenter: TableFormPresenter) : () -> ToolbarDelegate {
     /**
      * Throws if no ToolbarDelegate is registered, since the lookup result is forced non-null.
      */
