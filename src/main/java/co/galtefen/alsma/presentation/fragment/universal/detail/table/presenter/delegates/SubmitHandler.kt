@@ -436,9 +436,9 @@ class SubmitHandler(presenter: TableFormPresenter, private val fragment: TableFo
         if (!TextUtils.isEmpty(filePath)) {
             return alsmSdk.api.upload(filePath, if (imageQuality.isPresent) imageQuality.get().value else null)
                     .subscribeOn(Schedulers.io())
-                    .flatMap(SubmitHandlerPrepareImageForSubmitClosure)
+                    .flatMap(SubmitHandlerImageUploadIdExtractor)
                     .observeOn(AndroidSchedulers.mainThread())
-                    .doOnNext(SubmitHandlerPrepareImageForSubmitClosure2(imageFormView))
+                    .doOnNext(SubmitHandlerImageViewIdSetter(imageFormView))
                     .map { java.lang.Boolean.TRUE }
         } else {
             return Observable.just(true)
@@ -453,9 +453,9 @@ class SubmitHandler(presenter: TableFormPresenter, private val fragment: TableFo
         if (!TextUtils.isEmpty(filePath)) {
             return alsmSdk.api.upload(filePath, if (imageQuality.isPresent) imageQuality.get().value else null)
                     .subscribeOn(Schedulers.io())
-                    .flatMap(SubmitHandlerPrepareFileForSubmitClosure)
+                    .flatMap(SubmitHandlerFileUploadIdExtractor)
                     .observeOn(AndroidSchedulers.mainThread())
-                    .doOnNext(SubmitHandlerPrepareFileForSubmitClosure2(fileFormView))
+                    .doOnNext(SubmitHandlerFileViewIdSetter(fileFormView))
                     .map { java.lang.Boolean.TRUE }
         } else {
             return Observable.just(true)

@@ -6,7 +6,7 @@ import rx.functions.Func1
 /**
  * Identity mapping, so a stream of Boolean streams can be flattened as is.
  */
-internal object SubmitHandlerPrepareBinarySubmitsClosure3 : Func1<Observable<Boolean>, Observable<Boolean>> {
+internal object SubmitHandlerPrepareBinarySubmitsIdentity : Func1<Observable<Boolean>, Observable<Boolean>> {
 
     override fun call(observable: Observable<Boolean>): Observable<Boolean> = observable
 

@@ -6,7 +6,7 @@ import timber.log.Timber
  * Error callback for nested submits: logs the throwable through Timber and returns Unit, so the
  * failure is never rethrown.
  */
-internal object SubmitHandlerSubmitNestedSubsClosure4 : Function1<Throwable, Unit> {
+internal object SubmitHandlerNestedSavesErrorLogger : Function1<Throwable, Unit> {
     override fun invoke(e: Throwable) {
         Timber.e(e)
     }

@@ -5,8 +5,8 @@ import rx.functions.Func1
 /**
  * Maps any stored id to true to signal this upload finished.
  */
-internal object SubmitHandlerPrepareFileForSubmitClosure3 : Func1<String, Boolean> {
+internal object SubmitHandlerFileUploadedMapper : Func1<String, Boolean> {
 
-    override fun call(s: String): Boolean = true
+    override fun call(fileId: String): Boolean = true
 
 }

@@ -6,7 +6,7 @@ import co.galtefen.alsma.presentation.fragment.universal.detail.table.presenter.
  * Fetches the NestedChildrenDelegate at call time rather than construction; throws if it is
  * absent.
  */
-internal class SubmitHandlerNestedDelegateClosure2(private val presenter: TableFormPresenter) : () -> NestedChildrenDelegate {
+internal class SubmitHandlerNestedDelegateProvider(private val presenter: TableFormPresenter) : () -> NestedChildrenDelegate {
 
     override fun invoke(): NestedChildrenDelegate =
         presenter.getDelegate(NestedChildrenDelegate::class.java)!!

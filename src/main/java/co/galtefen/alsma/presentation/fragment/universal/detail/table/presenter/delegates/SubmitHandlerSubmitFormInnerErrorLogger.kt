@@ -3,9 +3,9 @@ package co.galtefen.alsma.presentation.fragment.universal.detail.table.presenter
 import timber.log.Timber
 
 /**
- * Logs failures while submitting forced-editable views.
+ * Logs errors from the inner submit subscriptions.
  */
-internal object SubmitHandlerSubmitForcedEditableClosure2 : (Throwable) -> Unit {
+internal object SubmitHandlerSubmitFormInnerErrorLogger : (Throwable) -> Unit {
 
     override fun invoke(e: Throwable) {
         Timber.e(e)

@@ -3,9 +3,9 @@ package co.galtefen.alsma.presentation.fragment.universal.detail.table.presenter
 import timber.log.Timber
 
 /**
- * Logs errors from the data submit chain.
+ * Logs failures while submitting forced-editable views.
  */
-internal object SubmitHandlerSubmitDataSubClosure5 : (Throwable) -> Unit {
+internal object SubmitHandlerSubmitForcedEditableErrorLogger : (Throwable) -> Unit {
 
     override fun invoke(e: Throwable) {
         Timber.e(e)

@@ -7,10 +7,10 @@ import rx.functions.Action1
 /**
  * Stores the uploaded image's id on its view for the following submit.
  */
-internal class SubmitHandlerPrepareImageForSubmitClosure2(private val imageFormView: ImageFormView) : Action1<String> {
+internal class SubmitHandlerImageViewIdSetter(private val imageFormView: ImageFormView) : Action1<String> {
 
-    override fun call(s: String) {
-        imageFormView.setFileId(s)
+    override fun call(fileId: String) {
+        imageFormView.setFileId(fileId)
     }
 
 }

@@ -10,7 +10,7 @@ import rx.functions.Func1
  * Keeps only image and file views, the fields whose content must be uploaded before the form
  * submits.
  */
-internal object SubmitHandlerPrepareBinarySubmitsClosure : Func1<FormView, Boolean> {
+internal object SubmitHandlerPrepareBinarySubmitsUploadFilter : Func1<FormView, Boolean> {
 
     override fun call(view: FormView): Boolean =
         view is ImageFormView || view is FileFormView

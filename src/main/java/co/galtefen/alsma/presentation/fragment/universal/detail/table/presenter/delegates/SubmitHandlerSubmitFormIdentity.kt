@@ -6,7 +6,7 @@ import rx.functions.Func1
 /**
  * Identity function used to flatten nested Boolean observables.
  */
-internal object SubmitHandlerSubmitFormSubsClosure4 : Func1<Observable<Boolean>, Observable<Boolean>> {
+internal object SubmitHandlerSubmitFormIdentity : Func1<Observable<Boolean>, Observable<Boolean>> {
 
     override fun call(observable: Observable<Boolean>): Observable<Boolean> = observable
 

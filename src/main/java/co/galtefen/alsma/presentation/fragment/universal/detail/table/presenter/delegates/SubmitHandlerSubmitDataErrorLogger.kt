@@ -3,9 +3,9 @@ package co.galtefen.alsma.presentation.fragment.universal.detail.table.presenter
 import timber.log.Timber
 
 /**
- * Logs errors from the inner submit subscriptions.
+ * Logs errors from the data submit chain.
  */
-internal object SubmitHandlerSubmitFormInnerSubsClosure4 : (Throwable) -> Unit {
+internal object SubmitHandlerSubmitDataErrorLogger : (Throwable) -> Unit {
 
     override fun invoke(e: Throwable) {
         Timber.e(e)

@@ -10,13 +10,13 @@ import timber.log.Timber
 /**
  * Finishes a nested submit, first binding a survey session when the response carries one.
  */
-internal class SubmitHandlerSubmitNestedSubsClosure3(
+internal class SubmitHandlerNestedSavesFinisher(
     private val handler: SubmitHandler,
     private val submitResponse: SubmitResponse,
     private val id: String
 ) : Action1<Int> {
 
-    override fun call(integer: Int) {
+    override fun call(count: Int) {
         // Without a session id there is nothing to bind, so the submit completes at once.
         if (submitResponse.mSurveySessionId != null) {
             // The !! below throws if the fragment parameters lack an oi_id.

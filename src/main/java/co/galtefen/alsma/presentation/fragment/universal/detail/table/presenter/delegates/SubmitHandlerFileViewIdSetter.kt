@@ -7,10 +7,10 @@ import rx.functions.Action1
 /**
  * Records the uploaded file's id on the view so the later form submit can reference it.
  */
-internal class SubmitHandlerPrepareFileForSubmitClosure2(private val fileFormView: FileFormView) : Action1<String> {
+internal class SubmitHandlerFileViewIdSetter(private val fileFormView: FileFormView) : Action1<String> {
 
-    override fun call(s: String) {
-        fileFormView.setFileId(s)
+    override fun call(fileId: String) {
+        fileFormView.setFileId(fileId)
     }
 
 }

@@ -6,7 +6,7 @@ import co.galtefen.alsma.presentation.fragment.universal.detail.table.presenter.
  * Lazily looks up the presenter's ExploreDataFetcherDelegate each time it is invoked; throws if
  * none is registered.
  */
-internal class SubmitHandlerDataHandlerClosure2(private val presenter: TableFormPresenter) : () -> ExploreDataFetcherDelegate {
+internal class SubmitHandlerDataHandlerProvider(private val presenter: TableFormPresenter) : () -> ExploreDataFetcherDelegate {
 
     override fun invoke(): ExploreDataFetcherDelegate =
         presenter.getDelegate(ExploreDataFetcherDelegate::class.java)!!

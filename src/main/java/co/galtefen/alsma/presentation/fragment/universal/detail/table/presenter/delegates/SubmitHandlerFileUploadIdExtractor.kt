@@ -8,7 +8,7 @@ import rx.functions.Func1
 /**
  * Turns an upload response into its id so the id can be stored on the view.
  */
-internal object SubmitHandlerPrepareFileForSubmitClosure : Func1<BaseResponse, Observable<String>> {
+internal object SubmitHandlerFileUploadIdExtractor : Func1<BaseResponse, Observable<String>> {
 
     override fun call(response: BaseResponse): Observable<String> =
         Observable.just(response.id)

@@ -8,9 +8,9 @@ import rx.functions.Func1
 /**
  * Ignores the incoming value and re-emits the same list of forced-editable views.
  */
-internal class SubmitHandlerSubmitDataSubClosure3(private val forcedEditableViews: List<FormView>) : Func1<Int, Observable<List<FormView>>> {
+internal class SubmitHandlerSubmitDataForcedEditableMapper(private val forcedEditableViews: List<FormView>) : Func1<Int, Observable<List<FormView>>> {
 
-    override fun call(integer: Int): Observable<List<FormView>> =
+    override fun call(count: Int): Observable<List<FormView>> =
         Observable.just(forcedEditableViews)
 
 }

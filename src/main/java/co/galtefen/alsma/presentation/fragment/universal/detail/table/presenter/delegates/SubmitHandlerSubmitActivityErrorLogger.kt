@@ -5,7 +5,7 @@ import timber.log.Timber
 /**
  * Logs submit failures instead of letting the error go unhandled.
  */
-internal object SubmitHandlerSubmitActivitySubClosure2 : (Throwable) -> Unit {
+internal object SubmitHandlerSubmitActivityErrorLogger : (Throwable) -> Unit {
 
     override fun invoke(e: Throwable) {
         Timber.e(e)

@@ -8,7 +8,7 @@ import rx.functions.Func1
 /**
  * Extracts the id of an uploaded image from the server response.
  */
-internal object SubmitHandlerPrepareImageForSubmitClosure : Func1<BaseResponse, Observable<String>> {
+internal object SubmitHandlerImageUploadIdExtractor : Func1<BaseResponse, Observable<String>> {
 
     override fun call(response: BaseResponse) = Observable.just(response.id)
 

@@ -9,7 +9,7 @@ import rx.functions.Func1
 /**
  * True for views holding binary content, image or file, which need a separate upload step.
  */
-internal object SubmitHandlerSubmitFormSubsClosure2 : Func1<FormView, Boolean> {
+internal object SubmitHandlerSubmitFormUploadFilter : Func1<FormView, Boolean> {
 
     override fun call(view: FormView): Boolean =
         view is ImageFormView || view is FileFormView

@@ -3,9 +3,9 @@ package co.galtefen.alsma.presentation.fragment.universal.detail.table.presenter
 import timber.log.Timber
 
 /**
- * Logs failures of the nested submit.
+ * Logs errors raised while submitting form subscriptions.
  */
-internal object SubmitHandlerSubmitNestedClosure3 : (Throwable) -> Unit {
+internal object SubmitHandlerSubmitFormErrorLogger : (Throwable) -> Unit {
 
     override fun invoke(e: Throwable) {
         Timber.e(e)

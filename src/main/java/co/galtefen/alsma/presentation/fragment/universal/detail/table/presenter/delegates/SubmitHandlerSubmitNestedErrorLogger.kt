@@ -3,9 +3,9 @@ package co.galtefen.alsma.presentation.fragment.universal.detail.table.presenter
 import timber.log.Timber
 
 /**
- * Logs errors raised while submitting form subscriptions.
+ * Logs failures of the nested submit.
  */
-internal object SubmitHandlerSubmitFormSubsClosure8 : (Throwable) -> Unit {
+internal object SubmitHandlerSubmitNestedErrorLogger : (Throwable) -> Unit {
 
     override fun invoke(e: Throwable) {
         Timber.e(e)

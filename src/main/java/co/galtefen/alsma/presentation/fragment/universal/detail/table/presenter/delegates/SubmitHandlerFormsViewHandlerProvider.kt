@@ -5,7 +5,7 @@ import co.galtefen.alsma.presentation.fragment.universal.detail.table.presenter.
 /**
  * Resolves the FormViewHandler delegate on demand; the !! throws when the presenter has none.
  */
-internal class SubmitHandlerFormsViewHandlerClosure2(private val presenter: TableFormPresenter) : () -> FormViewHandler {
+internal class SubmitHandlerFormsViewHandlerProvider(private val presenter: TableFormPresenter) : () -> FormViewHandler {
 
     override fun invoke(): FormViewHandler =
         presenter.getDelegate(FormViewHandler::class.java)!!

@@ -5,8 +5,8 @@ import rx.functions.Func1
 /**
  * Any id means the image upload succeeded, so always true.
  */
-internal object SubmitHandlerPrepareImageForSubmitClosure3: Func1<String, Boolean> {
+internal object SubmitHandlerImageUploadedMapper: Func1<String, Boolean> {
 
-    override fun call(s: String) = true
+    override fun call(fileId: String) = true
 
 }
