@@ -6,7 +6,7 @@ import co.galtefen.alsma.presentation.fragment.universal.detail.table.presenter.
  * Resolves the SubmitHandler lazily from the presenter on each call; throws if the presenter has
  * no such delegate registered.
  */
-internal class ToolbarDelegateSubmitHandlerClosure2(private val presenter: TableFormPresenter) : () -> SubmitHandler {
+internal class ToolbarDelegateSubmitHandlerProvider(private val presenter: TableFormPresenter) : () -> SubmitHandler {
     override fun invoke(): SubmitHandler {
         return presenter.getDelegate(SubmitHandler::class.java)!!
     }
