@@ -20,7 +20,7 @@ import com.annimon.stream.Optional
 class TableFormViewBinder(presenter: TableFormPresenter) : BaseFormPresenterDelegate(presenter) {
     // Once set, only multi-local entities get their data refreshed from explore responses
     private var isFirstObtained = false
-    private val viewHandler: FormViewHandler by lazy(TableFormViewBinderViewHandlerClosure2(presenter))
+    private val viewHandler: FormViewHandler by lazy(TableFormViewBinderViewHandlerProvider(presenter))
     private val dataHandler by lazy { presenter.getDelegate(ExploreDataFetcherDelegate::class.java)!! as ExploreDataFetcherDelegate }
     private val radioChangesDelegate by lazy { presenter.getDelegate(RadioChangesDelegate::class.java)!! as RadioChangesDelegate }
     private val accessDelegate by lazy { presenter.getDelegate(AccessDelegate::class.java)!! as AccessDelegate }

@@ -6,7 +6,7 @@ import co.galtefen.alsma.presentation.fragment.universal.detail.table.presenter.
  * Supplies the presenter's FormViewHandler delegate on each call, looking it up again rather than
  * caching it.
  */
-internal class TableFormViewBinderViewHandlerClosure2(private val presenter: TableFormPresenter) : Function0<FormViewHandler> {
+internal class TableFormViewBinderViewHandlerProvider(private val presenter: TableFormPresenter) : Function0<FormViewHandler> {
     override fun invoke(): FormViewHandler {
         // Throws if no FormViewHandler delegate is registered.
         return presenter.getDelegate(FormViewHandler::class.java)!! as FormViewHandler
