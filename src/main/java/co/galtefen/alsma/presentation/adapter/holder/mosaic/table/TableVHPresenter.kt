@@ -222,7 +222,7 @@ class TableVHPresenter(tableVh: AdStructuredTableViewHolder) : ViewHolderPresent
     }
 
     private fun provideListener(): IDataAdapterEventsListener {
-        return TableVHPresenterProvideListenerClosure()
+        return TableVHPresenterLoadErrorLogger()
     }
 
     private fun getMainGridParam(params: List<TableParam>): TableParam? {

@@ -8,7 +8,7 @@ import timber.log.Timber
 /**
  * Listener whose only effect is logging load errors; start and success callbacks do nothing.
  */
-class TableVHPresenterProvideListenerClosure internal constructor() : IDataAdapterEventsListener {
+class TableVHPresenterLoadErrorLogger internal constructor() : IDataAdapterEventsListener {
 
 
     override fun onStartDataLoad(@IDataAdapterEventsListener.LoadType type: Int) {
