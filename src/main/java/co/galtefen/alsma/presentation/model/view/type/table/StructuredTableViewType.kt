@@ -242,7 +242,7 @@ class StructuredTableViewType : BaseViewType<StructuredTableExploreResponse>(), 
     }
 
     private fun provideFormFieldModelFromGroupItem(element: ITableLayoutElement): FormFieldModel {
-        return StructuredTableViewTypeProvideFormFieldModelFromGroupItemClosure(element)
+        return StructuredTableViewTypeGroupItemFieldModel(element)
     }
 
     override fun provideExploreResponseClass(): Class<StructuredTableExploreResponse> {
@@ -412,8 +412,8 @@ class StructuredTableViewType : BaseViewType<StructuredTableExploreResponse>(), 
             searchViewConfiguration?.let {
                 // The search configuration is only adjusted by styles when one exists. The nested
                 // configuration returns null and skips all of this.
-                doOnAvailableStyle(mViewType, StructuredTableViewTypeConfigurationImplInitLayoutManagerClosure(it), HideSearchStyle::class.java)
-                doOnAvailableStyle(mViewType, StructuredTableViewTypeConfigurationImplInitLayoutManagerClosure2(it), WithQrSearchStyle::class.java)
+                doOnAvailableStyle(mViewType, StructuredTableViewTypeHideSearchAction(it), HideSearchStyle::class.java)
+                doOnAvailableStyle(mViewType, StructuredTableViewTypeEnableQrSearchAction(it), WithQrSearchStyle::class.java)
 
                 it.isHasFiltersButton = isFiltersEnabled
             }
@@ -424,7 +424,7 @@ class StructuredTableViewType : BaseViewType<StructuredTableExploreResponse>(), 
             val hasQr = mViewType.styles.any { it is BigQrButtonStyle }
             val fabConfig: FABLayoutManagerConfig?
             if (hasQr) {
-                fabConfig = FABLayoutManagerConfig(StructuredTableViewTypeConfigurationImplInitLayoutManagerClosure3())
+                fabConfig = FABLayoutManagerConfig(StructuredTableViewTypeNoOpFabClickListener())
                 fabConfig.isVisible = true
                 searchViewConfiguration?.let {
                     it.isHasQrScan = true
@@ -476,7 +476,7 @@ class StructuredTableViewType : BaseViewType<StructuredTableExploreResponse>(), 
                 it.context = ContextConcatenation.combineContext(mParameters.getContext(), mViewType)
                 it.setLanguageId(mParameters.getLanguageId())
                 it.forceDisableCache(isForceDisableCache)
-                it.setRequestTransformation(StructuredTableViewTypeConfigurationImplProvideDataProviderClosure(this, it))
+                it.setRequestTransformation(StructuredTableViewTypeResponseTransformer(this, it))
             }
         }
 
@@ -486,7 +486,7 @@ class StructuredTableViewType : BaseViewType<StructuredTableExploreResponse>(), 
 
             // The FiltersInListStyle delegate is installed, when present, before FilterDelegate
             // and the content type delegate, and keeps that order.
-            doOnAvailableStyle(getViewType(), StructuredTableViewTypeConfigurationImplInstallDelegatesClosure(basePresenter, context), FiltersInListStyle::class.java)
+            doOnAvailableStyle(getViewType(), StructuredTableViewTypeFiltersDelegateInstaller(basePresenter, context), FiltersInListStyle::class.java)
 
             // The 10 is passed to ListDataFirstAppearAnimationDelegate as given.
             basePresenter.addDelegate(ListDataFirstAppearAnimationDelegate(10))
@@ -502,7 +502,7 @@ class StructuredTableViewType : BaseViewType<StructuredTableExploreResponse>(), 
             basePresenter.addDelegate(ItemChangedCallbackDelegate())
             basePresenter.addDelegate(DataConnectionDelegate())
 
-            doOnAvailableStyle(getViewType(), StructuredTableViewTypeConfigurationImplInstallDelegatesClosure2(basePresenter), ReloadStyle::class.java)
+            doOnAvailableStyle(getViewType(), StructuredTableViewTypeReloadDelegateInstaller(basePresenter), ReloadStyle::class.java)
 
             // The long-click handler is attached only for the view with symbolic name
             // "chat_contacts".
@@ -725,7 +725,7 @@ class StructuredTableViewType : BaseViewType<StructuredTableExploreResponse>(), 
                 param.styles.find {
                     it is TableSeparatorSizeStyle
                 }?.let {
-                    (it as TableSeparatorSizeStyle).applyStyle(StructuredTableViewTypeConfigurationImplProvideGridConfigurationInlinedForEachLambda1(handler, context!!))
+                    (it as TableSeparatorSizeStyle).applyStyle(StructuredTableViewTypeDividerSizeApplier(handler, context!!))
                 }
             }
             val stylesHandler = ListStylesHandler(handler, mViewType)
@@ -744,7 +744,7 @@ class StructuredTableViewType : BaseViewType<StructuredTableExploreResponse>(), 
 
             // This replaces the factory on every grid build. Item counts and span lookup always
             // use the most recently built configuration.
-            mContainersFactory = StructuredTableViewTypeConfigurationImplProvideGridConfigurationClosure6(this, gridParams, presenter, gridParams, presenter.elementViewFactory, getViewType(), mParameters)
+            mContainersFactory = StructuredTableViewTypeTintedContainersFactory(this, gridParams, presenter, gridParams, presenter.elementViewFactory, getViewType(), mParameters)
             mContainersFactory?.setItemsPerSnap(stylesHandler.itemsPerSnap)
 
             // Column count comes from the main grid's columns, or from mosaicViewsColumns when
@@ -755,10 +755,10 @@ class StructuredTableViewType : BaseViewType<StructuredTableExploreResponse>(), 
 
             // context is forced non-null here, so a grid build with a null context throws.
             val listConfiguration = stylesHandler.provideListConfiguration(context!!, isNested = isNested())
-            doOnAvailableStyle(getViewType(), StructuredTableViewTypeConfigurationImplProvideGridConfigurationClosure7(listConfiguration), ReloadStyle::class.java)
+            doOnAvailableStyle(getViewType(), StructuredTableViewTypeDisableChangeAnimationAction(listConfiguration), ReloadStyle::class.java)
             return ListContentConfiguration(
                     listConfiguration,
-                    StructuredTableViewTypeConfigurationImplProvideGridConfigurationClosure8(this, presenter),
+                    StructuredTableViewTypeGridViewHolderFactory(this, presenter),
                     mViewType.getSelectorId(),
                     DisplayType.GRID,
                     getListBackground(context),
@@ -837,7 +837,7 @@ class StructuredTableViewType : BaseViewType<StructuredTableExploreResponse>(), 
             super.installDelegates(basePresenter, context)
             basePresenter.addDelegate(NestedConnectionDelegate())
             basePresenter.addDelegate(NestedViewListAddApplyDelegate(mFormFieldModel.id.toString(), mFormFieldModel.selectionViewId, getViewType().viewId))
-            doOnAvailableStyle(getViewType(), StructuredTableViewTypeNestedConfigurationInstallDelegatesClosure(basePresenter), ClickToSelectStyle::class.java)
+            doOnAvailableStyle(getViewType(), StructuredTableViewTypeClickToSelectHandlerInstaller(basePresenter), ClickToSelectStyle::class.java)
 
             // Delete is available whenever the state is not VIEW.
             if (mParameters.getViewState() !== ViewState.VIEW) {
@@ -875,7 +875,7 @@ class StructuredTableViewType : BaseViewType<StructuredTableExploreResponse>(), 
         }
 
         override fun provideAdapter(callback: ListEndlessAdapter.ListEndlessCallback): ListEndlessAdapter<*> {
-            val a = StructuredTableViewTypeNestedConfigurationProvideAdapterAdapterClosure(callback, callback)
+            val a = StructuredTableViewTypeNestedAdapter(callback, callback)
             val tableHeader = getTableHeader()
             if (tableHeader != null) {
                 // The header placeholder goes in at 0 first. The top filter, inserted at 0
@@ -927,7 +927,7 @@ class StructuredTableViewType : BaseViewType<StructuredTableExploreResponse>(), 
             }
             // Label styles from the parameters come first, followed by the field's own label
             // styles.
-            mFormFieldModel.getStyles(ILabelStyle::class.java).forEach(StructuredTableViewTypeNestedConfigurationProvideToolbarDelegateClosure3(styles))
+            mFormFieldModel.getStyles(ILabelStyle::class.java).forEach(StructuredTableViewTypeLabelStyleCollector(styles))
             return FormToolbarDelegate(mFormFieldModel, styles)
         }
 

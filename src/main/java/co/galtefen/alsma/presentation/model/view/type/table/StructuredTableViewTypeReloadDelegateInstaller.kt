@@ -9,7 +9,7 @@ import rx.functions.Action1
 /**
  * Adds a reload delegate driven by the style's value, read as a long.
  */
-internal class StructuredTableViewTypeConfigurationImplInstallDelegatesClosure2(private val presenter: BasePresenter) : Action1<ReloadStyle> {
+internal class StructuredTableViewTypeReloadDelegateInstaller(private val presenter: BasePresenter) : Action1<ReloadStyle> {
     override fun call(reloadStyle: ReloadStyle) {
         // A value that is not a whole number, such as "abc", becomes null rather than throwing.
         presenter.addDelegate(ReloadDelegate(reloadStyle.value.toLongOrNull()))

@@ -8,7 +8,7 @@ import rx.functions.Action1
 /**
  * When a reload style is present, change animations are turned off.
  */
-internal class StructuredTableViewTypeConfigurationImplProvideGridConfigurationClosure7(private val listConfig: ListConfiguration) :
+internal class StructuredTableViewTypeDisableChangeAnimationAction(private val listConfig: ListConfiguration) :
     Action1<ReloadStyle> {
     override fun call(iStyle: ReloadStyle?) {
         listConfig.isNoChangeAnimation = true

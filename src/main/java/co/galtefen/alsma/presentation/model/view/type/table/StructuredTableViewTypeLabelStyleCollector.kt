@@ -8,7 +8,7 @@ import com.annimon.stream.function.Consumer
  * Collects every label style it receives into the given list, in arrival order, duplicates
  * included.
  */
-internal class StructuredTableViewTypeNestedConfigurationProvideToolbarDelegateClosure3(private val list: MutableList<ILabelStyle>) : Consumer<ILabelStyle> {
+internal class StructuredTableViewTypeLabelStyleCollector(private val list: MutableList<ILabelStyle>) : Consumer<ILabelStyle> {
 
     override fun accept(labelStyle: ILabelStyle) {
         list.add(labelStyle)

@@ -10,7 +10,7 @@ import co.galtefen.alsma.utils.DeviceUtils
  * Applies a configured size to the mosaic grid's divider, converted from pixels through
  * DeviceUtils before it is set.
  */
-internal class StructuredTableViewTypeConfigurationImplProvideGridConfigurationInlinedForEachLambda1(
+internal class StructuredTableViewTypeDividerSizeApplier(
     private val layoutHandler: MosaicLayoutHandler,
     private val context: Context
 ) : ISizeable {

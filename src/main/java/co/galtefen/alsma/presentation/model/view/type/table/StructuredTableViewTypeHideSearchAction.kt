@@ -9,7 +9,7 @@ import rx.functions.Action1
  * Runs once for a HideSearchStyle on the view type; the style's contents are ignored, so its
  * presence alone keeps search hidden.
  */
-internal class StructuredTableViewTypeConfigurationImplInitLayoutManagerClosure(private val searchViewConfiguration: SearchViewConfiguration) : Action1<HideSearchStyle> {
+internal class StructuredTableViewTypeHideSearchAction(private val searchViewConfiguration: SearchViewConfiguration) : Action1<HideSearchStyle> {
     override fun call(iStyle: HideSearchStyle?) {
         searchViewConfiguration.isAlwaysHidden = true
     }

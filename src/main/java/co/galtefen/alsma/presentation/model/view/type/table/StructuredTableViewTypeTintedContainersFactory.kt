@@ -14,7 +14,7 @@ import co.galtefen.alsma.presentation.model.view.type.table.prototype.IElementVi
  * Containers factory that tints each new tile holder with the view type's TableTileColor, if one
  * is configured.
  */
-class StructuredTableViewTypeConfigurationImplProvideGridConfigurationClosure6(
+class StructuredTableViewTypeTintedContainersFactory(
     private val configImpl: StructuredTableViewType.ConfigurationImpl,
     private val updatedParams: List<TableParam>,
     private val presenter: StructuredTablePresenter?,

@@ -9,7 +9,7 @@ import rx.functions.Action1
  * Runs once for a WithQrSearchStyle; presence of the style alone enables QR scanning, contents
  * unused.
  */
-internal class StructuredTableViewTypeConfigurationImplInitLayoutManagerClosure2(private val searchViewConfiguration: SearchViewConfiguration) :
+internal class StructuredTableViewTypeEnableQrSearchAction(private val searchViewConfiguration: SearchViewConfiguration) :
     Action1<WithQrSearchStyle> {
     override fun call(withQrSearchStyle: WithQrSearchStyle?) {
         searchViewConfiguration.isHasQrScan = true

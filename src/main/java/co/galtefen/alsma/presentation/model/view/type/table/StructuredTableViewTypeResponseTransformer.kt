@@ -15,7 +15,7 @@ import rx.Observable
  * Post-processes each explore response in place before it reaches the list: trims ads for the grid
  * and parses every item.
  */
-internal class StructuredTableViewTypeConfigurationImplProvideDataProviderClosure(
+internal class StructuredTableViewTypeResponseTransformer(
     private val configImpl: StructuredTableViewType.ConfigurationImpl,
     private val dataProvider: ExploreDataProvider<*>
 ) : Observable.Transformer<IExploreResponse<out StructuredTableItem>, IExploreResponse<out StructuredTableItem>> {

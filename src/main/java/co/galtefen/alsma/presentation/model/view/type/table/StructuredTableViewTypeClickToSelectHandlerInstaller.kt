@@ -10,7 +10,7 @@ import rx.functions.Action1
  * Registers a fresh ClickToSelectHandler on the presenter each time it is called; the style
  * argument is ignored, so repeated calls add repeated handlers.
  */
-internal class StructuredTableViewTypeNestedConfigurationInstallDelegatesClosure constructor(private val basePresenter: BasePresenter) : Action1<ClickToSelectStyle> {
+internal class StructuredTableViewTypeClickToSelectHandlerInstaller constructor(private val basePresenter: BasePresenter) : Action1<ClickToSelectStyle> {
 
     override fun call(clickToSelectStyle: ClickToSelectStyle?) {
         basePresenter.addDelegate(ClickToSelectHandler())

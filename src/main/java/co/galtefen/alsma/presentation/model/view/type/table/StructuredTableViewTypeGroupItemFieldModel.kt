@@ -6,7 +6,7 @@ import co.galtefen.alsma.data.model.form.field.FormFieldModel
  * Wraps a table layout element as a group-item form field. The id comes from adItemId, and the
  * field and data names both reuse the element's name.
  */
-class StructuredTableViewTypeProvideFormFieldModelFromGroupItemClosure internal constructor(
+class StructuredTableViewTypeGroupItemFieldModel internal constructor(
     private val element: ITableLayoutElement) : FormFieldModel() {
 
     override fun getId(): Long {

@@ -37,7 +37,7 @@ import co.galtefen.alsma.presentation.fragment.chat.IAttachmentPicker
  * Maps each grid item to a view type and builds the matching holder; getViewType and
  * provideViewHolder must stay in step, since an id produced in one is matched back in the other.
  */
-class StructuredTableViewTypeConfigurationImplProvideGridConfigurationClosure8 internal constructor(
+class StructuredTableViewTypeGridViewHolderFactory internal constructor(
     private val configuration: StructuredTableViewType.ConfigurationImpl,
     private val presenter: StructuredTablePresenter) : IViewHolderFactory<BaseViewHolder<Any>, Any> {
 
@@ -127,7 +127,7 @@ class StructuredTableViewTypeConfigurationImplProvideGridConfigurationClosure8 i
         } else if (viewType == ItemFiltersContainerViewHolder.getViewType()) {
             ItemFiltersContainerViewHolder.newInstance(
                 viewGroup!!,
-                StructuredTableViewTypeConfigurationImplProvideGridConfigurationProvideViewHolderViewHolderClosure8x1(configuration)
+                StructuredTableViewTypeFiltersHolderRouter(configuration)
             )
         } else if (viewType == TopFilterViewHolder.viewType()) {
             TopFilterViewHolder.newInstance(viewGroup!!, configuration.mPresenter!!.filtersChangesListener)
@@ -153,7 +153,7 @@ class StructuredTableViewTypeConfigurationImplProvideGridConfigurationClosure8 i
         // Every ISetupViewHolderDelegate registered on the presenter runs on each new holder,
         // whichever branch built it.
         presenter.getDelegates(ISetupViewHolderDelegate::class.java)
-            .forEach(StructuredTableViewTypeConfigurationImplProvideGridConfigurationProvideViewHolderClosure8x1(result))
+            .forEach(StructuredTableViewTypeViewHolderSetupRunner(result))
         return result as BaseViewHolder<Any>
     }
 }

@@ -3,7 +3,7 @@ package co.galtefen.alsma.presentation.model.view.type.table
 import co.galtefen.alsma.presentation.adapter.base3.ListEndlessAdapter
 import co.galtefen.alsma.presentation.adapter.holder.base.BaseViewHolder
 
-class StructuredTableViewTypeNestedConfigurationProvideAdapterAdapterClosure internal constructor(
+class StructuredTableViewTypeNestedAdapter internal constructor(
     callback: ListEndlessAdapter.ListEndlessCallback,
     loadCallback: ListEndlessAdapter.ListEndlessCallback
 ) : ListEndlessAdapter<BaseViewHolder<Any>>(loadCallback) {

@@ -10,7 +10,7 @@ import co.galtefen.alsma.presentation.controllers.delegate.filter.FiltersViewDel
  * Routes filter-chip actions from the holder to the presenter's filters delegate; each action does
  * nothing when there is no presenter or no such delegate.
  */
-class StructuredTableViewTypeConfigurationImplProvideGridConfigurationProvideViewHolderViewHolderClosure8x1(private val configImpl: StructuredTableViewType.ConfigurationImpl) :
+class StructuredTableViewTypeFiltersHolderRouter(private val configImpl: StructuredTableViewType.ConfigurationImpl) :
     ItemFiltersContainerViewHolder.IHolderRouter {
     override fun clearFilters() {
         configImpl.presenter?.getSingleDelegate(FiltersViewDelegate::class.java)

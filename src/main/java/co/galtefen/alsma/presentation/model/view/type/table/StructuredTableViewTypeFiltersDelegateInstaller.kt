@@ -11,7 +11,7 @@ import rx.functions.Action1
 /**
  * Adds a filters delegate to the presenter when the view type carries a FiltersInListStyle.
  */
-internal class StructuredTableViewTypeConfigurationImplInstallDelegatesClosure(
+internal class StructuredTableViewTypeFiltersDelegateInstaller(
     private val presenter: BasePresenter,
     private val context: Context?
 ) : Action1<FiltersInListStyle> {

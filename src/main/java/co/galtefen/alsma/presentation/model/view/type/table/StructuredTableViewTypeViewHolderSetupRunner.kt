@@ -8,7 +8,7 @@ import com.annimon.stream.function.Consumer
 /**
  * Lets each setup delegate configure the same view holder.
  */
-internal class StructuredTableViewTypeConfigurationImplProvideGridConfigurationProvideViewHolderClosure8x1
+internal class StructuredTableViewTypeViewHolderSetupRunner
     (private val viewHolder: BaseViewHolder<*>) : Consumer<ISetupViewHolderDelegate> {
     override fun accept(delegate: ISetupViewHolderDelegate) {
         delegate.setupViewHolder(viewHolder)

@@ -5,7 +5,7 @@ import co.galtefen.alsma.presentation.fragment.content.layout.FABLayoutManager
 /**
  * FAB click handler that does nothing for either a clear or a normal action.
  */
-class StructuredTableViewTypeConfigurationImplInitLayoutManagerClosure3 : FABLayoutManager.OnFABClick {
+class StructuredTableViewTypeNoOpFabClickListener : FABLayoutManager.OnFABClick {
     override fun onClick(isClearAction: Boolean) {
     }
 }
