@@ -268,7 +268,7 @@ class WalletExploreDataViewType(realViewType: BaseViewType<BaseExploreResponse<I
                 this.setLanguageId(parameters.languageId)
                 // The request transformation closure keeps references to this configuration and to
                 // the provider being configured.
-                this.setRequestTransformation(WalletExploreDataViewTypeConfigurationImplProvideDataProviderClosure(this@ConfigurationImpl, this));
+                this.setRequestTransformation(WalletExploreDataViewTypeResponseTransformer(this@ConfigurationImpl, this));
             };
         }
 
@@ -335,7 +335,7 @@ class WalletExploreDataViewType(realViewType: BaseViewType<BaseExploreResponse<I
             // `ClickToSelectStyle`.
             doOnAvailableStyle(
                 viewType,
-                WalletExploreDataViewTypeNestedViewConfigurationInstallDelegatesClosure(presenter),
+                WalletExploreDataViewTypeClickToSelectHandlerInstaller(presenter),
                 ClickToSelectStyle::class.java
             )
 
@@ -348,7 +348,7 @@ class WalletExploreDataViewType(realViewType: BaseViewType<BaseExploreResponse<I
             // The download behaviour is added only if the form field has a `DirectlyDownload`
             // style.
             formFieldModel.getStyle(DirectlyDownload::class.java).executeIfPresent(
-                WalletExploreDataViewTypeNestedViewConfigurationInstallDelegatesClosure2(
+                WalletExploreDataViewTypeDirectlyDownloadDelegateInstaller(
                     presenter
                 )
             )

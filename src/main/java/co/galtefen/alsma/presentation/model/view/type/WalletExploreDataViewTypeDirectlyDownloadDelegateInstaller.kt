@@ -10,7 +10,7 @@ import com.annimon.stream.function.Consumer
  * Adds a DirectlyDownloadDelegate per DirectlyDownload received; the received value is unused and
  * may be null.
  */
-class WalletExploreDataViewTypeNestedViewConfigurationInstallDelegatesClosure2
+class WalletExploreDataViewTypeDirectlyDownloadDelegateInstaller
 constructor(private val presenter: ListPresenter): Consumer<DirectlyDownload> {
 
     // Repeated calls add repeated delegates to the presenter.

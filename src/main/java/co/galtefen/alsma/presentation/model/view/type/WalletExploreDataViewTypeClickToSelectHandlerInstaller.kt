@@ -10,7 +10,7 @@ import rx.functions.Action1
  * Adds a ClickToSelectHandler whenever a ClickToSelectStyle is delivered; the style value itself
  * is ignored and may be null.
  */
-class WalletExploreDataViewTypeNestedViewConfigurationInstallDelegatesClosure
+class WalletExploreDataViewTypeClickToSelectHandlerInstaller
     constructor (private val presenter: ListPresenter) : Action1<ClickToSelectStyle> {
 
     // Each call adds another handler, so calling it twice installs duplicates.

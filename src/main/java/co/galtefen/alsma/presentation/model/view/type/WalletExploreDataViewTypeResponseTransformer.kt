@@ -17,7 +17,7 @@ import rx.functions.Action1
  * Stream transformer that edits each explore response in place before passing it on; it emits the
  * same response objects, not copies.
  */
-class WalletExploreDataViewTypeConfigurationImplProvideDataProviderClosure(private val configuration:WalletExploreDataViewType.ConfigurationImpl,
+class WalletExploreDataViewTypeResponseTransformer(private val configuration:WalletExploreDataViewType.ConfigurationImpl,
                               private val dataProvider: ExploreDataProvider<*>
 )
     : Observable.Transformer<IExploreResponse<out IExploreListModel>, IExploreResponse<out IExploreListModel>> {
