@@ -2,7 +2,7 @@ package co.galtefen.alsma.presentation.adapter.holder.grid
 
 import co.galtefen.alsma.data.model.IMosaicableItem
 
-internal object GridLayoutHelperProviderNormalGridLayoutHelperLayoutGridSortedAndDistinctByRowChildrenClosure5 : (IMosaicableItem) -> Int {
+internal object GridLayoutHelperProviderStartRowDistinctSelector : (IMosaicableItem) -> Int {
     /**
      * Groups or distincts items by starting row.
      */

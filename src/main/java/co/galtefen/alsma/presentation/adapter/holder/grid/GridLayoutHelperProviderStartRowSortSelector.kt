@@ -2,7 +2,7 @@ package co.galtefen.alsma.presentation.adapter.holder.grid
 
 import co.galtefen.alsma.data.model.IMosaicableItem
 
-internal object GridLayoutHelperProviderNormalGridLayoutHelperLayoutGridSortedAndDistinctByRowChildrenClosure3 : (IMosaicableItem) -> Int {
+internal object GridLayoutHelperProviderStartRowSortSelector : (IMosaicableItem) -> Int {
     /**
      * Sort key by starting row.
      */

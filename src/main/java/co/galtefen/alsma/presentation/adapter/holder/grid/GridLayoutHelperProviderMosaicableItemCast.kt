@@ -3,7 +3,7 @@ package co.galtefen.alsma.presentation.adapter.holder.grid
 import co.galtefen.alsma.data.model.IMosaicableItem
 import co.galtefen.alsma.data.model.ad.IAdIdea
 
-internal object GridLayoutHelperProviderNormalGridLayoutHelperLayoutGridSortedAndDistinctByRowChildrenClosure2 : (IAdIdea?) -> IMosaicableItem {
+internal object GridLayoutHelperProviderMosaicableItemCast : (IAdIdea?) -> IMosaicableItem {
     /**
      * Unchecked cast: a null idea or one not implementing IMosaicableItem throws here.
      */

@@ -4,7 +4,7 @@ import co.galtefen.alsma.data.model.ad.IAdIdea
 import co.galtefen.alsma.data.model.form.style.HideThisItemStyle
 
 // Keeps only ideas that carry no HideThisItemStyle
-internal object GridLayoutHelperProviderNormalGridLayoutHelperLayoutGridSortedAndDistinctByRowChildrenClosure : (IAdIdea) -> Boolean {
+internal object GridLayoutHelperProviderVisibleIdeaPredicate : (IAdIdea) -> Boolean {
     /**
      * An idea with any HideThisItemStyle is dropped; no styles keeps it.
      */

@@ -2,7 +2,7 @@ package co.galtefen.alsma.presentation.adapter.holder.grid
 
 import co.galtefen.alsma.data.model.IMosaicableItem
 
-internal object GridLayoutHelperProviderNormalGridLayoutHelperLayoutGridSortedAndDistinctByRowChildrenClosure4 : (IMosaicableItem) -> Int {
+internal object GridLayoutHelperProviderNegatedRowSpanSelector : (IMosaicableItem) -> Int {
     /**
      * Negated so an ascending sort puts items spanning more rows first.
      */
