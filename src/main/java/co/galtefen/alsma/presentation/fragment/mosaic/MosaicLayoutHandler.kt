@@ -52,7 +52,7 @@ class MosaicLayoutHandler private constructor(
     var dividerSize = sidePadding
 
     fun provideViewHolderFactory(): IViewHolderFactory<BaseViewHolder<out Any>, Any> {
-        return MosaicLayoutHandlerProvideViewHolderFactoryClosure()
+        return MosaicLayoutHandlerViewHolderFactory()
     }
 
     fun provideListConfiguration(context: Context): ListConfiguration {

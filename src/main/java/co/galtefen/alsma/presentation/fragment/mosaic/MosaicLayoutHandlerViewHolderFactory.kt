@@ -13,7 +13,7 @@ import co.galtefen.alsma.presentation.adapter.holder.mosaic.MosaicLinksViewHolde
 import co.galtefen.alsma.presentation.adapter.holder.mosaic.MosaicSimpleViewHolder
 import co.galtefen.alsma.presentation.adapter.holder.mosaic.MosaicVerticalViewHolder
 
-class MosaicLayoutHandlerProvideViewHolderFactoryClosure internal constructor() : IViewHolderFactory<BaseViewHolder<out Any>, Any> {
+class MosaicLayoutHandlerViewHolderFactory internal constructor() : IViewHolderFactory<BaseViewHolder<out Any>, Any> {
 
     /**
      * Raw view type ids for links tiles; provideViewHolder compares these before the links
