@@ -224,7 +224,7 @@ class DiagramItemViewHolder private constructor(
                             this.filterParam = param
                             // Each button's listener captures the item and the fresh-id flag of
                             // the bind that created it.
-                            this.filterSelectedListener = DiagramItemViewHolderBindInlinedLetLambda1(
+                            this.filterSelectedListener = DiagramItemViewHolderTimeScaleClickListener(
                                 this@apply,
                                 classificationFilter,
                                 this@DiagramItemViewHolder,
@@ -320,6 +320,6 @@ class DiagramItemViewHolder private constructor(
         if (order == null) return null
         // Keys are compared by their place in order; the comparator decides where keys not in the
         // list go.
-        return DiagramItemViewHolderProvideComparableClosure<String>(order)
+        return DiagramItemViewHolderOrderComparator<String>(order)
     }
 }

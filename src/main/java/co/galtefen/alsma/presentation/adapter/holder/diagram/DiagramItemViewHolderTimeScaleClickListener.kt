@@ -10,7 +10,7 @@ import co.galtefen.databinding.ItemTimeScaleFilterItemLayoutBinding
  * Click handler for one time-scale option: stores the choice on the holder's current item, leaves
  * only that option selected, then reports it.
  */
-class DiagramItemViewHolderBindInlinedLetLambda1 internal constructor(
+class DiagramItemViewHolderTimeScaleClickListener internal constructor(
     private val scaleItem: ItemTimeScaleFilterItemLayoutBinding,
     private val filterItem: FilterItem,
     private val holder: DiagramItemViewHolder,
