@@ -262,7 +262,7 @@ class DataSetFactory {
         }
 
         // The formatter gets the same dataMap, so it can map an x index back to its timestamp.
-        val lineDateValueFormatter = DataSetFactoryCreateLineDataSetValueFormatterClosure(dateFormat, dataMap)
+        val lineDateValueFormatter = DataSetFactoryLineDateAxisFormatter(dateFormat, dataMap)
         chartView.xAxis.valueFormatter = lineDateValueFormatter
 
         chartView.data = lineData
@@ -354,7 +354,7 @@ class DataSetFactory {
 
         barDataSet?.stackLabels = stackLabelList.toTypedArray()
 
-        val barDateValueFormatter = DataSetFactoryCreateStackedBarDataSetValueFormatterClosure(dateFormat, dataMap)
+        val barDateValueFormatter = DataSetFactoryStackedBarDateAxisFormatter(dateFormat, dataMap)
         chartView.xAxis.valueFormatter = barDateValueFormatter
 
         chartView.data = barData

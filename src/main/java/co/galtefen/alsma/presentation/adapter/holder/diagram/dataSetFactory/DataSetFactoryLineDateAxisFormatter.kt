@@ -8,7 +8,7 @@ import com.github.mikephil.charting.formatter.ValueFormatter
 import java.util.Date
 import java.util.TreeMap
 
-class DataSetFactoryCreateLineDataSetValueFormatterClosure internal constructor(
+class DataSetFactoryLineDateAxisFormatter internal constructor(
     private val dateFormat: String,
     dataMap: TreeMap<*, *>
 ) : ValueFormatter() {
