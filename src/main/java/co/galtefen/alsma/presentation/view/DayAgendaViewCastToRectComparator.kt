@@ -2,7 +2,7 @@ package co.galtefen.alsma.presentation.view
 
 import java.util.Comparator
 
-internal class DayAgendaViewSpecialInlinedCompareByClosure4<T>(private val comparator: Comparator<DayAgendaView.RectA>) : Comparator<T> {
+internal class DayAgendaViewCastToRectComparator<T>(private val comparator: Comparator<DayAgendaView.RectA>) : Comparator<T> {
     /**
      * Unchecked cast; both arguments must be RectA or this throws.
      */

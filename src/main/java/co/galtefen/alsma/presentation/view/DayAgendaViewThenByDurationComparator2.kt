@@ -4,7 +4,7 @@ import co.galtefen.alsma.data.model.StructuredListItem
 
 import java.util.Comparator
 
-class DayAgendaViewSpecialInlinedThenComparatorClosure<T>(private val baseComparator: Comparator<T>, private val dayAgendaView: DayAgendaView) : Comparator<T> {
+class DayAgendaViewThenByDurationComparator2<T>(private val baseComparator: Comparator<T>, private val dayAgendaView: DayAgendaView) : Comparator<T> {
     override fun compare(a: T, b: T): Int {
         val result = baseComparator.compare(a, b)
         // Ties from the base order fall back to durationComparator; items must be
