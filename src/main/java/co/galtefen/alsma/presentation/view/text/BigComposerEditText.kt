@@ -823,7 +823,7 @@ open class BigComposerEditText : AbsEditText, IBigComposerEditor {
 					}
 				}
 			}
-			this.actionStates?.sortedWith(BigComposerEditTextOnTextChangedInlinedSortedByClosure<AddSpanEditorAction>())?.forEach { action ->
+			this.actionStates?.sortedWith(BigComposerEditTextActionByStartComparator<AddSpanEditorAction>())?.forEach { action ->
 				if (!action.isActiveState && (action.modeType.isModeTypeAnyList() || !action.isUndoMode)) {
 					if ((start + lengthBefore <= action.start || action.start < 0) && lengthAfter > 0 && lengthAfter > lengthBefore) {
 						if (start == 0 || !action.modeType.isModeTypeAnyList()) {
@@ -846,7 +846,7 @@ open class BigComposerEditText : AbsEditText, IBigComposerEditor {
 				this.actionStates?.filter {
 					if (it.spans?.get(0) is ListSpan<*>) it.start >= (this.currentlyActiveModes?.firstOrNull { it.spans?.get(0) is ListSpan<*> }?.start
 							?: 0) else false
-				}?.sortedWith(BigComposerEditTextOnTextChangedInlinedSortedByClosure2<AddSpanEditorAction>())?.forEach {
+				}?.sortedWith(BigComposerEditTextListActionByStartComparator<AddSpanEditorAction>())?.forEach {
 					if (it is AddListSpanEditorAction && it.start in 0..this.text!!.length && it.end in 0..this.text!!.length) {
 						this.updateCurrentList(it)
 					}

@@ -6,7 +6,7 @@ import co.galtefen.alsma.presentation.fragment.composer.AddSpanEditorAction
  * Orders AddSpanEditorAction items by start ascending; any other element type throws
  * ClassCastException.
  */
-class BigComposerEditTextOnTextChangedInlinedSortedByClosure2<T>:Comparator<T> {
+class BigComposerEditTextActionByStartComparator<T>:Comparator<T> {
     override fun compare(o1: T, o2: T): Int {
         return compareValues((o1 as AddSpanEditorAction).start,(o2 as AddSpanEditorAction).start)
     }
