@@ -51,7 +51,7 @@ class BigComposerFragment : BaseIndependentDialogFragment() {
     //OVERRIDES
     //#####
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
-        return BigComposerFragmentOnCreateDialogDialogClosure(this, context!!, R.style.SideMenuStyle)
+        return BigComposerFragmentDialog(this, context!!, R.style.SideMenuStyle)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
@@ -292,7 +292,7 @@ class BigComposerFragment : BaseIndependentDialogFragment() {
         setEnabledButton(mBinding!!.undoBtn, false)
         setEnabledButton(mBinding!!.redoBtn, false)
 
-        mBinding!!.backClickListener = BigComposerFragmentOnViewCreatedClosure3(this)
+        mBinding!!.backClickListener = BigComposerFragmentBackClickListener(this)
 
         // The editor is filled after layout, so the source text, the file and the keyboard are
         // applied once the view is attached.

@@ -4,7 +4,7 @@ import android.os.Handler
 import android.view.View
 import co.galtefen.alsma.utils.Keyboard
 
-internal class BigComposerFragmentOnViewCreatedClosure3(private val fragment: BigComposerFragment) : View.OnClickListener {
+internal class BigComposerFragmentBackClickListener(private val fragment: BigComposerFragment) : View.OnClickListener {
     override fun onClick(view: View?) {
         // Same close sequence as back press: hide keyboard and cursor, then dismiss after 100 ms.
         Keyboard.hideKeyboard(fragment.activity, fragment.mBinding!!.bigComposerTextViewArea)

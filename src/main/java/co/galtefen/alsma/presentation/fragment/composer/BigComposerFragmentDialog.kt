@@ -5,7 +5,7 @@ import android.content.Context
 import android.os.Handler
 import co.galtefen.alsma.utils.Keyboard
 
-class BigComposerFragmentOnCreateDialogDialogClosure(private val fragment: BigComposerFragment, context: Context, themeResId: Int) : Dialog(context, themeResId) {
+class BigComposerFragmentDialog(private val fragment: BigComposerFragment, context: Context, themeResId: Int) : Dialog(context, themeResId) {
     override fun onBackPressed() {
         // Hides the keyboard and cursor first; dismissal waits 100 ms on the main looper so the
         // keyboard can close before the dialog goes.
