@@ -155,10 +155,10 @@ class SearchSmilesDialogFragment : BaseIndependentDialogFragment() {
                                     SR.smiles_recentlyused
                                 })
                     }
-                }, SearchSmilesDialogFragmentOnViewCreatedClosure5)
+                }, SearchSmilesDialogFragmentSearchErrorLogger)
         // Registered with the base class so the subscription's lifetime is tied to this fragment.
         addSubscription(searchSmiles)
-        binding!!.backClickListener = SearchSmilesDialogFragmentOnViewCreatedClosure6(this)
+        binding!!.backClickListener = SearchSmilesDialogFragmentBackClickListener(this)
     }
 
     /**

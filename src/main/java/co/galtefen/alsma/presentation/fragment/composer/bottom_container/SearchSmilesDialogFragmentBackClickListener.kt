@@ -6,7 +6,7 @@ import co.galtefen.R
 import co.galtefen.alsma.presentation.view.text.AbsEditText
 import co.galtefen.alsma.utils.DeviceUtils
 
-internal class SearchSmilesDialogFragmentOnViewCreatedClosure6(private val fragment: SearchSmilesDialogFragment) : View.OnClickListener {
+internal class SearchSmilesDialogFragmentBackClickListener(private val fragment: SearchSmilesDialogFragment) : View.OnClickListener {
 
     /**
      * Hides the cursor and the soft keyboard on the search field before the dialog is dismissed.

@@ -3,7 +3,7 @@ package co.galtefen.alsma.presentation.fragment.composer.bottom_container
 import rx.functions.Action1
 import timber.log.Timber
 
-internal object SearchSmilesDialogFragmentOnViewCreatedClosure5 : Action1<Throwable> {
+internal object SearchSmilesDialogFragmentSearchErrorLogger : Action1<Throwable> {
 
     /**
      * This is the error handler for the search smiles event stream. It only logs the failure, and
