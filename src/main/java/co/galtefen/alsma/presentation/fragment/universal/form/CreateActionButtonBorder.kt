@@ -7,7 +7,7 @@ import co.galtefen.alsma.data.model.form.style.inversion.IBorderDecoration
  * Border color is applied only when the first border has a positive size; an empty or null borders
  * list gives a size of 0 and changes nothing.
  */
-class CreateActionButtonBorder(private val consumer: GroupItemFormViewCreateActionButtonClosure) : IBorderDecoration {
+class CreateActionButtonBorder(private val consumer: GroupItemFormViewActionButtonStyleApplier) : IBorderDecoration {
     override fun applyBorder(border: BorderDecoration) {
         val borderSize = if (border.borders != null && border.borders!!.firstOrNull() != null) border.borders!!.first().size else 0
         if (borderSize > 0 && border.borders != null && border.borders!!.firstOrNull() != null) {

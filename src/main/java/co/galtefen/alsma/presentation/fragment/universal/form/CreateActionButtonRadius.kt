@@ -3,7 +3,7 @@ package co.galtefen.alsma.presentation.fragment.universal.form
 import co.galtefen.alsma.data.model.form.style.inversion.IRadiusAppliable
 import co.galtefen.alsma.utils.DeviceUtils
 
-class CreateActionButtonRadius(private val consumer: GroupItemFormViewCreateActionButtonClosure) : IRadiusAppliable {
+class CreateActionButtonRadius(private val consumer: GroupItemFormViewActionButtonStyleApplier) : IRadiusAppliable {
     /**
      * The radius arrives in dp and is stored in pixels; it requires groupItemFormView.binding to
      * be non-null.

@@ -109,10 +109,10 @@ class GroupItemFormView(
             addChildViewToContainer(childBinding)
 
             if (childBinding is FormItemGroupItemBinding) {
-                childBinding.cancel.setOnClickListener(GroupItemFormViewAddChildrenInlinedForEachLambda1(childFormView, childEntity, childBinding, this))
+                childBinding.cancel.setOnClickListener(GroupItemFormViewChildCancelClickListener(childFormView, childEntity, childBinding, this))
             }
 
-            childEntity.setOnDataSetListener(GroupItemFormViewAddChildrenInlinedForEachLambda2(childFormView, childBinding, childEntity, this))
+            childEntity.setOnDataSetListener(GroupItemFormViewChildDataSetListener(childFormView, childBinding, childEntity, this))
         }
     }
 
@@ -239,7 +239,7 @@ class GroupItemFormView(
         val styleColor = AtomicReference<Int?>(null)
         val styleWidth = AtomicReference<Float?>(null)
         childEntity.model.getStyles(IStyle::class.java)
-            .forEach(GroupItemFormViewCreateActionButtonClosure(this, onlyDot, childBinding, styleColor, hidden, styleWidth))
+            .forEach(GroupItemFormViewActionButtonStyleApplier(this, onlyDot, childBinding, styleColor, hidden, styleWidth))
         // The rounded background is applied only when both a colour and a radius were found among
         // the styles.
         if (styleWidth.get() != null && styleColor.get() != null) {

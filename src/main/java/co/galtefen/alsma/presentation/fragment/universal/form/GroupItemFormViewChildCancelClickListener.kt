@@ -6,7 +6,7 @@ import co.galtefen.alsma.presentation.fragment.universal.form.model.FormEntity
 import co.galtefen.alsma.presentation.fragment.universal.form.person.RadioControlFormView
 import co.galtefen.databinding.FormItemGroupItemBinding
 
-class GroupItemFormViewAddChildrenInlinedForEachLambda1(private val formView: FormView,
+class GroupItemFormViewChildCancelClickListener(private val formView: FormView,
                                                         private val childEntity: FormEntity,
                                                         private val childBinding: ViewDataBinding,
                                                         private val groupItemFormView: GroupItemFormView)

@@ -21,7 +21,7 @@ import java.util.concurrent.atomic.AtomicReference
 
 // Applies each action button style to the child binding, storing the resulting
 // background color and corner radius in the shared references.
-class GroupItemFormViewCreateActionButtonClosure(
+class GroupItemFormViewActionButtonStyleApplier(
     internal val groupItemFormView: GroupItemFormView,
     private val hasOnlyDot: Boolean,
     internal val childBinding: GroupActionButtonBinding,

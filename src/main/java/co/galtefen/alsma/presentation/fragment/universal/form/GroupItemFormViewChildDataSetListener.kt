@@ -11,7 +11,7 @@ import co.galtefen.databinding.FormItemGroupItemBinding
 import co.galtefen.databinding.FormViewTextBinding
 import co.galtefen.databinding.GroupActionButtonBinding
 
-class GroupItemFormViewAddChildrenInlinedForEachLambda2(private val formView: FormView,
+class GroupItemFormViewChildDataSetListener(private val formView: FormView,
                                                         private val childBinding: ViewDataBinding,
                                                         private val childEntity: FormEntity,
                                                         private val groupItemFormView: GroupItemFormView)
