@@ -261,7 +261,7 @@ class SideMenuFragment : BaseDialogFragment<IExplorableContainer>(), TermsAndCon
             }
         }
 
-        mBinding?.logoutN?.setClickListener(SideMenuFragmentOnViewCreatedClosure7(this))
+        mBinding?.logoutN?.setClickListener(SideMenuFragmentLogoutClickListener(this))
         mBinding?.loginN?.setClickListener(object : IMenuItemClickListener {
             override fun onMenuItemClick(menuItem: MenuItem?) {
                 startActivity(AuthActivity.intentForLogin(context))
@@ -308,7 +308,7 @@ class SideMenuFragment : BaseDialogFragment<IExplorableContainer>(), TermsAndCon
                             act.closeActiveCallWithoutReject()
                         }
                     })
-                    .map(SideMenuFragmentRejectCallBeforeLogOutClosure2)
+                    .map(SideMenuFragmentRejectCallResponseToTrue)
         } else Observable.just<Boolean>(false)
     }
 
@@ -322,7 +322,7 @@ class SideMenuFragment : BaseDialogFragment<IExplorableContainer>(), TermsAndCon
         }
         addSubscription(Single.just(menuItem)
                 .compose(router.explorableRouter.authWatcher.withAuthCheckingSingle())
-                .subscribe({ handleMenuItemClick(menuItem) }, SideMenuFragmentOnSelectMenuItemClosure2))
+                .subscribe({ handleMenuItemClick(menuItem) }, SideMenuFragmentSelectMenuItemErrorLogger))
     }
 
     private fun setImageFromItem(menuItem: MenuItem, binding: ItemSideMenuBinding) {
@@ -330,7 +330,7 @@ class SideMenuFragment : BaseDialogFragment<IExplorableContainer>(), TermsAndCon
         val iconTint = application.colorResources.getColorInt(CR.side_menu_items_icon_tint_color)
         Glide.with(context)
                 .load<ImageData>(ImageData.ofImaginable(menuItem.icon))
-                .listener(SideMenuFragmentSetImageFromItemClosure(iconTint))
+                .listener(SideMenuFragmentIconTintListener(iconTint))
                 .into(binding.image)
     }
 
@@ -491,7 +491,7 @@ class SideMenuFragment : BaseDialogFragment<IExplorableContainer>(), TermsAndCon
                     .doOnSubscribe(Action0 { showProgress() })
                     .doOnUnsubscribe(Action0 { cancelProgress() })
                     .compose(errorPolicyBuilder.createPolicySingle())
-                    .subscribe(SideMenuFragmentHandleMenuItemClickClosure3, object : Action1<Throwable> {
+                    .subscribe(SideMenuFragmentLeaveNetworkSuccessHandler, object : Action1<Throwable> {
                         override fun call(throwable: Throwable?) {
                             Timber.e(throwable)
                             if (throwable is ApiError) {
@@ -524,11 +524,11 @@ class SideMenuFragment : BaseDialogFragment<IExplorableContainer>(), TermsAndCon
         } else if (menuItem.viewInfo != null) {
             addSubscription(Single.just(menuItem.viewInfo)
                     .compose(router.explorableRouter.authWatcher.withAuthCheckingSingle())
-                    .map(SideMenuFragmentHandleMenuItemClickClosure5(menuItem))
+                    .map(SideMenuFragmentMenuItemFragmentBuilder(menuItem))
                     .subscribe({ fragment ->
                         router.explorableRouter.showScreen(fragment)
                         dismiss()
-                    }, SideMenuFragmentHandleMenuItemClickClosure7))
+                    }, SideMenuFragmentHandleMenuItemClickErrorLogger))
         } else if (menuItem.link != null) {
             startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(menuItem.link)))
             dismiss()
@@ -653,7 +653,7 @@ class SideMenuFragment : BaseDialogFragment<IExplorableContainer>(), TermsAndCon
             val pref = InstanceManager.getCurrentInstancePreferences()
             val fragment = newInstance(menuItems)
             if (pref != null && pref!!.sideMenuImage != null) {
-                Glide.with(context).load(pref!!.sideMenuImage).diskCacheStrategy(DiskCacheStrategy.ALL).dontAnimate().dontTransform().into(SideMenuFragmentCompanionOpenSideMenuClosure(fragment, fragmentManager))
+                Glide.with(context).load(pref!!.sideMenuImage).diskCacheStrategy(DiskCacheStrategy.ALL).dontAnimate().dontTransform().into(SideMenuFragmentShowOnImageLoadedTarget(fragment, fragmentManager))
             } else if (pref != null && pref!!.sideMenuColor != null) {
                 fragment.mDrawable = ColorDrawable(pref!!.sideMenuColor!!)
                 fragment.show(fragmentManager, TAG)

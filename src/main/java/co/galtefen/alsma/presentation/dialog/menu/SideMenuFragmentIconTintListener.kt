@@ -9,7 +9,7 @@ import com.bumptech.glide.request.target.Target
 /**
  * Glide listener that tints the loaded image with SRC_ATOP.
  */
-class SideMenuFragmentSetImageFromItemClosure(private val tint: Int?) : RequestListener<ImageData, GlideDrawable> {
+class SideMenuFragmentIconTintListener(private val tint: Int?) : RequestListener<ImageData, GlideDrawable> {
     override fun onResourceReady(resource: GlideDrawable?, model: ImageData?, target: Target<GlideDrawable>?, isFromMemoryCache: Boolean, isFirstResource: Boolean): Boolean {
         // The tint must not be null once a resource arrives.
         resource?.setColorFilter(tint!!, PorterDuff.Mode.SRC_ATOP)

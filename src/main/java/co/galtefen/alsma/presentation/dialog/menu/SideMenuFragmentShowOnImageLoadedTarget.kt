@@ -8,7 +8,7 @@ import com.bumptech.glide.request.target.SimpleTarget
 /**
  * Glide target that shows the side menu only after its drawable has loaded.
  */
-class SideMenuFragmentCompanionOpenSideMenuClosure(private val fragment: SideMenuFragment, private val fragmentManager: FragmentManager) : SimpleTarget<GlideDrawable>() {
+class SideMenuFragmentShowOnImageLoadedTarget(private val fragment: SideMenuFragment, private val fragmentManager: FragmentManager) : SimpleTarget<GlideDrawable>() {
     override fun onResourceReady(resource: GlideDrawable, glideAnimation: GlideAnimation<in GlideDrawable>) {
         // Stored before show so the dialog can use it when its view is built.
         fragment.mDrawable = resource

@@ -6,7 +6,7 @@ import rx.functions.Func1
 /**
  * Maps any response, including null, to true so the logout chain goes on.
  */
-object SideMenuFragmentRejectCallBeforeLogOutClosure2 : Func1<BaseResponse, Boolean> {
+object SideMenuFragmentRejectCallResponseToTrue : Func1<BaseResponse, Boolean> {
     override fun call(response: BaseResponse?): Boolean {
         return true
     }

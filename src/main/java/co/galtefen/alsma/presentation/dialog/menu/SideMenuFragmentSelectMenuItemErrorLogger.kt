@@ -6,7 +6,7 @@ import timber.log.Timber
 /**
  * Logs a failure while handling a menu item click.
  */
-object SideMenuFragmentOnSelectMenuItemClosure2 : Action1<Throwable> {
+object SideMenuFragmentSelectMenuItemErrorLogger : Action1<Throwable> {
     override fun call(throwable: Throwable?) {
         Timber.e(throwable, "Error in menu item click")
     }

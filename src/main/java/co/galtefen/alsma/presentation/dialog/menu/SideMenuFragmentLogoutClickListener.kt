@@ -9,7 +9,7 @@ import timber.log.Timber
 /**
  * Logout click: rejects calls, logs out, then restarts at the auth screen.
  */
-class SideMenuFragmentOnViewCreatedClosure7(private val fragment: SideMenuFragment) : IMenuItemClickListener {
+class SideMenuFragmentLogoutClickListener(private val fragment: SideMenuFragment) : IMenuItemClickListener {
 
     override fun onMenuItemClick(item: MenuItem?) {
         fragment.rejectCallBeforeLogOut()

@@ -11,7 +11,7 @@ import rx.functions.Func1
 /**
  * Builds the fragment for a clicked menu item from its view type.
  */
-class SideMenuFragmentHandleMenuItemClickClosure5(private val menuItem: MenuItem) : Func1<IViewType<*>, Fragment> {
+class SideMenuFragmentMenuItemFragmentBuilder(private val menuItem: MenuItem) : Func1<IViewType<*>, Fragment> {
     override fun call(viewType: IViewType<*>): Fragment {
         var entityId: String? = null
 

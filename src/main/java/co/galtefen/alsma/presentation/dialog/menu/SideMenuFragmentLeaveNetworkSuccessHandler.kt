@@ -8,7 +8,7 @@ import timber.log.Timber
 /**
  * On a successful network entry, drops the last network from the session stack.
  */
-object SideMenuFragmentHandleMenuItemClickClosure3 : Action1<EnterNetworkResponse> {
+object SideMenuFragmentLeaveNetworkSuccessHandler : Action1<EnterNetworkResponse> {
     override fun call(networkResponse: EnterNetworkResponse?) {
         SessionManager.popLastNetwork()
         Timber.i("success")

@@ -6,7 +6,7 @@ import timber.log.Timber
 /**
  * Logs a failure while opening a menu item.
  */
-object SideMenuFragmentHandleMenuItemClickClosure7 : Action1<Throwable> {
+object SideMenuFragmentHandleMenuItemClickErrorLogger : Action1<Throwable> {
     override fun call(throwable: Throwable?) {
         Timber.e(throwable, "Error open menu item")
     }
