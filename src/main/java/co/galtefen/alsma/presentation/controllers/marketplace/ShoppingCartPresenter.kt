@@ -77,7 +77,7 @@ class ShoppingCartPresenter(private val viewType: ShoppingCartViewType, paramete
     // The load callback is told whether this screen is the shopping cart itself, compared by the
     // view type's symbolic name; other view types of this presenter, such as order details, load
     // differently.
-    adapter!!.loadDelegate = OrderGroupsLoadDelegate(ShoppingCartPresenterOnAttachLoadDelegateClosure(this, "shopping_cart" == viewType.viewTypeSymbolicName),
+    adapter!!.loadDelegate = OrderGroupsLoadDelegate(ShoppingCartPresenterOrdersLoadCallback(this, "shopping_cart" == viewType.viewTypeSymbolicName),
         ShoppingCartDataProvider(exploreDataProvider as IExploreDataProvider<SynergyOrderGroup>),
         this::showProgress, this::cancelProgress, errorHandler)
   }

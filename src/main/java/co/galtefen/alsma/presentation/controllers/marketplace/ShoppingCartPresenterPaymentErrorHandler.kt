@@ -9,7 +9,7 @@ import rx.functions.Action1
 
 import timber.log.Timber
 
-internal class ShoppingCartPresenterProceedWithPaymentClosure4(
+internal class ShoppingCartPresenterPaymentErrorHandler(
     private val presenter: ShoppingCartPresenter,
     private val response: ShoppingCartExploreResponse
 ) : Action1<Throwable> {

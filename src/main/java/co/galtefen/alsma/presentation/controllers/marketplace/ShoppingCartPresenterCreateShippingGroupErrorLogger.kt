@@ -6,7 +6,7 @@ import timber.log.Timber
  * Error logger used in [ShoppingCartPresenter.createShippingGroupAndRefresh],
  * forwarding the throwable to Timber.
  */
-internal object ShoppingCartPresenterCreateShippingGroupAndRefreshClosure4 : (Throwable) -> Unit {
+internal object ShoppingCartPresenterCreateShippingGroupErrorLogger : (Throwable) -> Unit {
 
     /**
      * Logs only; the failure is not shown to the user and nothing is retried.

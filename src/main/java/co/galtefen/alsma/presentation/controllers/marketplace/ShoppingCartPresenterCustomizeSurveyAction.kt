@@ -16,7 +16,7 @@ import timber.log.Timber
 /**
  * Opens the survey of one order item in view mode, passing the item's id as "oi_id".
  */
-internal class ShoppingCartPresenterCustomizeSurveyClosure3(
+internal class ShoppingCartPresenterCustomizeSurveyAction(
     private val presenter: ShoppingCartPresenter,
     private val orderItem: SynergyOrderItem)
     : Action1<IViewType<BaseExploreResponse<*>>> {

@@ -17,7 +17,7 @@ import co.galtefen.alsma.presentation.resources.SR
  * Load callback created as the local `loadDelegate` in [ShoppingCartPresenter.onAttach];
  * turns the loaded order groups into the adapter's view models.
  */
-class ShoppingCartPresenterOnAttachLoadDelegateClosure internal constructor(
+class ShoppingCartPresenterOrdersLoadCallback internal constructor(
     private val presenter: ShoppingCartPresenter,
     private val isCart: Boolean
 ) : OrdersLoadDelegateCallback() {

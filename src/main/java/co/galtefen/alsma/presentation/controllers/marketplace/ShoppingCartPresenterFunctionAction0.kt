@@ -5,7 +5,7 @@ import rx.functions.Action0
 /**
  * Adapts a Kotlin function to RxJava's [Action0] for use in [ShoppingCartPresenter].
  */
-internal class ShoppingCartPresenterSamRxFunctionsAction0Closure0(
+internal class ShoppingCartPresenterFunctionAction0(
     private val function: () -> Unit
 ) : Action0 {
     /**

@@ -7,7 +7,7 @@ import rx.functions.Action1
 
 import timber.log.Timber
 
-internal class ShoppingCartPresenterProceedWithRepayingClosure4(
+internal class ShoppingCartPresenterRepayingErrorHandler(
     private val presenter: ShoppingCartPresenter,
     private val pgIds: List<String>,
     private val response: ShoppingCartExploreResponse

@@ -6,7 +6,7 @@ import timber.log.Timber
  * Error logger used in [ShoppingCartPresenter.customizeSurvey],
  * forwarding the throwable to Timber.
  */
-internal object ShoppingCartPresenterCustomizeSurveyClosure4 : (Throwable) -> Unit {
+internal object ShoppingCartPresenterCustomizeSurveyErrorLogger : (Throwable) -> Unit {
 
     /**
      * Logs only; the failure is not shown to the user.
