@@ -74,7 +74,7 @@ object OrderSubViewsFactory {
                 customizeButton.setOnClickListener {
                     listener.customizeSurvey(viewModel.orderItem)
                 }
-                viewSurveyButton.setOnClickListener(OrderSubViewsFactoryCreateSubViewResultClosure4(listener, viewModel))
+                viewSurveyButton.setOnClickListener(OrderSubViewsFactoryViewSurveyClickListener(listener, viewModel))
             }
             view = binding.root
         } else if (viewModel is GrandSubtotalViewModel) {

@@ -8,7 +8,7 @@ import co.galtefen.alsma.presentation.adapter.marketplace.viewModels.OrderItemVi
 /* ------------------------------------------------------------------------------
         ProductSubView Click Listeners
      ------------------------------------------------------------------------------ */
-internal class OrderSubViewsFactoryCreateSubViewResultClosure4(
+internal class OrderSubViewsFactoryViewSurveyClickListener(
         private val listener: OrderItemViewHolder.ShipmentGroupClickListener,
         private val viewModel: ShoppingCartViewModel // expected to be a ProductSubViewModel
 ) : View.OnClickListener {
