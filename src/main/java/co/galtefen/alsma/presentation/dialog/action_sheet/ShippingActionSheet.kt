@@ -197,7 +197,7 @@ class ShippingActionSheet(
                 // payment schemes stays the same physical size.
                 params.bottomMargin = DeviceUtils.convertDpToPixel(8f, context)
 
-                paymentScheme.root.setOnClickListener(ShippingActionSheetCreateViewsInlinedForEachLambda1(it, this, feesBinding))
+                paymentScheme.root.setOnClickListener(ShippingActionSheetPaymentMethodClickListener(it, this, feesBinding))
 
                 feesBinding.paymentSchemesContainer.addView(paymentScheme.root, params)
             }

@@ -8,7 +8,7 @@ import co.galtefen.databinding.ItemSheetFeesBinding
 /**
  * Click handler for a fee row. It opens the payment method picker for one payment unit.
  */
-internal class ShippingActionSheetCreateViewsInlinedForEachLambda1(private val paymentUnit: SynergyPaymentUnit, private val sheet: ShippingActionSheet, private val fees: ItemSheetFeesBinding) : View.OnClickListener {
+internal class ShippingActionSheetPaymentMethodClickListener(private val paymentUnit: SynergyPaymentUnit, private val sheet: ShippingActionSheet, private val fees: ItemSheetFeesBinding) : View.OnClickListener {
 
     override fun onClick(v: View?) {
         // When the payment schema or option id is null, an empty string is passed in its place.
