@@ -30,7 +30,9 @@ import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 
+import java.util.concurrent.TimeUnit;
 import java.util.function.Supplier;
 
 /**
@@ -105,8 +107,8 @@ public class ChatHubTest {
         assertEquals(Color.WHITE, drawn.getPixel(drawn.getWidth() - 1, drawn.getHeight() - 1));
         AppRun.tap(ChatTestSteps.waitForShown(menu::getContentView, "Add chat"));
         Supplier<View> picker = () -> ChatTestSteps.fragmentView(main, ContentFragment.class);
-        AppRun.tap(row(ChatTestSteps.waitForShown(picker, "Ben Okafor")).findViewById(R.id.checkbox));
-        AppRun.tap(row(ChatTestSteps.waitForShown(picker, "Chen Li")).findViewById(R.id.checkbox));
+        AppRun.tap(checkbox(picker, "Ben Okafor"));
+        AppRun.tap(checkbox(picker, "Chen Li"));
         AppRun.tap(ChatTestSteps.waitForShown(picker, "Select"));
         ChatTestSteps.OtherUser chen = new ChatTestSteps.OtherUser(app, "chen@example.com", "chen-pass");
         chen.waitFor("api/chat/get_groups", "", groups -> {
@@ -118,6 +120,22 @@ public class ChatHubTest {
             }
             return false;
         });
+    }
+
+    /**
+     * The checkbox of the picker's row that shows the name, once it is laid out: a tap on one row
+     * rebinds the list, and a row can show its name a frame before its layout pass.
+     */
+    private static View checkbox(Supplier<View> picker, String name) throws InterruptedException {
+        View[] box = new View[1];
+        ChatTestSteps.waitForShown(picker, name);
+        AppRun.waitFor(() -> {
+            ShadowLooper.idleMainLooper(17, TimeUnit.MILLISECONDS);
+            View root = picker.get();
+            View text = root == null ? null : AppRun.findText(root, name);
+            return text != null && (box[0] = row(text).findViewById(R.id.checkbox)).getWidth() > 0;
+        });
+        return box[0];
     }
 
     /** The list row that holds the view. */
