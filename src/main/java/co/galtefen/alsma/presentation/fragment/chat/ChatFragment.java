@@ -248,12 +248,12 @@ public class ChatFragment extends SupportFragment<IExplorableContainer> implemen
 
         initChatGroup();
 
-        AlsmUser artnerUser;
+        AlsmUser partnerUser;
         // In a stream with only this user, that user is shown as the partner.
         if (mGroup.getParticipantsWithOutMe().size() == 0) {
-            artnerUser = mGroup.getParticipants().get(0);
+            partnerUser = mGroup.getParticipants().get(0);
         } else {
-            artnerUser = mGroup.getParticipantsWithOutMe().get(0);
+            partnerUser = mGroup.getParticipantsWithOutMe().get(0);
         }
 
         // mMyUser stays null if the account is not among the participants. getNewMessage then
@@ -261,17 +261,17 @@ public class ChatFragment extends SupportFragment<IExplorableContainer> implemen
         Stream.of(mGroup.getParticipants()).filter(alsmUser -> alsmUser.getId().equals(AlsmSDK.getInstance().getAccount().getId()))
                 .findFirst().executeIfPresent(alsmUser -> mMyUser = alsmUser);
 
-        mBinding.setUser(artnerUser);
+        mBinding.setUser(partnerUser);
         if (mGroup.getNotAuthStatus().equals(SynergyStream.NotAuthStatus.NOT_AUTH)) {
-            mBinding.setSubTitleText(mStringResources.getString(SR.not_a_contact_warning_text, artnerUser.getName()));
+            mBinding.setSubTitleText(mStringResources.getString(SR.not_a_contact_warning_text, partnerUser.getName()));
         } else if (mGroup.getNotAuthStatus().equals(SynergyStream.NotAuthStatus.AUTH_PENDING)) {
-            mBinding.setSubTitleText(mStringResources.getString(SR.new_contact_add_confirm_text, artnerUser.getName()));
+            mBinding.setSubTitleText(mStringResources.getString(SR.new_contact_add_confirm_text, partnerUser.getName()));
         }
         mBinding.setAcceptDeclineVisibility(mGroup.getNotAuthStatus().equals(SynergyStream.NotAuthStatus.NOT_AUTH));
         mBinding.setNewContactHeaderVisibility(!mGroup.getNotAuthStatus().equals(SynergyStream.NotAuthStatus.NORMAL));
         Glide.with(getContext())
-                .load(ImageData.ofRelativeUrl(artnerUser.getImgFileUrl()))
-                .placeholder(new InitialsDrawable(getContext(), artnerUser.getAvaLine()))
+                .load(ImageData.ofRelativeUrl(partnerUser.getImgFileUrl()))
+                .placeholder(new InitialsDrawable(getContext(), partnerUser.getAvaLine()))
                 .bitmapTransform(new CircleStrokeTransformation(getContext(), 0, 0))
                 .into(mBinding.newRequestLayout.image);
         mBinding.executePendingBindings();
@@ -299,7 +299,7 @@ public class ChatFragment extends SupportFragment<IExplorableContainer> implemen
                                         Stream.of(pair.getSecond())
                                                 .filter(stream -> stream.getId().equals(mGroup.getId()))
                                                 .findFirst()
-                                                .executeIfPresent(snergyStream -> showNoAccessAlertDialog());
+                                                .executeIfPresent(stream -> showNoAccessAlertDialog());
                                     }
                                 }
                                 , Timber::e));
