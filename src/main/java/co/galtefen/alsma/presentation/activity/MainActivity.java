@@ -366,8 +366,8 @@ public class MainActivity extends GoogleServicesDependedActivity
                     addSubscription(mAlsmSDK.explore(exploreRequest, ExplorePushMeridianResponse.class).toObservable()
                             .map(baseExploreResponse -> (ExplorePushMeridianResponse) baseExploreResponse)
                             .map(explorePushMeridianResponse -> {
-                                ExplorePushMeridianResponse.MeridianExploreDialogModel meridianModel1 = explorePushMeridianResponse.getModel();
-                                return new MeridianPushDialogViewModel(meridianModel1.getTitle(), meridianModel1.getOn_click_view_id(), meridianModel1.getId());
+                                ExplorePushMeridianResponse.MeridianExploreDialogModel meridianModel = explorePushMeridianResponse.getModel();
+                                return new MeridianPushDialogViewModel(meridianModel.getTitle(), meridianModel.getOn_click_view_id(), meridianModel.getId());
                             })
                             .observeOn(AndroidSchedulers.mainThread())
                             .subscribe(meridianPushDialogViewModel -> {

@@ -204,9 +204,9 @@ public class MediaActivity extends BaseActivity {
                     new MediaActivityDownloadPermissionCallback(MediaActivity.this, finalFileUrl));
         });
 
-        boolean imodalGallery = getIntent().getBooleanExtra(KEY_MODAL_GALLERY, false);
+        boolean isModalGallery = getIntent().getBooleanExtra(KEY_MODAL_GALLERY, false);
         String dataName = getIntent().getStringExtra(KEY_DATA_NAME);
-        mAdapter = imodalGallery ?
+        mAdapter = isModalGallery ?
                 new PaginateableMediaPagerAdapter(sIMediaContainer, isExoPlayer, sExploreDataProvider, dataName, getIntent().getIntExtra(KEY_PAGE, 1))
                 : new MediaPagerAdapter(sIMediaContainer, isExoPlayer);
         mBinding.setAdapter(mAdapter);

@@ -21,7 +21,7 @@ public class AddAlertsAdapter<E extends MsiAlertTypeEntity, H extends AddAlertsA
      * Toggles selection of the tapped row. The position comes from the view tag, which the base
      * adapter must set under tag_position.
      */
-    protected View.OnClickListener onClick1 = (View view) -> {
+    protected View.OnClickListener onToggleClick = (View view) -> {
         E e = (E) getItem((int) view.getTag(R.string.tag_position));
         e.isSelected = !e.isSelected;
         // Posted instead of called directly so the refresh runs after the click dispatch finishes.
@@ -46,7 +46,7 @@ public class AddAlertsAdapter<E extends MsiAlertTypeEntity, H extends AddAlertsA
     public H onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = inflate(R.layout.notification_item_layout, parent);
         // Holder wires the shared click listener onto the whole item view, not only the text.
-        return (H) new AddAlertsAdapter.Holder(view, onClick1);
+        return (H) new AddAlertsAdapter.Holder(view, onToggleClick);
     }
 
     static class Holder extends RecyclerView.ViewHolder {

@@ -240,7 +240,7 @@ public class ScheduleContentPresenter implements
                 .observeOn(Schedulers.io())
                 .doOnSuccess(response -> {
 
-                    StructuredListExploreResponse response1 =
+                    StructuredListExploreResponse structuredListResponse =
                             ((StructuredListExploreResponse) response);
                     Calendar eventDateCalendarForCheck = new GregorianCalendar();
                     List<Month> monthsList = (List<Month>) (List) mCalendarHolder.getMonthsByYear(year);
@@ -253,7 +253,7 @@ public class ScheduleContentPresenter implements
                             // Zeroing the millis clears leftover milliseconds, because set() below
                             // writes fields only down to seconds.
                             eventDateCalendarForCheck.setTimeInMillis(0);
-                            for(StructuredListItem item : (List<StructuredListItem>) (List) response1.getItems()){
+                            for(StructuredListItem item : (List<StructuredListItem>) (List) structuredListResponse.getItems()){
                                 // Each item must have at least one subline, whose first entry is a
                                 // SublineItem with a period. Otherwise the cast or get(0) throws.
                                 Calendar from = ((SublineItem) item.getSublines().get(0)).getPeriod().getFromCalendar();

@@ -347,9 +347,9 @@ open class SynergyStreamsAdapter(dataProvider: IStreamsDataProvider,
      * position 1 when a header is shown.
      */
     fun notifyStreamItemChanged(index: Int) {
-        var index1 = index
-        if (hasHeader()) index1 += 1
-        notifyItemChanged(index1)
+        var position = index
+        if (hasHeader()) position += 1
+        notifyItemChanged(position)
     }
 
     override fun onError(e: Throwable) {

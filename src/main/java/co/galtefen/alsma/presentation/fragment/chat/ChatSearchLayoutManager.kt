@@ -149,9 +149,9 @@ class ChatSearchLayoutManager {
     internal fun optimizeFilterWidth() {
         // A missing binding gives -1, which passes the zero check; the loop below then runs no
         // times, while the division uses -1.
-        val childC: Int = binding?.predefinedFiltersContainer?.childCount ?: -1
+        val childCount: Int = binding?.predefinedFiltersContainer?.childCount ?: -1
         // Returning on zero children avoids a division by zero in the width share below.
-        if (childC == 0) return
+        if (childCount == 0) return
         val allFiltersVisibleWidth: Int =
             binding?.predefinedFiltersScrollingContainer?.width ?: 0
         val maxFilterWidth: Int =
@@ -159,9 +159,9 @@ class ChatSearchLayoutManager {
         val minFilterWidth: Int =
                 binding?.root?.resources?.getDimensionPixelSize(R.dimen.streams_search_network_min_width) ?:0
         val optimalFilterWidth: Int =
-                Math.max(minFilterWidth, Math.min(allFiltersVisibleWidth / childC, maxFilterWidth))
+                Math.max(minFilterWidth, Math.min(allFiltersVisibleWidth / childCount, maxFilterWidth))
 
-        for (i in 0 until childC) {
+        for (i in 0 until childCount) {
             val childView: View? = binding?.predefinedFiltersContainer?.getChildAt(i)
             if (childView?.layoutParams != null)
                 childView.layoutParams?.width = optimalFilterWidth

@@ -433,9 +433,9 @@ public class MonthFragment extends BaseScheduleFragment<MonthFragment.IMonthFrag
         Month currentMonth = null;
         int currentYear = calendar.get(Calendar.YEAR);
         int currentMonthId = calendar.get(Calendar.MONTH);
-        for (Base monthi : getCalendarHolder().getMonthsByYear(currentYear)) {
-            if (monthi instanceof Month && monthi.id == currentMonthId) {
-                currentMonth = (Month) monthi;
+        for (Base month : getCalendarHolder().getMonthsByYear(currentYear)) {
+            if (month instanceof Month && month.id == currentMonthId) {
+                currentMonth = (Month) month;
                 break;
             }
         }

@@ -148,8 +148,8 @@ public class AppModeDialogFragment extends BaseDialogFragment<IExplorableContain
                 {
                     FormView formView = viewProvider.getFormView(entity);
                     // Casts to SingleView, so each header field must produce a single view.
-                    View vviewTemp = ((FormView.SingleView)formView).getView(mDialogRootHeaderContainer);
-                    mDialogRootHeaderContainer.addView(vviewTemp);
+                    View headerView = ((FormView.SingleView)formView).getView(mDialogRootHeaderContainer);
+                    mDialogRootHeaderContainer.addView(headerView);
 
                     formView.setState(ViewState.VIEW);
                 }

@@ -26,7 +26,7 @@ public class ClockDrawable extends Drawable {
     private int mMinutes = 0;
     private float mArrowsWidth;
 
-    private int mInstinctSize;
+    private int mIntrinsicSize;
 
     private Paint mPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private float mCircleWidth;
@@ -38,7 +38,7 @@ public class ClockDrawable extends Drawable {
                 context.getResources().getDimension(R.dimen.item_agenda_type_icon_circle_width);
         mArrowsWidth =
                 context.getResources().getDimension(R.dimen.item_agenda_type_icon_pointers_width);
-        mInstinctSize =
+        mIntrinsicSize =
                 context.getResources().getDimensionPixelSize(R.dimen.item_agenda_type_icon_size);
 
     }
@@ -100,12 +100,12 @@ public class ClockDrawable extends Drawable {
 
     @Override
     public int getIntrinsicHeight() {
-        return mInstinctSize;
+        return mIntrinsicSize;
     }
 
     @Override
     public int getIntrinsicWidth() {
-        return mInstinctSize;
+        return mIntrinsicSize;
     }
 
     @Override

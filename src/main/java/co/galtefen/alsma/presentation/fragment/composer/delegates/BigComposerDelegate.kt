@@ -71,7 +71,7 @@ class BigComposerDelegate(
     }
 
     fun onCancelAddFiles() {
-        clearFileUploadSubscriptio()
+        clearFileUploadSubscription()
         fileId = null
     }
 
@@ -83,7 +83,7 @@ class BigComposerDelegate(
             // Files at or above the size limit are shown but never uploaded, so isUploading is
             // reset at once, any earlier upload is cancelled and fileId is cleared.
             if (FileUtils.isSizeMoreOrEqualThan(file, 100)) {
-                clearFileUploadSubscriptio()
+                clearFileUploadSubscription()
                 fileId = null
                 isUploading = false
             } else {
@@ -152,11 +152,11 @@ class BigComposerDelegate(
      * Dropping the fragment reference stops later attachment clicks from opening any chooser.
      */
     fun clear() {
-        clearFileUploadSubscriptio()
+        clearFileUploadSubscription()
         fragment = null
     }
 
-    private fun clearFileUploadSubscriptio() {
+    private fun clearFileUploadSubscription() {
         fileUploadSubscription?.run {
             if (!isUnsubscribed) {
                 unsubscribe()

@@ -52,7 +52,7 @@ public class MainToolbarModel implements IToolbarModel {
             mLeft.setGravity(Gravity.START | Gravity.CENTER_VERTICAL);
             mLeft.setOverlayColorResource(R.color.app_logo_overlay_color);
             if (mCallBack != null) {
-                mLeft.setOnClickListener((obj) -> {
+                mLeft.setOnClickListener((v) -> {
                     mCallBack.onAppNameClick();
                 });
             }

@@ -212,18 +212,18 @@ class GroupItemFormView(
 
     /**
      * radii holds x/y pairs per corner in GradientDrawable order: top-left, top-right,
-     * bottom-right, bottom-left; each corner gets a circular radius. E.g. r1=8, rest 0 gives
+     * bottom-right, bottom-left; each corner gets a circular radius. E.g. topLeft=8, rest 0 gives
      * [8,8,0,0,0,0,0,0].
      */
-    private fun roundCorners(radii: FloatArray, r1: Float, r2: Float, r3: Float, r4: Float) {
-        radii[0] = r1
-        radii[1] = r1
-        radii[2] = r2
-        radii[3] = r2
-        radii[4] = r3
-        radii[5] = r3
-        radii[6] = r4
-        radii[7] = r4
+    private fun roundCorners(radii: FloatArray, topLeft: Float, topRight: Float, bottomRight: Float, bottomLeft: Float) {
+        radii[0] = topLeft
+        radii[1] = topLeft
+        radii[2] = topRight
+        radii[3] = topRight
+        radii[4] = bottomRight
+        radii[5] = bottomRight
+        radii[6] = bottomLeft
+        radii[7] = bottomLeft
     }
 
     private fun createActionButton(inflater: LayoutInflater, childFormView: FormView, childEntity: FormEntity): ViewDataBinding? {

@@ -85,8 +85,8 @@ object OrderSubViewsFactory {
             binding.container.removeAllViews()
             binding.alterantiveSr = SR.subtotals
             for (s in viewModel.subModels) {
-                val binding1 = createSubViewWithSr(inflater, parent, s.name, s.value)
-                binding.container.addView(binding1.root)
+                val subViewBinding = createSubViewWithSr(inflater, parent, s.name, s.value)
+                binding.container.addView(subViewBinding.root)
             }
 
             view = binding.root

@@ -192,8 +192,8 @@ public abstract class DataEndlessAdapter<DH extends RecyclerView.ViewHolder,MH e
             // of 4 gives false and a page of 10 gives true.
             hasMore = response.getItems().size()<mLimit? false: true;
             List<D> list = new ArrayList<>();
-            List<? extends D> items1 = mItems.getItems();
-            list.addAll(items1);
+            List<? extends D> oldItems = mItems.getItems();
+            list.addAll(oldItems);
             list.addAll(response.getItems());
 
             // Builds a new response from the merged list and the newest page's counts and page
@@ -201,7 +201,7 @@ public abstract class DataEndlessAdapter<DH extends RecyclerView.ViewHolder,MH e
             mItems=new DefaultExploreData<>(response.totalCount(),response.page(), list,response.totalPageCount(),response.getExploreAccessItem());
             // Inserts at the old size, e.g. 10 loaded items plus 5 new ones insert 5 rows
             // from 10.
-            notifyItemRangeInserted(items1.size(),response.getItems().size());
+            notifyItemRangeInserted(oldItems.size(),response.getItems().size());
             // When no more pages are expected, the "more" row after the list is removed.
             if(!hasMore())
                 notifyItemRemoved(list.size());

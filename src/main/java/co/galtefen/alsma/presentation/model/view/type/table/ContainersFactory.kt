@@ -116,16 +116,16 @@ open class ContainersFactory : IViewHolderFactory<BaseViewHolder<StructuredTable
         // parent's horizontal padding.
         if (itemsPerSnap != NONE && itemsPerSnap != DECIDE && parent.measuredWidth != 0) {
             val dp8 = DeviceUtils.convertDpToPixel(8F, parent.context)
-            val zlyWidth = (parent.measuredWidth / itemsPerSnap) - dp8
+            val itemWidth = (parent.measuredWidth / itemsPerSnap) - dp8
             val layoutParams = binding.root.layoutParams
-            layoutParams.width = zlyWidth - parent.paddingStart - parent.paddingEnd
+            layoutParams.width = itemWidth - parent.paddingStart - parent.paddingEnd
             binding.root.layoutParams = layoutParams
         } else {
             // Otherwise the width is split evenly across colCount columns, minus padding. An
             // unmeasured parent gives 0 before the padding is subtracted.
-            val zlyWidth = parent.measuredWidth / colCount
+            val itemWidth = parent.measuredWidth / colCount
             val layoutParams = binding.root.layoutParams
-            layoutParams.width = zlyWidth - parent.paddingStart - parent.paddingEnd
+            layoutParams.width = itemWidth - parent.paddingStart - parent.paddingEnd
             binding.root.layoutParams = layoutParams
         }
 

@@ -119,7 +119,7 @@ class FormDataValidator(presenter: TableFormPresenter) : BaseFormPresenterDelega
                 for (form in nestedChildrenDelegate.nestedChildren) {
                     var model: IFormFieldModel? = null
                     form.getDelegate(FormToolbarDelegate::class.java)
-                        .map { obj: FormToolbarDelegate -> obj.formFieldModel }
+                        .map { formToolbarDelegate: FormToolbarDelegate -> formToolbarDelegate.formFieldModel }
                         .ifPresent { formFieldModel ->
                             if (formFieldModel.isMandatory) model = formFieldModel
                         }
