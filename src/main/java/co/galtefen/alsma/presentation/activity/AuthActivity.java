@@ -486,7 +486,7 @@ public class AuthActivity extends GoogleServicesDependedActivity
   }
 
   @Override
-  public void showChatGroupScreen(String syngType) {
+  public void showChatGroupScreen(String chatGroupId) {
     // nothing
   }
 
@@ -544,7 +544,7 @@ public class AuthActivity extends GoogleServicesDependedActivity
   }
 
   @Override
-  public boolean checkAndUpdateViewIfNecessary(String suuidViews, String itemId) {
+  public boolean checkAndUpdateViewIfNecessary(String viewId, String itemId) {
     return false;
   }
 
@@ -559,17 +559,17 @@ public class AuthActivity extends GoogleServicesDependedActivity
   }
 
   @Override
-  public void showScreen(IViewType iViewType, Parameters parameters, SingleSubscriber<Boolean> isShowed) {
+  public void showScreen(IViewType iViewType, Parameters parameters, SingleSubscriber<Boolean> resultSubscriber) {
     // nothing
   }
 
   @Override
-  public void showScreen(String s, Parameters parameters) {
+  public void showScreen(String viewId, Parameters parameters) {
     // nothing
   }
 
   @Override
-  public void showScreen(String s, Parameters parameters, SingleSubscriber<Boolean> isShowed) {
+  public void showScreen(String viewId, Parameters parameters, SingleSubscriber<Boolean> resultSubscriber) {
     // nothing
   }
 

@@ -416,8 +416,8 @@ public class ContentPresenter extends BasePresenter implements SearchViewConfigu
     }
 
     @Override
-    public void showChatGroupScreen(String url) {
-        getParentRouter().showChatGroupScreen(url);
+    public void showChatGroupScreen(String chatGroupId) {
+        getParentRouter().showChatGroupScreen(chatGroupId);
     }
 
     @Override

@@ -309,12 +309,12 @@ public class FormsPresenter extends ContentPresenter implements IFormEventsHandl
     }
 
     @Override
-    public void showScreen(IFormFieldModel model, String formachineName, ViewState state) {
+    public void showScreen(IFormFieldModel model, String viewId, ViewState state) {
 
     }
 
     @Override
-    public void showScreen(IFormFieldModel model, String identifier, String formachineName, ViewState state) {
+    public void showScreen(IFormFieldModel model, String itemId, String viewId, ViewState state) {
 
     }
 

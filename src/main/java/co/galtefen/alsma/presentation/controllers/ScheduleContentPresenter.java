@@ -388,8 +388,8 @@ public class ScheduleContentPresenter implements
     }
 
     @Override
-    public void showChatGroupScreen(String s) {
-        mRouter.showChatGroupScreen(s);
+    public void showChatGroupScreen(String chatGroupId) {
+        mRouter.showChatGroupScreen(chatGroupId);
     }
 
     @Override

@@ -27,10 +27,10 @@ public interface IExplorableContainer {
     IExplorableRouter getParentExplorableRouter();
 
     /**
-     * Updates displayed data only if current data is related to specified item id, otherwise, does nothing
+     * Updates displayed data only if current data is related to specified view id or item id, otherwise, does nothing
+     * @param viewId id of view that had updated data
      * @param itemId id of item that had updated data
-     * @param language language identifier of data
      * @return true if updated successful
      */
-    boolean checkAndUpdateViewIfNecessary(String itemId, String language);
+    boolean checkAndUpdateViewIfNecessary(String viewId, String itemId);
 }

@@ -69,10 +69,10 @@ public interface IExplorableRouter {
      * The subscriber receives true or false when the opened screen reports whether its data was
      * updated, so callers can refresh.
      */
-    void showScreen(String mediaContainerId, Parameters parameters, SingleSubscriber<Boolean> updatableResultEcho);
+    void showScreen(String viewId, Parameters parameters, SingleSubscriber<Boolean> updatableResultEcho);
 
     /**
-     * Same as above, with the target given as a view type instead of a container id.
+     * Same as above, with the target given as a view type instead of a view id.
      */
     void showScreen(IViewType viewType, Parameters parameters, SingleSubscriber<Boolean> updatableResultEcho);
 

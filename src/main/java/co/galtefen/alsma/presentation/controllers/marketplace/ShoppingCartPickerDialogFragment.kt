@@ -96,7 +96,7 @@ class ShoppingCartPickerDialogFragment : DialogFragment(), IExplorableContainer 
 
     override fun getNestedChildren(): List<IExplorableContainer>? = null
 
-    override fun checkAndUpdateViewIfNecessary(itemId: String?, language: String?) = false
+    override fun checkAndUpdateViewIfNecessary(viewId: String?, itemId: String?) = false
 
     override fun onStart() {
         super.onStart()

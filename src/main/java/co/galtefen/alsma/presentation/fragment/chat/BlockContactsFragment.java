@@ -82,7 +82,7 @@ public class BlockContactsFragment extends BaseFragment<IExplorableContainer> im
     }
 
     @Override
-    public boolean checkAndUpdateViewIfNecessary(String sn, String viewSN) {
+    public boolean checkAndUpdateViewIfNecessary(String viewId, String itemId) {
         return false;
     }
 

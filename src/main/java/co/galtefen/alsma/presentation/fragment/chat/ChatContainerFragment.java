@@ -393,7 +393,7 @@ public class ChatContainerFragment extends BaseFragment<IExplorableContainer> im
     }
 
     @Override
-    public boolean checkAndUpdateViewIfNecessary(String symbolicName, String key) {
+    public boolean checkAndUpdateViewIfNecessary(String viewId, String itemId) {
         return false;
     }
 

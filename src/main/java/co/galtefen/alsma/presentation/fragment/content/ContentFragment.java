@@ -76,7 +76,7 @@ public class ContentFragment extends BaseFragment<IExplorableContainer> implemen
     }
 
     @Override
-    public boolean checkAndUpdateViewIfNecessary(String actionName, String itemId) {
+    public boolean checkAndUpdateViewIfNecessary(String viewId, String itemId) {
         // Returns true as soon as one nested explorable child reports an update; the remaining
         // children are not asked.
         List<Fragment> fragments = getChildFragmentManager().getFragments();
@@ -84,7 +84,7 @@ public class ContentFragment extends BaseFragment<IExplorableContainer> implemen
             return Stream.of(fragments)
                     .filter(it -> it instanceof IExplorableContainer)
                     .map(it -> (IExplorableContainer)it)
-                    .filter(it -> it.checkAndUpdateViewIfNecessary(actionName, itemId))
+                    .filter(it -> it.checkAndUpdateViewIfNecessary(viewId, itemId))
                     .findFirst()
                     .isPresent();
         }

@@ -348,7 +348,7 @@ public class DialogContentFragment extends BaseDialogFragment<IExplorableContain
     }
 
     @Override
-    public boolean checkAndUpdateViewIfNecessary(String prefix, String key) {
+    public boolean checkAndUpdateViewIfNecessary(String viewId, String itemId) {
         return false;
     }
 

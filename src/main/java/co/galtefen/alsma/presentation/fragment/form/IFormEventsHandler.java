@@ -33,12 +33,12 @@ public interface IFormEventsHandler {
     void showScreen(Fragment fragment);
 
     /**
-     * Opens a screen for a field by view type id; the valueKey overload also names the field value
-     * the screen works on.
+     * Opens a screen for a field by view id; the itemId overload also names the item the screen
+     * opens on.
      */
-    void showScreen(IFormFieldModel fieldModel, String viewTypeId, ViewState viewState);
+    void showScreen(IFormFieldModel fieldModel, String viewId, ViewState viewState);
 
-    void showScreen(IFormFieldModel fieldModel, String viewTypeId, String valueKey, ViewState viewState);
+    void showScreen(IFormFieldModel fieldModel, String itemId, String viewId, ViewState viewState);
 
     void showDialogWithTextResourceId(String messageKey, DialogInterface.OnClickListener listener);
 

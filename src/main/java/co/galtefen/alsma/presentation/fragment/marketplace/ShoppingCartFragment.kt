@@ -106,7 +106,7 @@ class ShoppingCartFragment : SupportWithConfiguration<IExplorableContainer>(), I
         getParentExplorableRouter().performBackClick()
     }
 
-    override fun checkAndUpdateViewIfNecessary(viewType: String?, storyId: String?): Boolean {
+    override fun checkAndUpdateViewIfNecessary(viewId: String?, itemId: String?): Boolean {
         return false
     }
 
@@ -154,11 +154,11 @@ class ShoppingCartFragment : SupportWithConfiguration<IExplorableContainer>(), I
 
     }
 
-    override fun showScreen(toolbarIconLink: String?, parameters: Parameters?) {
+    override fun showScreen(viewId: String?, parameters: Parameters?) {
 
     }
 
-    override fun showScreen(toolbarIconLink: String?, parameters: Parameters?, singleSubscriber: SingleSubscriber<Boolean>?) {
+    override fun showScreen(viewId: String?, parameters: Parameters?, singleSubscriber: SingleSubscriber<Boolean>?) {
 
     }
 

@@ -117,7 +117,7 @@ public class ScheduleContentFragment extends BaseFragment<IExplorableContainer>
     }
 
     @Override
-    public boolean checkAndUpdateViewIfNecessary(final String sessionId, final String newConfigurationChecksum) {
+    public boolean checkAndUpdateViewIfNecessary(final String viewId, final String itemId) {
         return false;
     }
 

@@ -363,7 +363,7 @@ public class AppModeDialogFragment extends BaseDialogFragment<IExplorableContain
     }
 
     @Override
-    public boolean checkAndUpdateViewIfNecessary(String viewName, String viewType)
+    public boolean checkAndUpdateViewIfNecessary(String viewId, String itemId)
     {
         return false;
     }

@@ -2221,8 +2221,8 @@ public class FormViewFragment extends BaseFragment<IExplorableContainer>
     }
 
     @Override
-    public void showScreen(String static_group_id, Parameters parameters) {
-        getParentExplorableRouter().showScreen(static_group_id, parameters);
+    public void showScreen(String viewId, Parameters parameters) {
+        getParentExplorableRouter().showScreen(viewId, parameters);
     }
 
     @Override

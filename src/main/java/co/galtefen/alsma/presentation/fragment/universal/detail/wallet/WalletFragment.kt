@@ -212,9 +212,9 @@ class WalletFragment : BaseFragment<IExplorableContainer>(), INestedParent, IExp
     }
 
     /**
-     * Never refreshes in response to property changes.
+     * Never refreshes in response to view or item updates.
      */
-    override fun checkAndUpdateViewIfNecessary(viewId: String?, propertyId: String?) = false
+    override fun checkAndUpdateViewIfNecessary(viewId: String?, itemId: String?) = false
 
     companion object {
         /**

@@ -55,11 +55,11 @@ class ElementViewFactory implements IElementViewFactory {
                 }
 
                 @Override
-                public void showScreen(IFormFieldModel model, String deliveryMethodId, ViewState viewState) {
+                public void showScreen(IFormFieldModel model, String viewId, ViewState viewState) {
                 }
 
                 @Override
-                public void showScreen(IFormFieldModel model, String initialDate, String finalDate, ViewState viewState) {
+                public void showScreen(IFormFieldModel model, String itemId, String viewId, ViewState viewState) {
                 }
 
                 @Override
