@@ -22,7 +22,7 @@ public class AddAlertsAdapter<E extends MsiAlertTypeEntity, H extends AddAlertsA
      * adapter must set under tag_position.
      */
     protected View.OnClickListener onToggleClick = (View view) -> {
-        E e = (E) getItem((int) view.getTag(R.string.tag_position));
+        E e = getItem((int) view.getTag(R.string.tag_position));
         e.isSelected = !e.isSelected;
         // Posted instead of called directly so the refresh runs after the click dispatch finishes.
         view.post(this::notifyDataSetChanged);

@@ -10,7 +10,6 @@ import co.galtefen.alsma.data.model.IClickable;
 import co.galtefen.alsma.data.model.IMediaContainer;
 import co.galtefen.alsma.data.model.MenuItem;
 import co.galtefen.alsma.data.model.StructuredListItem;
-import co.galtefen.alsma.data.model.SublineItem;
 import co.galtefen.alsma.data.model.filter.FilterItem;
 import co.galtefen.alsma.data.model.filter.OutgoingDatePeriodFilterItem;
 import co.galtefen.alsma.data.model.view.type.IViewType;
@@ -256,8 +255,8 @@ public class ScheduleContentPresenter implements
                             for(StructuredListItem item : (List<StructuredListItem>) (List) structuredListResponse.getItems()){
                                 // Each item must have at least one subline, whose first entry is a
                                 // SublineItem with a period. Otherwise the cast or get(0) throws.
-                                Calendar from = ((SublineItem) item.getSublines().get(0)).getPeriod().getFromCalendar();
-                                Calendar to = ((SublineItem) item.getSublines().get(0)).getPeriod().getToCalendar();
+                                Calendar from = item.getSublines().get(0).getPeriod().getFromCalendar();
+                                Calendar to = item.getSublines().get(0).getPeriod().getToCalendar();
 
                                 // The check point is the day's midnight. month.id is used as the
                                 // zero-based Calendar month and day.id as the day of month.

@@ -6,7 +6,6 @@ import android.os.Parcelable;
 
 import co.galtefen.R;
 import co.galtefen.alsma.data.model.StructuredListItem;
-import co.galtefen.alsma.data.model.SublineItem;
 import co.galtefen.alsma.data.utils.DateTimeUtils;
 
 import com.annimon.stream.Optional;
@@ -132,8 +131,8 @@ public class CalendarHolder implements Parcelable {
             day.items.clear();
             calendar.setTimeInMillis(0);
             for (StructuredListItem item : schedules) {
-                Calendar calendarFrom = ((SublineItem) item.getSublines().get(0)).getPeriod().getFromCalendar();
-                Calendar calendarTo = ((SublineItem) item.getSublines().get(0)).getPeriod().getToCalendar();
+                Calendar calendarFrom = item.getSublines().get(0).getPeriod().getFromCalendar();
+                Calendar calendarTo = item.getSublines().get(0).getPeriod().getToCalendar();
                 calendar.set(month.year, month.id, day.id, 0, 0, 0);
                 // If the event started before midnight, it is added only when it ends after
                 // midnight. Otherwise it is added if it starts before 23:59:59 that day.

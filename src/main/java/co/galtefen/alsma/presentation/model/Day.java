@@ -4,7 +4,6 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import co.galtefen.alsma.data.model.StructuredListItem;
-import co.galtefen.alsma.data.model.SublineItem;
 
 import java.util.List;
 
@@ -89,7 +88,7 @@ public class Day extends Base implements Parcelable {
             }
         }
         if (!isUpdated) {
-            if (((SublineItem) schedule.getSublines().get(0)).getPeriod().isSameDay(year, month, id)) {
+            if (schedule.getSublines().get(0).getPeriod().isSameDay(year, month, id)) {
                 items.add(schedule);
             }
         }

@@ -288,9 +288,7 @@ public class ListEndlessAdapter<VH extends RecyclerView.ViewHolder & IBindableHo
 
         // When capped, one extra row holds the "view more" item. Example: with 40 rows and a cap
         // of 15, this gives 16.
-        int itemsCount = actualSize <= mViewMoreCount ? getAmount() : mViewMoreCount + 1;
-
-        return itemsCount;
+        return actualSize <= mViewMoreCount ? getAmount() : mViewMoreCount + 1;
     }
 
     protected int getViewMoreCount() {
@@ -303,9 +301,7 @@ public class ListEndlessAdapter<VH extends RecyclerView.ViewHolder & IBindableHo
     }
 
     public boolean isLoadMore(int position) {
-        boolean isLoadMore = position >= getLoadedAmount();
-
-        return isLoadMore;
+        return position >= getLoadedAmount();
     }
 
     @Override

@@ -150,8 +150,7 @@ public class StructuredTreeViewHolder extends BasePickableViewHolder<StructuredT
         DisplayMetrics metrics = resources.getDisplayMetrics();
         // Pixels scale by densityDpi/160; for example, 10dp at 480dpi gives 30px, with the
         // fraction dropped.
-        int layoutMargin = (int) (dp * (metrics.densityDpi / 160f));
-        return layoutMargin;
+        return (int) (dp * (metrics.densityDpi / 160f));
     }
 
     /**

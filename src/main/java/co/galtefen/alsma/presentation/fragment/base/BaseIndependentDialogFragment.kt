@@ -41,8 +41,7 @@ abstract class BaseIndependentDialogFragment : DialogFragment() {
         // members from onCreateView onward.
         onSetupWithComponent(screenComponent)
 
-        val view = super.onCreateView(inflater, container, savedInstanceState)
-        return view
+        return super.onCreateView(inflater, container, savedInstanceState)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -9,7 +9,6 @@ import co.galtefen.R;
 import co.galtefen.alsma.data.AlsmSDK;
 import co.galtefen.alsma.data.model.DisplayType;
 import co.galtefen.alsma.data.model.StructuredListItem;
-import co.galtefen.alsma.data.model.SublineItem;
 import co.galtefen.alsma.data.model.filter.FilterItem;
 import co.galtefen.alsma.data.model.filter.IFilterItem;
 import co.galtefen.alsma.data.model.filter.OutgoingDateFilterItem;
@@ -210,7 +209,7 @@ public class MonthAgendaFragment extends BaseScheduleFragment<MonthAgendaFragmen
         if (dateFilter.isPresent()) {
             // Assumes the item has at least one subline and that the first one is a SublineItem;
             // otherwise this throws.
-            String date = ((SublineItem) item.getSublines().get(0)).getPeriod().getDtFromForFilter();
+            String date = item.getSublines().get(0).getPeriod().getDtFromForFilter();
             filtersOutgoing.add(new OutgoingDateFilterItem(dateFilter.get(), date));
         }
 

@@ -212,10 +212,9 @@ public class ScheduleContentFragment extends BaseFragment<IExplorableContainer>
 
         Rect rect = new Rect(l[0], l[1], l[0] + view.getWidth(), l[1] + view.getHeight());
 
-        ExploreContainerDataImpl containerData = new ExploreContainerDataImpl(
+        return new ExploreContainerDataImpl(
                 rect, mViewType
         );
-        return containerData;
     }
 
     @Override

@@ -10,7 +10,6 @@ import co.galtefen.R;
 import co.galtefen.alsma.data.AlsmSDK;
 import co.galtefen.alsma.data.model.DisplayType;
 import co.galtefen.alsma.data.model.StructuredListItem;
-import co.galtefen.alsma.data.model.SublineItem;
 import co.galtefen.alsma.data.model.filter.FilterItem;
 import co.galtefen.alsma.data.model.filter.OutgoingDateFilterItem;
 import co.galtefen.alsma.data.model.filter.OutgoingDatePeriodFilterItem;
@@ -187,7 +186,7 @@ public class SchedulesListFragment extends BaseScheduleFragment<SchedulesListFra
         if (filterItemOptional.isPresent()) {
             // Assumes the item has at least one subline whose first entry is a SublineItem;
             // otherwise this throws.
-            String date = ((SublineItem) item.getSublines().get(0))
+            String date = item.getSublines().get(0)
                     .getPeriod()
                     .getDtFromForFilter();
             preparedList.add(new OutgoingDateFilterItem(filterItemOptional.get(), date));

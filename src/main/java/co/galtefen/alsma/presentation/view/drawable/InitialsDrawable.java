@@ -81,9 +81,8 @@ public class InitialsDrawable extends Drawable {
 
         // The radius comes from the height only, and cy ignores bounds.top, so the circle assumes
         // square bounds placed at the top.
-        int radius2 = (bounds.bottom - bounds.top) / 2;
-        int radius = radius2;
-        float cx = bounds.left + radius2;
+        int radius = (bounds.bottom - bounds.top) / 2;
+        float cx = bounds.left + radius;
         float cy = radius;
         canvas.drawCircle(cx, cy, radius, mPaint);
 
@@ -91,7 +90,7 @@ public class InitialsDrawable extends Drawable {
             mPaint.setColor(mTextColor);
             mPaint.setTextSize(Math.max(mMinTextSize, bounds.width() * mTextSizeProportion));
             float width = mPaint.measureText(mLetters);
-            float x = bounds.left + radius2 - width / 2;
+            float x = bounds.left + radius - width / 2;
             // Centres the text vertically by offsetting the baseline by half the text size,
             // adjusted by the descent.
             float y = cy + mPaint.getTextSize() / 2 - mPaint.descent() / 2;

@@ -209,8 +209,7 @@ public class CarouselViewHolder extends BaseViewHolder<CarouselAdIdea> implement
         private CarouselAdIdea.CarouselAdIdeaItem mItem;
 
         public static VideoViewHolder newInstance(ViewGroup parent) {
-            VideoViewHolder holder = new VideoViewHolder(parent);
-            return holder;
+            return new VideoViewHolder(parent);
         }
 
 
@@ -373,8 +372,7 @@ public class CarouselViewHolder extends BaseViewHolder<CarouselAdIdea> implement
         private final ItemCarouselTextItemBinding mBinding;
 
         public static TextViewHolder newInstance(ViewGroup parent, IClickableClickListener listener) {
-            TextViewHolder holder = new TextViewHolder(ItemCarouselTextItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false), listener);
-            return holder;
+            return new TextViewHolder(ItemCarouselTextItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false), listener);
         }
 
         public TextViewHolder(ItemCarouselTextItemBinding binding, IClickableClickListener listener) {
@@ -407,8 +405,7 @@ public class CarouselViewHolder extends BaseViewHolder<CarouselAdIdea> implement
         public static MixedViewHolder newInstance(ViewGroup parent, IClickableClickListener listener, ICarouselSizeCallbacks callbacks) {
 
             LayoutInflater inflater = LayoutInflater.from(parent.getContext());
-            MixedViewHolder holder = new MixedViewHolder(MixedTypeItemBinding.inflate(inflater, parent, false), listener, callbacks);
-            return holder;
+            return new MixedViewHolder(MixedTypeItemBinding.inflate(inflater, parent, false), listener, callbacks);
         }
 
 
@@ -542,8 +539,7 @@ public class CarouselViewHolder extends BaseViewHolder<CarouselAdIdea> implement
             rootParams.height = ViewGroup.LayoutParams.WRAP_CONTENT;
             binding.root.setLayoutParams(rootParams);
         }
-        CarouselViewHolder holder = new CarouselViewHolder(binding, wrap);
-        return holder;
+        return new CarouselViewHolder(binding, wrap);
     }
 
     private CarouselViewHolder(ItemCarouselBinding binding, boolean wrap) {

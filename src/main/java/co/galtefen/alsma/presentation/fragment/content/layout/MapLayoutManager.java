@@ -152,8 +152,7 @@ public class MapLayoutManager extends SearchViewLayoutManager implements IMapLay
         }
 
         public MapLayoutManager build() {
-            MapLayoutManager layout = new MapLayoutManager(this);
-            return layout;
+            return new MapLayoutManager(this);
         }
     }
 }

@@ -111,8 +111,7 @@ public class MeridianMapLayoutManager extends SearchViewLayoutManager{
         }
 
         public MeridianMapLayoutManager build() {
-            MeridianMapLayoutManager layout = new MeridianMapLayoutManager(this);
-            return layout;
+            return new MeridianMapLayoutManager(this);
         }
     }
 }

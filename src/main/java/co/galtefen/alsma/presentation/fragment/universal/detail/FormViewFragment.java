@@ -1984,9 +1984,8 @@ public class FormViewFragment extends BaseFragment<IExplorableContainer>
 
         image = imageModel == null ? null : imageModel.getValue();
         preview = imageModel == null ? null : imageModel.getValue();
-        MediaItem item = new MediaItem(id, image, preview,
+        return new MediaItem(id, image, preview,
                 imageModel == null ? MediaType.UNKNOWN : MediaType.IMAGE);
-        return item;
     }
 
     /**

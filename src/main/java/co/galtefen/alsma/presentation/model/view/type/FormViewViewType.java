@@ -235,10 +235,9 @@ public class FormViewViewType extends BaseViewType<FormViewExploreResponse> impl
     @Override
     public Optional<FormFieldModel> getModelById(String id) {
         // Throws NumberFormatException if the id is not numeric.
-        Optional<FormFieldModel> modelOptional = Stream.of(getFields())
+        return Stream.of(getFields())
                 .filter(fieldModel -> fieldModel.getId() == Long.parseLong(id))
                 .findFirst();
-        return modelOptional;
     }
 
     /**

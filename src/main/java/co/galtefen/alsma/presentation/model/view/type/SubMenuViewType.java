@@ -253,8 +253,7 @@ public class SubMenuViewType extends BaseViewType<BaseExploreResponse<?>> {
         public Drawable mutate() {
             // Returns a new instance every time instead of this, so each item gets its own paint.
             // The mutate contract of returning the same drawable on repeat calls is not kept.
-            MenuItemBackground background = new MenuItemBackground(this);
-            return background;
+            return new MenuItemBackground(this);
         }
     }
 }

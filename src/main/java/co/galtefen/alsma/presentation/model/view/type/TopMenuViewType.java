@@ -294,8 +294,7 @@ public class TopMenuViewType extends BaseViewType<BaseExploreResponse<?>> {
         public Drawable mutate() {
             // Returns a new instance every time, so each menu item gets its own paint and its own
             // state colour.
-            MenuItemBackground background = new MenuItemBackground(this);
-            return background;
+            return new MenuItemBackground(this);
         }
     }
 }

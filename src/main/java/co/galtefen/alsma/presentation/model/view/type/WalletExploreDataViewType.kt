@@ -73,8 +73,7 @@ class WalletExploreDataViewType(realViewType: BaseViewType<BaseExploreResponse<I
     override fun provideView(parameters: Parameters?, changesSubscriber: SingleSubscriber<Boolean>?): Fragment {
         // Missing parameters are replaced with `Parameters.empty()`, so configurations never hold
         // null parameters.
-        val fragment = ContentFragment.newInstance(ConfigurationImpl(this, (parameters ?: Parameters.empty())))
-        return fragment
+        return ContentFragment.newInstance(ConfigurationImpl(this, (parameters ?: Parameters.empty())))
     }
 
     override fun provideNestedView(
