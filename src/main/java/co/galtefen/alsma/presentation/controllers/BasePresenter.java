@@ -19,6 +19,7 @@ import co.galtefen.alsma.data.models.ui_texts.LangsEntity;
 import co.galtefen.alsma.data.models.view.AlsmaActivity;
 import co.galtefen.alsma.data.response.ChatStreamsResponse;
 import co.galtefen.alsma.presentation.ScreenComponent;
+import co.galtefen.alsma.presentation.activity.QrScannerActivity;
 import co.galtefen.alsma.presentation.controllers.delegate.IDelegate;
 import co.galtefen.alsma.presentation.controllers.delegate.IPostSetupDelegate;
 import co.galtefen.alsma.presentation.controllers.delegate.data.IDataChangesWatchDelegate;
@@ -525,8 +526,7 @@ public abstract class BasePresenter implements IPresenter, ProgressDialog.OnBack
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // 9812 is the request code of the QR search screen
-        if (requestCode == 9812 && resultCode == Activity.RESULT_OK) {
+        if (requestCode == QrScannerActivity.QR_REQUEST_CODE && resultCode == Activity.RESULT_OK) {
             // Only the first QR search delegate receives the extras; nothing happens if there is
             // none.
             getSingleDelegate(QrSearchDelegate.class)

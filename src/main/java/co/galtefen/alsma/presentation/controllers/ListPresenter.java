@@ -229,8 +229,7 @@ public class ListPresenter extends ContentPresenter implements IDataEndlessAdapt
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // 1312: request code of the QR scanner screen
-        if (requestCode == 1312 && resultCode == Activity.RESULT_OK && getViewType() instanceof StructuredTableViewType) {
+        if (requestCode == NewQRScannerActivity.REQUEST_CODE && resultCode == Activity.RESULT_OK && getViewType() instanceof StructuredTableViewType) {
             // Assumes the intent carries a "resulting_data" extra holding raw JSON for a
             // structured table. Every item is parsed against the current view type before the list
             // is replaced.

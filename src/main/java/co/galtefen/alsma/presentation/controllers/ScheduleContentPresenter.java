@@ -196,13 +196,12 @@ public class ScheduleContentPresenter implements
 
         Calendar cal = new GregorianCalendar(Locale.getDefault());
         cal.setTimeZone(TimeZone.getDefault());
-        // Calendar months are zero-based here: 0 is January and 11 is December.
-        cal.set(year,0,1,0,0);
+        cal.set(year,Calendar.JANUARY,1,0,0);
         cal.set(Calendar.SECOND,0);
         String dateFrom = DateTimeUtils.getInstance()
                 .formatWithPattern(cal.getTime(),"yyyy-MM-dd HH:mm:ss.SSSSZ",true);
 
-        cal.set(year,11,31,23,59);
+        cal.set(year,Calendar.DECEMBER,31,23,59);
         cal.set(Calendar.SECOND,59);
         String dateTo = DateTimeUtils.getInstance()
                 .formatWithPattern(cal.getTime(),"yyyy-MM-dd HH:mm:ss.SSSSZ",true);

@@ -2153,9 +2153,9 @@ public class FormViewFragment extends BaseFragment<IExplorableContainer>
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent result) {
         super.onActivityResult(requestCode, resultCode, result);
-        // Results with request code 9812 carry a QR extras bundle. They finish the submit only
+        // Results with the QR request code carry a QR extras bundle. They finish the submit only
         // when a parent field id is present. All other results go to the form view provider.
-        if (requestCode == 9812
+        if (requestCode == QrScannerActivity.QR_REQUEST_CODE
                 && resultCode == Activity.RESULT_OK) {
             if (result.getExtras() != null) {
                 Bundle extras = result.getExtras().getBundle("KEY_RESULT_QR_EXTRA");

@@ -18,6 +18,7 @@ import co.galtefen.alsma.data.resources.IStringResources
 import co.galtefen.alsma.interactor.FilesInteractor
 import co.galtefen.alsma.interactor.ViewInfoInteractor
 import co.galtefen.alsma.presentation.ScreenComponent
+import co.galtefen.alsma.presentation.activity.QrScannerActivity
 import co.galtefen.alsma.presentation.error.ErrorHandler
 import co.galtefen.alsma.presentation.fragment.form.IFormDataProvider
 import co.galtefen.alsma.presentation.fragment.form.IFormEventsHandler
@@ -196,7 +197,7 @@ class TableFormPresenter(val fragment: TableFormViewFragment) {
     fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
 
         // QR scanner result is written into the fields sharing the requesting field's data name
-        if (requestCode == 9812 && resultCode == Activity.RESULT_OK) {
+        if (requestCode == QrScannerActivity.QR_REQUEST_CODE && resultCode == Activity.RESULT_OK) {
             if (data?.extras == null) return
             val extras = data.extras!!
             val resultCodeQrExtra = extras.getBundle("KEY_RESULT_QR_EXTRA") ?: return
