@@ -235,18 +235,18 @@ class GroupItemFormView(
         if (withBrick && !onlyDot && !hidden) {
             childBinding.textView.text = childFormView.model.name
         }
-        // AtomicReference is a mutable holder the style closure can write colour and radius into.
+        // AtomicReference is a mutable holder the style applier can write colour and radius into.
         val styleColor = AtomicReference<Int?>(null)
-        val styleWidth = AtomicReference<Float?>(null)
+        val styleRadius = AtomicReference<Float?>(null)
         childEntity.model.getStyles(IStyle::class.java)
-            .forEach(GroupItemFormViewActionButtonStyleApplier(this, onlyDot, childBinding, styleColor, hidden, styleWidth))
+            .forEach(GroupItemFormViewActionButtonStyleApplier(this, onlyDot, childBinding, styleColor, hidden, styleRadius))
         // The rounded background is applied only when both a colour and a radius were found among
         // the styles.
-        if (styleWidth.get() != null && styleColor.get() != null) {
+        if (styleRadius.get() != null && styleColor.get() != null) {
             val drawable = GradientDrawable()
             drawable.setColor(ColorStateListBuilder.newBuilder().addDefaultState(styleColor.get()!!).build())
             val radii = FloatArray(8)
-            roundCorners(radii, styleWidth.get()!!.toFloat(), styleWidth.get()!!.toFloat(), styleWidth.get()!!.toFloat(), styleWidth.get()!!.toFloat())
+            roundCorners(radii, styleRadius.get()!!.toFloat(), styleRadius.get()!!.toFloat(), styleRadius.get()!!.toFloat(), styleRadius.get()!!.toFloat())
             drawable.cornerRadii = radii
             childBinding.textView.background = drawable
         }
