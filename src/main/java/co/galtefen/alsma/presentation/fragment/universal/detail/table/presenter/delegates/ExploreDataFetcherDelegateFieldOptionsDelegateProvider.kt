@@ -10,6 +10,6 @@ internal class ExploreDataFetcherDelegateFieldOptionsDelegateProvider(
     private val presenter: TableFormPresenter
 ) : () -> FieldOptionsDelegate {
     override fun invoke(): FieldOptionsDelegate {
-        return presenter.getDelegate(FieldOptionsDelegate::class.java)!! as FieldOptionsDelegate
+        return presenter.getDelegate(FieldOptionsDelegate::class.java)!!
     }
 }

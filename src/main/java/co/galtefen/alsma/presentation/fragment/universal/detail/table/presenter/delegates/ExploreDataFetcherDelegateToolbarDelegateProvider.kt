@@ -10,6 +10,6 @@ internal class ExploreDataFetcherDelegateToolbarDelegateProvider(
     private val presenter: TableFormPresenter
 ) : () -> ToolbarDelegate {
     override fun invoke(): ToolbarDelegate {
-        return presenter.getDelegate(ToolbarDelegate::class.java)!! as ToolbarDelegate
+        return presenter.getDelegate(ToolbarDelegate::class.java)!!
     }
 }

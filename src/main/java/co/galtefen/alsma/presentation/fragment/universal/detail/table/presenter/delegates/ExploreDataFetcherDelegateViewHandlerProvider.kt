@@ -10,6 +10,6 @@ internal class ExploreDataFetcherDelegateViewHandlerProvider(
     private val presenter: TableFormPresenter
 ) : () -> FormViewHandler {
     override fun invoke(): FormViewHandler {
-        return presenter.getDelegate(FormViewHandler::class.java)!! as FormViewHandler
+        return presenter.getDelegate(FormViewHandler::class.java)!!
     }
 }

@@ -12,7 +12,7 @@ class FieldOptionsDelegate(presenter: TableFormPresenter) : BaseFormPresenterDel
      * registered; a missing one throws then.
      */
     private val viewHandler: FormViewHandler by lazy {
-        presenter.getDelegate(FormViewHandler::class.java)!! as FormViewHandler
+        presenter.getDelegate(FormViewHandler::class.java)!!
     }
     private val bridge: FieldOptionsHandler.FieldOptionsCommunicationBridge =
         object : FieldOptionsHandler.FieldOptionsCommunicationBridge {

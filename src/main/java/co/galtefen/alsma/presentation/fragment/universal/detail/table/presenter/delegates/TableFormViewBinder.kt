@@ -21,12 +21,12 @@ class TableFormViewBinder(presenter: TableFormPresenter) : BaseFormPresenterDele
     // Once set, only multi-local entities get their data refreshed from explore responses
     private var isFirstObtained = false
     private val viewHandler: FormViewHandler by lazy(TableFormViewBinderViewHandlerProvider(presenter))
-    private val dataHandler by lazy { presenter.getDelegate(ExploreDataFetcherDelegate::class.java)!! as ExploreDataFetcherDelegate }
-    private val radioChangesDelegate by lazy { presenter.getDelegate(RadioChangesDelegate::class.java)!! as RadioChangesDelegate }
-    private val accessDelegate by lazy { presenter.getDelegate(AccessDelegate::class.java)!! as AccessDelegate }
-    private val toolbarDelegate by lazy { presenter.getDelegate(ToolbarDelegate::class.java)!! as ToolbarDelegate }
+    private val dataHandler by lazy { presenter.getDelegate(ExploreDataFetcherDelegate::class.java)!! }
+    private val radioChangesDelegate by lazy { presenter.getDelegate(RadioChangesDelegate::class.java)!! }
+    private val accessDelegate by lazy { presenter.getDelegate(AccessDelegate::class.java)!! }
+    private val toolbarDelegate by lazy { presenter.getDelegate(ToolbarDelegate::class.java)!! }
     private val alsmSdk = presenter.alsmSDK
-    private val nestedChildren by lazy { presenter.getDelegate(NestedChildrenDelegate::class.java)!! as NestedChildrenDelegate }
+    private val nestedChildren by lazy { presenter.getDelegate(NestedChildrenDelegate::class.java)!! }
 
     fun bind() {
         val response = dataHandler.lastResponse!!

@@ -9,6 +9,6 @@ import co.galtefen.alsma.presentation.fragment.universal.detail.table.presenter.
 internal class TableFormViewBinderViewHandlerProvider(private val presenter: TableFormPresenter) : Function0<FormViewHandler> {
     override fun invoke(): FormViewHandler {
         // Throws if no FormViewHandler delegate is registered.
-        return presenter.getDelegate(FormViewHandler::class.java)!! as FormViewHandler
+        return presenter.getDelegate(FormViewHandler::class.java)!!
     }
 }
