@@ -325,7 +325,7 @@ public class AlsmApi {
      * callers always get a non-null error.
      */
     private <E extends ApiError> Throwable parseOrPassError(final Throwable throwable, final Class<E> errorClass) {
-        return (Throwable) mNetworkErrorParser.parseNetworkError(throwable, errorClass).orElse(throwable);
+        return mNetworkErrorParser.parseNetworkError(throwable, errorClass).orElse(throwable);
     }
 
     /**
@@ -1174,9 +1174,9 @@ public class AlsmApi {
 
     public Observable<ResponseBody> downloadViewMenu(DownloadMenuRequest request) {
         return mViewService.downloadViewMenu2(SessionManager.getSessionId(),
-                (String) request.getSymbolicName().orElse(null),
-                (String) request.getViewId().orElse(null),
-                (String) request.getPrevMenuItemId().orElse(null),
+                request.getSymbolicName().orElse(null),
+                request.getViewId().orElse(null),
+                request.getPrevMenuItemId().orElse(null),
                 null,
                 SessionManager.getSeanceId())
                 .subscribeOn(Schedulers.io())

@@ -1,6 +1,5 @@
 package co.galtefen.alsma.utils;
 
-import co.galtefen.alsma.data.models.chat.ParentPair;
 import co.galtefen.alsma.data.models.chat.SynergyChatMessage;
 
 import java.util.Comparator;
@@ -19,10 +18,9 @@ public class Comparators {
     public static Comparator<SynergyChatMessage> chatMessagesComparator() { return Comparators::compare; }
 
     public static int compare(SynergyChatMessage o1, SynergyChatMessage o2) {
-        // Orders by the time of the first parents-trail entry. An empty trail throws, and a
-        // non-ParentPair entry fails the cast.
-        long timeOne = ((ParentPair) o1.getParentsTrail().get(0)).getTimeLong();
-        long timeTwo = ((ParentPair) o2.getParentsTrail().get(0)).getTimeLong();
+        // Orders by the time of the first parents-trail entry. An empty trail throws.
+        long timeOne = o1.getParentsTrail().get(0).getTimeLong();
+        long timeTwo = o2.getParentsTrail().get(0).getTimeLong();
         return compare(timeOne, timeTwo);
     }
 

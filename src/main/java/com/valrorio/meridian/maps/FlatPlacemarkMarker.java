@@ -164,8 +164,8 @@ public class FlatPlacemarkMarker extends Marker {
 
         // Adds a margin of borderSize*2 on each side so the text outline stroke fits. getBitmap
         // translates by the same amount. borderSize 2 adds 8 px.
-        setSize((int) (bounds.width() + borderSize * 4),
-                (int) (bounds.height() + borderSize * 4));
+        setSize(bounds.width() + borderSize * 4,
+                bounds.height() + borderSize * 4);
     }
 
     @Nullable
@@ -341,8 +341,8 @@ public class FlatPlacemarkMarker extends Marker {
             if (placemark == null) {
                 return this;
             }
-            x = (float) placemark.getX();
-            y = (float) placemark.getY();
+            x = placemark.getX();
+            y = placemark.getY();
             tintColor = placemark.getColor();
             iconType = placemark.getType();
             text = placemark.getName();

@@ -484,7 +484,7 @@ class PeerConnectionHandler implements CallPeerConnEvents.ConnectionEventsRouter
             Timber.e("disconnecting... %s", peerId);
             conn.getAppRTCClient().disconnect();
             if (conn.getRemoteProxyRenderer().getTarget() != null)
-                ((MirrorSurfaceViewRenderer) conn.getRemoteProxyRenderer().getTarget()).release();
+                conn.getRemoteProxyRenderer().getTarget().release();
             mCallConnectionMap.remove(peerId);
             mClient.close(peerId);
             mDataChannel.removeChannel(peerId);

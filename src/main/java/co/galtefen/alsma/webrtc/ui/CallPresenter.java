@@ -207,7 +207,7 @@ public class CallPresenter implements ICallPresenter, IRtcEventCallbacks, ITopUs
                     .subscribe(result -> {
                         // The edit response carries the group as the first info entry; an empty
                         // info list would throw here.
-                        mCall.updateGroup((SynergyStream) result.getInfo().get(0));
+                        mCall.updateGroup(result.getInfo().get(0));
                         mCallView.setGroup(mGroup);
                         mCallView.setParticipantCount(mCall.getConnectedPeers(), mGroup.getParticipantsCount() - 1);
                     }, e -> {

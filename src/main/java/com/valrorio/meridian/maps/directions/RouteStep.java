@@ -168,7 +168,7 @@ public class RouteStep implements Serializable {
      */
     public int getPathSegmentCount() {
         // n points make n-1 segments; a single point gives 0 and an empty array gives -1.
-        return (int) (getPathPoints().length / 2) - 1;
+        return getPathPoints().length / 2 - 1;
     }
 
     /**

@@ -38,29 +38,29 @@ public class WidgetCallerAvatar extends RelativeLayout {
     public WidgetCallerAvatar(Context context) {
         super(context);
         // Ripple and holder base sizes set the ripple-to-holder ratio, 100:180 in dp.
-        mBaseAnimationSize = (int) DeviceUtils.convertDpToPixel(100, getContext());
-        mBaseHolderSize = (int) DeviceUtils.convertDpToPixel(180, getContext());
+        mBaseAnimationSize = DeviceUtils.convertDpToPixel(100, getContext());
+        mBaseHolderSize = DeviceUtils.convertDpToPixel(180, getContext());
         init();
     }
 
     public WidgetCallerAvatar(Context context, AttributeSet attrs) {
         super(context, attrs);
-        mBaseAnimationSize = (int) DeviceUtils.convertDpToPixel(100, getContext());
-        mBaseHolderSize = (int) DeviceUtils.convertDpToPixel(180, getContext());
+        mBaseAnimationSize = DeviceUtils.convertDpToPixel(100, getContext());
+        mBaseHolderSize = DeviceUtils.convertDpToPixel(180, getContext());
         init();
     }
 
     public WidgetCallerAvatar(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        mBaseAnimationSize = (int) DeviceUtils.convertDpToPixel(100, getContext());
-        mBaseHolderSize = (int) DeviceUtils.convertDpToPixel(180, getContext());
+        mBaseAnimationSize = DeviceUtils.convertDpToPixel(100, getContext());
+        mBaseHolderSize = DeviceUtils.convertDpToPixel(180, getContext());
         init();
     }
 
     public WidgetCallerAvatar(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
         super(context, attrs, defStyleAttr, defStyleRes);
-        mBaseAnimationSize = (int) DeviceUtils.convertDpToPixel(100, getContext());
-        mBaseHolderSize = (int) DeviceUtils.convertDpToPixel(180, getContext());
+        mBaseAnimationSize = DeviceUtils.convertDpToPixel(100, getContext());
+        mBaseHolderSize = DeviceUtils.convertDpToPixel(180, getContext());
         init();
     }
 
@@ -136,7 +136,7 @@ public class WidgetCallerAvatar extends RelativeLayout {
      * arrives.
      */
     public void setData(AlsmUser user) {
-        int strokeWidth = (int) DeviceUtils.convertDpToPixel(2,getContext());
+        int strokeWidth = DeviceUtils.convertDpToPixel(2,getContext());
 
         Glide.with(getContext())
                 .load(ImageData.ofRelativeUrl(user.getImgFileUrl()))
