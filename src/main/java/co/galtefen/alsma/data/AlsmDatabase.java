@@ -95,8 +95,7 @@ public class AlsmDatabase {
         return Observable.fromCallable(() -> {
             // The results stay live, so the list built from them is usable only on the thread that
             // subscribed.
-            RealmResults<T> result = Realm.getDefaultInstance().where(request).findAll();
-            return result;
+            return Realm.getDefaultInstance().where(request).findAll();
         }).map(results -> {
             RealmList<T> realmList = new RealmList<>();
             realmList.addAll(results);
@@ -107,8 +106,7 @@ public class AlsmDatabase {
     public <T extends RealmModel> List<T> getRecordsList(Class<T> request){
         Realm realm = Realm.getDefaultInstance();
         // Returns live results tied to this thread's Realm rather than a copy.
-        RealmResults<T> result = realm.where(request).findAll();
-        return result;
+        return realm.where(request).findAll();
     }
 
     public <T extends RealmModel> List<T> getRecordsListCopy(Class<T> request){

@@ -19,9 +19,8 @@ class MeridianMapProvider implements IMapProvider {
     public MapFragment provideMap(EditorKey map) {
         // Stores the latest map key; only the most recent call's key is kept.
         mMapKey = map;
-        MapFragment mapFragment = new MapFragment.Builder()
+        return new MapFragment.Builder()
                 .setAppKey(mAppKey).setMapKey(mMapKey).build();
-        return mapFragment;
 
     }
 }

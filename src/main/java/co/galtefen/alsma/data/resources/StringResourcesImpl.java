@@ -88,11 +88,10 @@ public class StringResourcesImpl implements IStringResources {
     public CharSequence getStringTranslation(long key) {
         // Looks up by numeric id, not symbolic name, with a linear scan: the package list first,
         // then the default list.
-        CharSequence text = getStringResource(mPackageList, key)
+        return getStringResource(mPackageList, key)
                 .or(() -> getStringResource(mDefaultPackageList, key))
                 .map(StringResource::getText)
                 .orElse(null);
-        return text;
     }
 
     @Override
