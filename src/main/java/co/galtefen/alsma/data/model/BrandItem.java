@@ -5,6 +5,7 @@ import android.text.TextUtils;
 import androidx.databinding.BaseObservable;
 import androidx.databinding.Bindable;
 
+import co.galtefen.BR;
 import co.galtefen.alsma.data.models.view.AlsmaActivity;
 
 import com.google.gson.JsonElement;
@@ -121,11 +122,8 @@ public class BrandItem extends BaseObservable implements IClickable, IPickable, 
 
     @Override
     public void setPicked(boolean picked) {
-        // The id 230 has to match the generated binding id of "picked", or the views will not
-        // update.
         this.picked = picked;
-        // data binding id of the "picked" property
-        notifyPropertyChanged(230);
+        notifyPropertyChanged(BR.picked);
     }
 
     @Override

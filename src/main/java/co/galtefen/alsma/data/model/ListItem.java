@@ -3,6 +3,7 @@ package co.galtefen.alsma.data.model;
 import androidx.databinding.BaseObservable;
 import androidx.databinding.Bindable;
 
+import co.galtefen.BR;
 import co.galtefen.alsma.data.model.filter.FilterItem;
 import co.galtefen.alsma.data.model.form.style.IStyle;
 import co.galtefen.alsma.data.model.form.style.NeedAuth;
@@ -74,7 +75,7 @@ public class ListItem extends BaseObservable implements IPickable, IClickable, I
     @Override
     public void setPicked(boolean picked) {
         this.picked = picked;
-        notifyPropertyChanged(230);
+        notifyPropertyChanged(BR.picked);
     }
 
     @Override

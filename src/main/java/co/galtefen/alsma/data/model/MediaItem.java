@@ -4,6 +4,7 @@ import android.text.TextUtils;
 
 import androidx.databinding.BaseObservable;
 
+import co.galtefen.BR;
 import co.galtefen.alsma.Config;
 import co.galtefen.alsma.data.FileUrProvider;
 import co.galtefen.alsma.data.model.filter.FilterItem;
@@ -112,8 +113,7 @@ public class MediaItem extends BaseObservable implements IClickable, IPickable, 
     @Override
     public void setPicked(boolean value) {
         this.__picked = value;
-        // data binding id of the "picked" property
-        this.notifyPropertyChanged(230);
+        this.notifyPropertyChanged(BR.picked);
     }
 
     @Override

@@ -7,6 +7,7 @@ import android.text.TextUtils;
 import androidx.databinding.BaseObservable;
 import androidx.databinding.Bindable;
 
+import co.galtefen.BR;
 import co.galtefen.alsma.data.model.filter.FilterItem;
 import co.galtefen.alsma.data.model.form.style.IStyle;
 import co.galtefen.alsma.data.models.view.AlsmaActivity;
@@ -236,9 +237,9 @@ public class StructuredListItem extends BaseObservable implements
     @Override
     public void setPicked(boolean picked) {
         this.picked = picked;
-        // Raises a data-binding change for the picked property by its generated id; clearPick
-        // below sets the field without notifying.
-        notifyPropertyChanged(230);
+        // Raises a data-binding change for the picked property; clearPick below sets the field
+        // without notifying.
+        notifyPropertyChanged(BR.picked);
     }
 
     @Override

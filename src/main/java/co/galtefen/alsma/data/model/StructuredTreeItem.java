@@ -6,6 +6,7 @@ import com.annimon.stream.Stream;
 
 import java.util.Collections;
 import java.util.List;
+import co.galtefen.BR;
 
 public class StructuredTreeItem extends TreeItem implements IImaginable {
 
@@ -87,9 +88,8 @@ public class StructuredTreeItem extends TreeItem implements IImaginable {
 
     public void setLineType(int lineType) {
         this.mLineType = lineType;
-        // Notifies data binding of the lineType property through its generated id, so bound views
-        // redraw the tree lines.
-        notifyPropertyChanged(233);
+        // Notifies data binding of the lineType property, so bound views redraw the tree lines.
+        notifyPropertyChanged(BR.lineType);
     }
 
     @Bindable

@@ -5,6 +5,7 @@ import android.text.TextUtils
 import androidx.databinding.BaseObservable
 import androidx.databinding.Bindable
 
+import co.galtefen.BR
 import co.galtefen.alsma.data.model.IClickable.ClickReaction
 import co.galtefen.alsma.utils.CollectionsUtils
 
@@ -78,24 +79,22 @@ open class TreeItem : BaseObservable, IClickable, ITreeItem, IPickable {
         @Bindable get
         set(value) {
             field = value
-            // The numbers passed to notifyPropertyChanged are data-binding field ids and must
-            // match the generated BR values.
-            notifyPropertyChanged(38)
+            notifyPropertyChanged(BR.collapsed)
         }
 
     @Transient
-    var typeInList: Int = 9
+    var typeInList: Int = TYPE_PARENT_CLOSED_BOTTOM
         @Bindable get
         set(value) {
             field = value
-            notifyPropertyChanged(0)
+            notifyPropertyChanged(BR._all)
         }
 
     var isSelected = false
         @Bindable get
         set(value) {
             field = value
-            notifyPropertyChanged(240)
+            notifyPropertyChanged(BR.selected)
         }
 
     @Transient
@@ -106,7 +105,7 @@ open class TreeItem : BaseObservable, IClickable, ITreeItem, IPickable {
 
     override fun setPicked(value: Boolean) {
             picked = value
-            notifyPropertyChanged(230)
+            notifyPropertyChanged(BR.picked)
         }
 
     override fun clearPick() {

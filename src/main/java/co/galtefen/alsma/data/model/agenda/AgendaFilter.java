@@ -3,6 +3,7 @@ package co.galtefen.alsma.data.model.agenda;
 import androidx.databinding.BaseObservable;
 import androidx.databinding.Observable;
 
+import co.galtefen.BR;
 import co.galtefen.alsma.data.model.filter.IFilterItem;
 import co.galtefen.alsma.data.model.filter.IFilterParameter;
 import co.galtefen.alsma.data.request.models.filter.IFilterRequestItem;
@@ -33,8 +34,7 @@ public class AgendaFilter implements IFilterItem, Observable {
         // Drop the cached list before notifying so listeners reading getFilterParameters see the
         // new parameter.
         asList = null;
-        // data-binding property id
-        observable.notifyPropertyChanged(94);
+        observable.notifyPropertyChanged(BR.filterParameters);
     }
 
     @Override
@@ -54,7 +54,7 @@ public class AgendaFilter implements IFilterItem, Observable {
         if (item == parameter) {
             item = null;
             asList = null;
-            observable.notifyPropertyChanged(94);
+            observable.notifyPropertyChanged(BR.filterParameters);
         }
     }
 

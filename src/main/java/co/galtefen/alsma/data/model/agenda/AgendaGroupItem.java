@@ -2,6 +2,7 @@ package co.galtefen.alsma.data.model.agenda;
 
 import androidx.databinding.BaseObservable;
 
+import co.galtefen.BR;
 import co.galtefen.alsma.data.model.IClickable;
 import co.galtefen.alsma.data.model.ImageType;
 import co.galtefen.alsma.data.model.StructuredListItem;
@@ -215,8 +216,7 @@ public class AgendaGroupItem extends BaseObservable implements IItemAgendaItem {
         // Position flags are transient and set by the list builder; each setter fires its own
         // binding id.
         this.firstInSection = b;
-        // data-binding property id
-        notifyPropertyChanged(166);
+        notifyPropertyChanged(BR.firstInSection);
     }
 
     @Override
@@ -227,8 +227,7 @@ public class AgendaGroupItem extends BaseObservable implements IItemAgendaItem {
     @Override
     public void setFirstInRoot(boolean b) {
         this.firstInRoot = b;
-        // Data-binding property id.
-        notifyPropertyChanged(79);
+        notifyPropertyChanged(BR.firstInRoot);
     }
 
     @Override
@@ -239,8 +238,7 @@ public class AgendaGroupItem extends BaseObservable implements IItemAgendaItem {
     @Override
     public void setFirstInLevel(boolean b) {
         this.firstInLevel = b;
-        // Data-binding property id.
-        notifyPropertyChanged(188);
+        notifyPropertyChanged(BR.firstInLevel);
     }
     @Override
     public boolean isLastInLevel() {
@@ -250,8 +248,7 @@ public class AgendaGroupItem extends BaseObservable implements IItemAgendaItem {
     @Override
     public void setLastInLevel(boolean b) {
         this.lastInLevel = b;
-        // Data-binding property id.
-        notifyPropertyChanged(181);
+        notifyPropertyChanged(BR.lastInLevel);
     }
 
     @Override

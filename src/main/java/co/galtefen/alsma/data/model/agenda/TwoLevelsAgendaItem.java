@@ -5,6 +5,7 @@ import android.text.TextUtils;
 import androidx.databinding.BaseObservable;
 import androidx.databinding.Bindable;
 
+import co.galtefen.BR;
 import co.galtefen.alsma.data.model.GeoItem;
 import co.galtefen.alsma.data.model.IClickable;
 import co.galtefen.alsma.data.model.ImageType;
@@ -48,9 +49,7 @@ public class TwoLevelsAgendaItem extends BaseObservable implements IItemAgendaIt
     @Override
     public void setScheduleItemId(String schedule_item_id){
         this.schedule_item_id = schedule_item_id;
-        // The integers passed to notifyPropertyChanged are generated data-binding property ids.
-        // Each must match the @Bindable getter's id, or bound views miss the update.
-        notifyPropertyChanged(242);
+        notifyPropertyChanged(BR.scheduleItemId);
     }
 
     private String brief;
@@ -347,7 +346,7 @@ public class TwoLevelsAgendaItem extends BaseObservable implements IItemAgendaIt
     @Override
     public void setFirstInSection(final boolean firstInSection) {
         this.firstInSection = firstInSection;
-        notifyPropertyChanged(166);
+        notifyPropertyChanged(BR.firstInSection);
     }
 
     @Override
@@ -358,7 +357,7 @@ public class TwoLevelsAgendaItem extends BaseObservable implements IItemAgendaIt
     @Override
     public void setFirstInRoot(final boolean firstInList) {
         this.firstInRoot = firstInList;
-        notifyPropertyChanged(79);
+        notifyPropertyChanged(BR.firstInRoot);
     }
 
     @Override
@@ -423,7 +422,7 @@ public class TwoLevelsAgendaItem extends BaseObservable implements IItemAgendaIt
     public void setFirstInLevel(final boolean firstInLevel) {
         if (this.firstInLevel != firstInLevel) {
             this.firstInLevel = firstInLevel;
-            notifyPropertyChanged(188);
+            notifyPropertyChanged(BR.firstInLevel);
         }
     }
 
@@ -436,7 +435,7 @@ public class TwoLevelsAgendaItem extends BaseObservable implements IItemAgendaIt
     public void setLastInLevel(boolean lastInLevel) {
         if (this.lastInLevel != lastInLevel) {
             this.lastInLevel = lastInLevel;
-            notifyPropertyChanged(181);
+            notifyPropertyChanged(BR.lastInLevel);
         }
     }
 
@@ -449,7 +448,7 @@ public class TwoLevelsAgendaItem extends BaseObservable implements IItemAgendaIt
     public void setLevelRelative(final int levelHigh) {
         if (levelHigh != __levelRelative) {
             __levelRelative = levelHigh;
-            notifyPropertyChanged(12);
+            notifyPropertyChanged(BR.levelRelative);
         }
     }
 

@@ -9,6 +9,7 @@ import androidx.databinding.BaseObservable;
 import androidx.databinding.Bindable;
 import androidx.databinding.Observable;
 
+import co.galtefen.BR;
 import co.galtefen.alsma.data.model.form.style.IStyle;
 import co.galtefen.alsma.data.model.marketplace.cart.ClassificationValue;
 import co.galtefen.alsma.data.request.models.filter.IFilterRequestItem;
@@ -179,16 +180,15 @@ public class FilterItem implements IFilterItem, Observable, Cloneable, Parcelabl
     public void setFromDt(String date){
         from_dt = date;
         if(to_dt != null){
-            // The same id 94 is notified for every mutation here; keep it in step with the
-            // bindable filterParameters id.
-            __observable.notifyPropertyChanged(94);
+            // Every mutation here notifies the filterParameters property.
+            __observable.notifyPropertyChanged(BR.filterParameters);
         }
     }
 
     public void setToDt(String date){
         to_dt = date;
         if(from_dt != null){
-            __observable.notifyPropertyChanged(94);
+            __observable.notifyPropertyChanged(BR.filterParameters);
         }
     }
 
@@ -208,7 +208,7 @@ public class FilterItem implements IFilterItem, Observable, Cloneable, Parcelabl
                 .anyMatch(f -> f.getValueId().equals(p.getValueId()));
         if(!contains) {
             items.add((FilterParameter) p);
-            __observable.notifyPropertyChanged(94);
+            __observable.notifyPropertyChanged(BR.filterParameters);
         }
     }
 
@@ -221,7 +221,7 @@ public class FilterItem implements IFilterItem, Observable, Cloneable, Parcelabl
             int i = items.indexOf(p);
             if(i >= 0){
                 items.remove(i);
-                __observable.notifyPropertyChanged(94);
+                __observable.notifyPropertyChanged(BR.filterParameters);
             }
         }
     }
@@ -281,7 +281,7 @@ public class FilterItem implements IFilterItem, Observable, Cloneable, Parcelabl
             : Stream.of(filterParameters)
                     .map(this::checkFilterParameter)
                     .collect(Collectors.toList());
-        __observable.notifyPropertyChanged(94);
+        __observable.notifyPropertyChanged(BR.filterParameters);
     }
 
     private FilterParameter checkFilterParameter(IFilterParameter parameter) {

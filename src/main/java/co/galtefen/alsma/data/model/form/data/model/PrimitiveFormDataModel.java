@@ -2,6 +2,7 @@ package co.galtefen.alsma.data.model.form.data.model;
 
 import androidx.databinding.Bindable;
 
+import co.galtefen.BR;
 import co.galtefen.alsma.data.model.form.data.model.base.BaseFormDataModel;
 
 /**
@@ -18,7 +19,6 @@ public class PrimitiveFormDataModel<T> extends BaseFormDataModel {
 
     public void setValue(T value) {
         this.value = value;
-        // generated binding id of value
-        notifyPropertyChanged(275);
+        notifyPropertyChanged(BR.value);
     }
 }

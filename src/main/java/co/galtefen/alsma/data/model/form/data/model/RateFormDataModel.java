@@ -2,6 +2,7 @@ package co.galtefen.alsma.data.model.form.data.model;
 
 import androidx.databinding.Bindable;
 
+import co.galtefen.BR;
 import co.galtefen.alsma.data.model.form.data.model.base.BaseFormDataModel;
 
 import com.annimon.stream.Stream;
@@ -118,13 +119,11 @@ public class RateFormDataModel extends BaseFormDataModel {
     }
 
     /**
-     * Notifies the binding so views showing getUserValue refresh. The id has to match the
-     * generated one for userValue.
+     * Notifies the binding so views showing getUserValue refresh.
      */
     public void setUserValue(final Float userValue) {
         this.userValue = userValue;
-        // generated binding id of userValue
-        notifyPropertyChanged(270);
+        notifyPropertyChanged(BR.userValue);
     }
 
 }

@@ -1,5 +1,6 @@
 package co.galtefen.alsma.data.model.form.data.model;
 
+import co.galtefen.BR;
 import co.galtefen.alsma.data.model.form.data.model.base.BaseFormDataModel;
 import co.galtefen.alsma.data.model.form.data.model.base.ILabeledFormDataModelItem;
 
@@ -30,15 +31,13 @@ public class ValueFormDataModelItem
     @Override
     public void setValue(String value) {
         this.value = value;
-        // generated binding id of value
-        notifyPropertyChanged(275);
+        notifyPropertyChanged(BR.value);
     }
 
     @Override
     public void setLabel(String label) {
         this.label = label;
-        // generated binding id of label
-        notifyPropertyChanged(137);
+        notifyPropertyChanged(BR.label);
     }
 
     @Override

@@ -1,5 +1,6 @@
 package co.galtefen.alsma.data.model.form.data.model.multilangual;
 
+import co.galtefen.BR;
 import co.galtefen.alsma.data.model.form.data.model.base.BaseFormDataModel;
 
 import com.annimon.stream.Stream;
@@ -94,16 +95,13 @@ public abstract class LabeledLocaledItem extends BaseFormDataModel implements IL
     public void setLabel(String label) {
         checkCurrentLocale();
         currentLocale.setValue(label);
-        // Data binding field id for the label property; it must match the generated id for
-        // getLabel.
-        notifyPropertyChanged(137);
+        notifyPropertyChanged(BR.label);
     }
 
     @Override
     public void setNoLabel(boolean noLabel) {
         isNoLabel = noLabel;
-        // Data binding field id for isNoLabel; it must match the generated id.
-        notifyPropertyChanged(151);
+        notifyPropertyChanged(BR.noLabel);
     }
 
     @Override

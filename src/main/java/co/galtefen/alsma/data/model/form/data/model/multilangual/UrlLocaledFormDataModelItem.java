@@ -1,6 +1,7 @@
 package co.galtefen.alsma.data.model.form.data.model.multilangual;
 
 import java.util.List;
+import co.galtefen.BR;
 
 /**
  * The URL is the item's value; its labels come from the localized label list.
@@ -25,8 +26,6 @@ public class UrlLocaledFormDataModelItem extends LabeledLocaledItem {
     @Override
     public void setValue(String data) {
         url = data;
-        // Data binding field id for the value property; it must match the generated id for
-        // getValue.
-        notifyPropertyChanged(275);
+        notifyPropertyChanged(BR.value);
     }
 }

@@ -1,5 +1,7 @@
 package co.galtefen.alsma.data.model.form.data.model.multilangual;
 
+import co.galtefen.BR;
+
 /**
  * A plain value whose labels come from the localized label list.
  */
@@ -19,8 +21,6 @@ public class ValueLocaledFormDataModelItem extends LabeledLocaledItem {
     @Override
     public void setValue(String data) {
         value = data;
-        // Data binding field id for the value property; it must match the generated id for
-        // getValue.
-        notifyPropertyChanged(275);
+        notifyPropertyChanged(BR.value);
     }
 }
