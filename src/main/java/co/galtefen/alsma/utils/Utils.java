@@ -29,7 +29,7 @@ public class Utils {
     public static int generateViewId() {
         // The framework generator is used on API 18 and above. Below that, this fallback
         // reproduces it.
-        if (Build.VERSION.SDK_INT > 17) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.JELLY_BEAN_MR1) {
             return View.generateViewId();
         } else {
             for (;;) {

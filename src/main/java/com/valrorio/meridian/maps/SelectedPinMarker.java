@@ -32,7 +32,7 @@ public class SelectedPinMarker extends Marker
 	static
 	{
 		// Enables support lib vector drawables from resources before API 22.
-		if (Build.VERSION.SDK_INT < 22)
+		if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP_MR1)
 		{
 			if (!AppCompatDelegate.isCompatVectorFromResourcesEnabled())
 			{
