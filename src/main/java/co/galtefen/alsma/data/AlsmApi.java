@@ -909,12 +909,12 @@ public class AlsmApi {
                 .compose(withErrorParsingSingle(ApiError.class));
     }
 
-    public Observable<CreateChatGroupResponse> createChatGroup(List<String> us) {
-        return createChatGroup(us, null);
+    public Observable<CreateChatGroupResponse> createChatGroup(List<String> participants) {
+        return createChatGroup(participants, null);
     }
 
-    public Observable<CreateChatGroupResponse> createChatGroup(List<String> us, String name) {
-        return mChatService.createGroup(new CreateGroupRequest(SessionManager.getSessionId(), null, us, name, SessionManager.getSeanceId()))
+    public Observable<CreateChatGroupResponse> createChatGroup(List<String> participants, String groupIdOrigin) {
+        return mChatService.createGroup(new CreateGroupRequest(SessionManager.getSessionId(), null, participants, groupIdOrigin, SessionManager.getSeanceId()))
                 .subscribeOn(Schedulers.io())
                 .doOnNext(createChatGroupResponse -> publishChange(new ChatGroupChange(createChatGroupResponse.group, 0)))
                 .compose(withErrorParsing(ApiError.class));
@@ -938,18 +938,18 @@ public class AlsmApi {
                 .compose(withErrorParsing(ApiError.class));
     }
 
-    public Observable<BaseResponse> sendChatMessage(SynergyChatMessage message, String guid, String replyTo) {
-        // A digits-only guid goes into one request field, any other value into the last one
-        boolean isTrain = guid != null && TextUtils.isDigitsOnly(guid);
+    public Observable<BaseResponse> sendChatMessage(SynergyChatMessage message, String parentId, String fileId) {
+        // A digits-only parentId goes into one request field, any other value into the last one
+        boolean parentIsMessageId = parentId != null && TextUtils.isDigitsOnly(parentId);
         return mChatService.sendMessage(SessionManager.getSessionId(),
                 Long.toString(message.getGroupId()),
                 message.getMessage(),
                 Long.toString(message.getDeviceTimestamp()),
                 message.getGuid(),
                 SessionManager.getSeanceId(),
-                isTrain ? guid : null,
-                replyTo,
-                isTrain ? null : guid)
+                parentIsMessageId ? parentId : null,
+                fileId,
+                parentIsMessageId ? null : parentId)
                 .subscribeOn(Schedulers.io())
                 .compose(withErrorParsing(ApiError.class));
     }
@@ -983,20 +983,20 @@ public class AlsmApi {
                 .compose(withErrorParsingSingle(ApiError.class));
     }
 
-    public Single<Void> acceptInvite(Long invitEid, String key) {
-        return mChatService.acceptInvite(SessionManager.getSessionId(), invitEid, key, SessionManager.getSeanceId())
+    public Single<Void> acceptInvite(Long inviteId, String key) {
+        return mChatService.acceptInvite(SessionManager.getSessionId(), inviteId, key, SessionManager.getSeanceId())
                 .subscribeOn(Schedulers.io())
                 .compose(withErrorParsingSingle(ApiError.class));
     }
 
-    public Single<Void> blockInvite(Long invitEid, String key) {
-        return mChatService.blockInvite(SessionManager.getSessionId(), invitEid, key, SessionManager.getSeanceId())
+    public Single<Void> blockInvite(Long inviteId, String key) {
+        return mChatService.blockInvite(SessionManager.getSessionId(), inviteId, key, SessionManager.getSeanceId())
                 .subscribeOn(Schedulers.io())
                 .compose(withErrorParsingSingle(ApiError.class));
     }
 
-    public Single<Void> deleteInvite(Long invitEid) {
-        return mChatService.deleteInvite(SessionManager.getSessionId(), invitEid, SessionManager.getSeanceId())
+    public Single<Void> deleteInvite(Long inviteId) {
+        return mChatService.deleteInvite(SessionManager.getSessionId(), inviteId, SessionManager.getSeanceId())
                 .subscribeOn(Schedulers.io())
                 .compose(withErrorParsingSingle(ApiError.class));
     }

@@ -101,22 +101,22 @@ class ChatApiDataSource implements DataSource {
                 .toSingle();
     }
 
-    Single<CreateChatGroupResponse> createChatGroup(List<String> personsId, String pData) {
-        return mApi.createChatGroup(personsId, pData)
+    Single<CreateChatGroupResponse> createChatGroup(List<String> personsId, String groupIdOrigin) {
+        return mApi.createChatGroup(personsId, groupIdOrigin)
                 .subscribeOn(Schedulers.io())
                 .observeOn(mainThread())
                 .toSingle();
     }
 
-    Single<ChatGroupEditResponse> editChatGroup(Long groupId, String pData, List<IItemIdentificable> members) {
-        return mApi.editChatGroup(groupId, pData, members)
+    Single<ChatGroupEditResponse> editChatGroup(Long groupId, String name, List<IItemIdentificable> members) {
+        return mApi.editChatGroup(groupId, name, members)
                 .subscribeOn(Schedulers.io())
                 .observeOn(mainThread())
                 .toSingle();
     }
 
-    Single<BaseResponse> sendChatMessage(SynergyChatMessage content, String targetId, String networkId) {
-        return mApi.sendChatMessage(content, targetId, networkId)
+    Single<BaseResponse> sendChatMessage(SynergyChatMessage content, String parentId, String fileId) {
+        return mApi.sendChatMessage(content, parentId, fileId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(mainThread())
                 .toSingle();

@@ -119,9 +119,9 @@ public class ChatDataProvider implements IChatDataProvider {
 
     @Deprecated
     @Override
-    public Single<BaseResponse> sendChatMessage(SynergyChatMessage chatMessage, String message, String token) {
+    public Single<BaseResponse> sendChatMessage(SynergyChatMessage chatMessage, String message, String parentId) {
         chatMessage.setMessage(message);
-        return mApi.sendChatMessage(chatMessage, token, chatMessage.getFileId());
+        return mApi.sendChatMessage(chatMessage, parentId, chatMessage.getFileId());
     }
 
     /**
@@ -434,13 +434,13 @@ public class ChatDataProvider implements IChatDataProvider {
     }
 
     @Override
-    public Single<CreateChatGroupResponse> createChatGroup(List<String> contactEmailList, String groupTitle) {
-        return mApi.createChatGroup(contactEmailList, groupTitle).doOnSuccess(this::cacheCreatedGroup);
+    public Single<CreateChatGroupResponse> createChatGroup(List<String> participantIds, String groupIdOrigin) {
+        return mApi.createChatGroup(participantIds, groupIdOrigin).doOnSuccess(this::cacheCreatedGroup);
     }
 
     @Override
-    public Single<CreateChatGroupResponse> createChatGroup(List<String> contactEmailList) {
-        return mApi.createChatGroup(contactEmailList).doOnSuccess(this::cacheCreatedGroup);
+    public Single<CreateChatGroupResponse> createChatGroup(List<String> participantIds) {
+        return mApi.createChatGroup(participantIds).doOnSuccess(this::cacheCreatedGroup);
     }
 
     private void cacheCreatedGroup(CreateChatGroupResponse response) {
@@ -451,8 +451,8 @@ public class ChatDataProvider implements IChatDataProvider {
     }
 
     @Override
-    public Single<ChatGroupEditResponse> editChatGroup(Long id, String groupTitle, List<IItemIdentificable> contactEmailList) {
-        return mApi.editChatGroup(id, groupTitle, contactEmailList)
+    public Single<ChatGroupEditResponse> editChatGroup(Long id, String groupTitle, List<IItemIdentificable> participants) {
+        return mApi.editChatGroup(id, groupTitle, participants)
                 .doOnSuccess(response -> {
                     if (response.getInfo() != null) {
                         for (SynergyStream stream : response.getInfo()) {

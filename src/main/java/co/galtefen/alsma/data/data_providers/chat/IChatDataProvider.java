@@ -55,11 +55,11 @@ public interface IChatDataProvider
 
 	Single<List<AlsmUser>> getUsersInfo(List<String> userId, DataStrategy dataStrategy);
 
-	Single<CreateChatGroupResponse> createChatGroup(List<String> contactEmailList, String groupTitle);
+	Single<CreateChatGroupResponse> createChatGroup(List<String> participantIds, String groupIdOrigin);
 
-	Single<CreateChatGroupResponse> createChatGroup(List<String> contactEmailList);
+	Single<CreateChatGroupResponse> createChatGroup(List<String> participantIds);
 
-	Single<ChatGroupEditResponse> editChatGroup(Long id, String groupTitle, List<IItemIdentificable> contactEmailList);
+	Single<ChatGroupEditResponse> editChatGroup(Long id, String groupTitle, List<IItemIdentificable> participants);
 
 	Single<Dummy> removeChatMessage(SynergyChatMessage synergyMessage);
 
@@ -67,7 +67,7 @@ public interface IChatDataProvider
 	 * Deprecated: new code uses sendMessage.
 	 */
 	@Deprecated
-	Single<BaseResponse> sendChatMessage(SynergyChatMessage chatMessage, String message, String token);
+	Single<BaseResponse> sendChatMessage(SynergyChatMessage chatMessage, String message, String parentId);
 
 	/**
 	 * Takes whole message objects and a DataStrategy, unlike readMessagesById, which takes only
