@@ -259,11 +259,11 @@ public class AlsmSDK {
         return !mIsNoViewCache;
     }
 
-    public Single<AddressByCoordinatesResponse> getAddressByCoordinates(double lan, double lon, Long languageId) {
+    public Single<AddressByCoordinatesResponse> getAddressByCoordinates(double lat, double lon, Long languageId) {
         return Single.just(getGeocoder(languageId))
                 .flatMap(g -> {
                     try {
-                        return Single.just(g.getFromLocation(lan, lon, 1));
+                        return Single.just(g.getFromLocation(lat, lon, 1));
                     } catch (IOException e) {
                         e.printStackTrace();
                         return Single.error(e);
@@ -273,7 +273,7 @@ public class AlsmSDK {
                 .subscribeOn(Schedulers.io())
                 .flatMap(res -> {
                     AddressByCoordinatesResponse resp = new AddressByCoordinatesResponse(res, languageId);
-                    resp.latitude = lan;
+                    resp.latitude = lat;
                     resp.longitude = lon;
                     return Single.just(resp);
                 });
@@ -769,10 +769,10 @@ public class AlsmSDK {
     }
 
     @Deprecated
-    public Observable<SynergyStream> getStream(String letterId) {
-        SynergyStream stream = getDatabase().getStreamCopyById(letterId);
+    public Observable<SynergyStream> getStream(String streamId) {
+        SynergyStream stream = getDatabase().getStreamCopyById(streamId);
         Observable<SynergyStream> dbObservable = Observable.just(stream).subscribeOn(AndroidSchedulers.mainThread());
-        Observable<SynergyStream> apiObservable = getApi().getGroup(letterId, null).toObservable().subscribeOn(Schedulers.io())
+        Observable<SynergyStream> apiObservable = getApi().getGroup(streamId, null).toObservable().subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).doOnNext(stream1 -> {
                     getDatabase().replaceRecord(stream1);
                 });

@@ -195,8 +195,8 @@ public class SeanceService extends JobIntentService {
             List<EmlEntity> statuses = alsmSdk.getDatabase().getRecordsListCopy(EmlEntity.class);
             for (int i = 0; i < statuses.size(); i++)
             {
-                EmlEntity nice = statuses.get(i);
-                if (nice.getId() == id.longValue() && nice.getSymbolic_name().equals("closed_community_access_denied"))
+                EmlEntity status = statuses.get(i);
+                if (status.getId() == id.longValue() && status.getSymbolic_name().equals("closed_community_access_denied"))
                 {
                     return true;
                 }

@@ -74,17 +74,17 @@ public class AgendaFilterParameter implements IFilterRequestItem, IFilterParamet
         from_dt = in.readString();
         to_dt = in.readString();
         _type = in.readInt();
-        final long v = in.readLong();
-        final String id = in.readString();
-        final long vv = in.readLong();
-        final String idd = in.readString();
+        final long fromMillis = in.readLong();
+        final String fromZoneId = in.readString();
+        final long toMillis = in.readLong();
+        final String toZoneId = in.readString();
         // Rebuilt as GregorianCalendar, so a parceled copy keeps instant and zone but not the
         // original Calendar subclass.
-        _fromDay = new GregorianCalendar(TimeZone.getTimeZone(id));
-        _fromDay.setTimeInMillis(v);
+        _fromDay = new GregorianCalendar(TimeZone.getTimeZone(fromZoneId));
+        _fromDay.setTimeInMillis(fromMillis);
 
-        _toDay = new GregorianCalendar(TimeZone.getTimeZone(idd));
-        _toDay.setTimeInMillis(vv);
+        _toDay = new GregorianCalendar(TimeZone.getTimeZone(toZoneId));
+        _toDay.setTimeInMillis(toMillis);
     }
 
     @Retention(RetentionPolicy.SOURCE)

@@ -122,13 +122,13 @@ public class FilterItem implements IFilterItem, Observable, Cloneable, Parcelabl
     }
 
     @Override
-    public void addOnPropertyChangedCallback(Observable.OnPropertyChangedCallback p1) {
-        __observable.addOnPropertyChangedCallback(p1);
+    public void addOnPropertyChangedCallback(Observable.OnPropertyChangedCallback callback) {
+        __observable.addOnPropertyChangedCallback(callback);
     }
 
     @Override
-    public void removeOnPropertyChangedCallback(Observable.OnPropertyChangedCallback p1) {
-        __observable.removeOnPropertyChangedCallback(p1);
+    public void removeOnPropertyChangedCallback(Observable.OnPropertyChangedCallback callback) {
+        __observable.removeOnPropertyChangedCallback(callback);
     }
 
     public boolean isPassthrough() {

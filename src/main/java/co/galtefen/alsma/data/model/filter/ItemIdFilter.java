@@ -22,12 +22,12 @@ public class ItemIdFilter implements IFilterItem, IItemIdentificable {
     }
 
     @Override
-    public void addOnPropertyChangedCallback(OnPropertyChangedCallback p1) {
+    public void addOnPropertyChangedCallback(OnPropertyChangedCallback callback) {
         //do nothing
     }
 
     @Override
-    public void removeOnPropertyChangedCallback(OnPropertyChangedCallback p1) {
+    public void removeOnPropertyChangedCallback(OnPropertyChangedCallback callback) {
         //do nothing
     }
 

@@ -22,12 +22,12 @@ public class OutgoingDateFilterItem implements IFilterItem {
     }
 
     @Override
-    public void addOnPropertyChangedCallback(OnPropertyChangedCallback p1) {
+    public void addOnPropertyChangedCallback(OnPropertyChangedCallback callback) {
 
     }
 
     @Override
-    public void removeOnPropertyChangedCallback(OnPropertyChangedCallback p1) {
+    public void removeOnPropertyChangedCallback(OnPropertyChangedCallback callback) {
 
     }
 

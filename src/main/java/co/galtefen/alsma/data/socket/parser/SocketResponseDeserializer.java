@@ -59,7 +59,7 @@ public class SocketResponseDeserializer implements JsonDeserializer<SocketRespon
             response.setTimeStamp(jsonObject.get(TIME_STAMP_KEY).getAsString());
             response.setEventId(jsonObject.get(EVENT_ID_KEY).getAsString());
 
-            Class democlass = null;
+            Class dataClass = null;
             // Events without a case here, including NONE, leave data unset, so getData() returns
             // null for them.
             switch (response.getEvent()) {
@@ -67,37 +67,37 @@ public class SocketResponseDeserializer implements JsonDeserializer<SocketRespon
                 case CHAT_DELETE_MESSAGE:
                 case CHAT_MESSAGE_INVITE:
                 case CHAT_ACCEPT_INVITE:
-                    democlass = SynergyChatMessage.class;
+                    dataClass = SynergyChatMessage.class;
                     break;
                 case MEDIA_CHAT_COMMAND:
-                    democlass = MediaChatCommand.class;
+                    dataClass = MediaChatCommand.class;
                     break;
                 case MEDIA_CHAT_VIDEO:
-                    democlass = MediaChatVideo.class;
+                    dataClass = MediaChatVideo.class;
                     break;
                 case CHAT_UPDATE_PARTS:
-                    democlass = MediaChatUpdateParts.class;
+                    dataClass = MediaChatUpdateParts.class;
                     break;
                 case MEDIA_CHAT_NEW_PARTICIPANT:
-                    democlass = MediaChatNewParticipant.class;
+                    dataClass = MediaChatNewParticipant.class;
                     break;
                 case UPDATE_BADGE:
-                    democlass = UpdateBadgeData.class;
+                    dataClass = UpdateBadgeData.class;
                     break;
                 case MARK_AS_READ:
-                    democlass = MessageMarkedAsRead.class;
+                    dataClass = MessageMarkedAsRead.class;
                     break;
                 case STREAM_PERMISSIONS_UPDATE:
-                    democlass = StreamPermissionsUpdate.class;
+                    dataClass = StreamPermissionsUpdate.class;
                     break;
                 case UPDATE_VIEW:
-                    democlass = UpdateViewData.class;
+                    dataClass = UpdateViewData.class;
                     break;
             }
-            if (democlass != null) {
+            if (dataClass != null) {
                 // Each class chosen above must implement SocketData or the cast throws
                 // ClassCastException.
-                Object dataObject = context.deserialize(jsonObject.get(DATA_KEY), democlass);
+                Object dataObject = context.deserialize(jsonObject.get(DATA_KEY), dataClass);
                 response.setData((SocketData) dataObject);
             }
             return response;

@@ -99,15 +99,15 @@ public class Node implements MyStatsHandler.IMyStatsChangeListener,IDataChannelL
                 .filterNot(mStatsMap::containsKey)
                 .forEach(id -> mStatsMap.put(id, new StatLevel(false, -1)));
 
-        Stream<Map.Entry<String, StatLevel>> entryStream1 = Stream.of(mStatsMap)
+        Stream<Map.Entry<String, StatLevel>> sortedEntryStream = Stream.of(mStatsMap)
                 .sortBy(Map.Entry::getValue);
 
         // The index from sorting becomes each entry's order, for example three entries yield
         // orders 0, 1 and 2.
-        Stream<IntPair<Map.Entry<String, StatLevel>>> entryStream2 = entryStream1.
+        Stream<IntPair<Map.Entry<String, StatLevel>>> indexedEntryStream = sortedEntryStream.
                 indexed();
 
-        Stream<Relayable> relayableStream = entryStream2.
+        Stream<Relayable> relayableStream = indexedEntryStream.
                 map(entryIndexed ->
                         new Relayable(entryIndexed.getFirst(),
                                 entryIndexed.getSecond().getKey(),

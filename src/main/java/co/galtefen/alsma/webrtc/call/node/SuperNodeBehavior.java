@@ -114,11 +114,11 @@ class SuperNodeBehavior implements INodeBehavior {
                     // only indices below the free count are checked. Example: two speakers leave
                     // two slots, so previous entries 0 and 1 are tried.
                     if (topList.size() < 4) {
-                        int prevsWasMore = 4 - topList.size();
+                        int freeSlots = 4 - topList.size();
 
-                        if (prevsWasMore > 0) {
+                        if (freeSlots > 0) {
 
-                            Stream<Integer> previousStream = Stream.range(0, prevsWasMore);
+                            Stream<Integer> previousStream = Stream.range(0, freeSlots);
                             previousStream
                                     .filter(topIndex -> topIndex < mPreviousTop.size())
                                     .filterNot(index -> {
@@ -141,9 +141,9 @@ class SuperNodeBehavior implements INodeBehavior {
                     // Any slots still free go to connected ids in their sorted order, marked not
                     // speaking with time -1.
                     if (topList.size() < 4) {
-                        int prevsWasMore = 4 - topList.size();
+                        int freeSlots = 4 - topList.size();
 
-                        if (prevsWasMore > 0) {
+                        if (freeSlots > 0) {
 
                             Stream.of(sortedIds)
                                     .filterNot(userId -> {
@@ -153,7 +153,7 @@ class SuperNodeBehavior implements INodeBehavior {
                                                 .isPresent();
 
                                     })
-                                    .limit(prevsWasMore)
+                                    .limit(freeSlots)
                                     .forEach(userId -> {
                                         topList.add(new Pair<>(userId, new StatLevel(false, -1L)));
                                     });
