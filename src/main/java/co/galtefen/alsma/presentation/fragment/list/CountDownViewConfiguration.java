@@ -7,6 +7,7 @@ import android.text.TextUtils;
 import androidx.databinding.BaseObservable;
 import androidx.databinding.Bindable;
 
+import co.galtefen.BR;
 import co.galtefen.alsma.presentation.fragment.content.layout.ToolbarLayoutManager;
 
 import java.util.Date;
@@ -91,37 +92,37 @@ public class CountDownViewConfiguration extends BaseObservable {
     // The numbers passed to notifyPropertyChanged are generated data binding property ids.
     public void setIsSloganOnly(boolean sloganOnly){
         mIsSloganOnly = sloganOnly;
-        notifyPropertyChanged(58);
+        notifyPropertyChanged(BR.sloganOnly);
     }
 
     public void setTimerVisibility(boolean visibility){
         mIsTimerVisible = visibility;
-        notifyPropertyChanged(74);
+        notifyPropertyChanged(BR.timerVisible);
     }
 
     public void setVisibility(boolean visibility){
         mIsVisible = visibility;
-        notifyPropertyChanged(68);
+        notifyPropertyChanged(BR.countdownVisible);
     }
 
     public void setDays(String days){
         mDays = days;
-        notifyPropertyChanged(64);
+        notifyPropertyChanged(BR.days);
     }
 
     public void setHours(String hours){
         mHours = hours;
-        notifyPropertyChanged(134);
+        notifyPropertyChanged(BR.hours);
     }
 
     public void setMinutes(String minutes) {
         mMinutes = minutes;
-        notifyPropertyChanged(243);
+        notifyPropertyChanged(BR.minutes);
     }
 
     public void setSeconds(String seconds){
         mSeconds = seconds;
-        notifyPropertyChanged(163);
+        notifyPropertyChanged(BR.seconds);
     }
 
     /**
@@ -131,8 +132,8 @@ public class CountDownViewConfiguration extends BaseObservable {
     public void setTitleText(String titleText){
         mTitleText = titleText;
         mIsTitleVisible = !TextUtils.isEmpty(titleText);
-        notifyPropertyChanged(165);
-        notifyPropertyChanged(247);
+        notifyPropertyChanged(BR.titleText);
+        notifyPropertyChanged(BR.titleVisible);
     }
 
     /**
@@ -145,12 +146,12 @@ public class CountDownViewConfiguration extends BaseObservable {
             mTitleTextColor = titleTextColor;
         }
 
-        notifyPropertyChanged(69);
+        notifyPropertyChanged(BR.titleTextColor);
     }
 
     public void setTimerText(String timerText){
         mTimerText = timerText;
-        notifyPropertyChanged(185);
+        notifyPropertyChanged(BR.timerText);
     }
 
     @Bindable

@@ -5,6 +5,8 @@ import android.view.View;
 import androidx.databinding.BaseObservable;
 import androidx.databinding.Bindable;
 
+import co.galtefen.BR;
+
 /**
  * Bindable state for an empty-list message whose button forwards clicks to an optional listener.
  */
@@ -28,7 +30,7 @@ public class EmptyMessageConfiguration extends BaseObservable{
     public void setVisible(boolean visible){
         this.visible = visible;
         // generated data binding property id of "visible"
-        notifyPropertyChanged(241);
+        notifyPropertyChanged(BR.visible);
     }
 
     public void setEventsListener(EventsListener onButtonClick) {

@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.databinding.BaseObservable;
 import androidx.databinding.Bindable;
 
+import co.galtefen.BR;
 import co.galtefen.alsma.presentation.controllers.delegate.content.ContentTypeDelegate;
 
 /**
@@ -70,28 +71,28 @@ public class SearchViewConfiguration extends BaseObservable {
     public void setHasAddButton(boolean hasAddButton) {
         if (this.hasAddButton != hasAddButton) {
             this.hasAddButton = hasAddButton;
-            notifyPropertyChanged(283);
+            notifyPropertyChanged(BR.hasAddButton);
         }
     }
 
     public void setHasQrScan(boolean hasQrScan) {
         if (this.hasQrScan != hasQrScan) {
             this.hasQrScan = hasQrScan;
-            notifyPropertyChanged(191);
+            notifyPropertyChanged(BR.hasQrScan);
         }
     }
 
     public void setIsQrVisible(boolean isQrVisibleInBar) {
         if (this.isQrVisibleInBar != isQrVisibleInBar) {
             this.isQrVisibleInBar = isQrVisibleInBar;
-            notifyPropertyChanged(82);
+            notifyPropertyChanged(BR.qrVisible);
         }
     }
 
     public void setAlwaysHidden(boolean isAlwaysHidden) {
         if (this.isAlwaysHidden != isAlwaysHidden) {
             this.isAlwaysHidden = isAlwaysHidden;
-            notifyPropertyChanged(8);
+            notifyPropertyChanged(BR.alwaysHidden);
         }
     }
 
@@ -163,7 +164,7 @@ public class SearchViewConfiguration extends BaseObservable {
      */
     public void setCurrentContentType(ContentTypeDelegate.ContentType currentContentType) {
         this.currentContentType = currentContentType;
-        notifyPropertyChanged(16);
+        notifyPropertyChanged(BR.currentContentType);
     }
 
     @Bindable
@@ -176,7 +177,7 @@ public class SearchViewConfiguration extends BaseObservable {
      */
     public void setEventsListener(EventsListener eventsListener) {
         this.eventsListener = eventsListener;
-        notifyPropertyChanged(101);
+        notifyPropertyChanged(BR.eventsListener);
     }
 
     public interface EventsListener {

@@ -5,6 +5,8 @@ import android.graphics.Color;
 import androidx.databinding.BaseObservable;
 import androidx.databinding.Bindable;
 
+import co.galtefen.BR;
+
 /**
  * Observable carousel container style; each setter notifies its own bindable property id so that
  * bound views refresh.
@@ -28,7 +30,7 @@ public class CarouselContainerStyle extends BaseObservable{
      */
     public void setLineColor(int lineColor) {
         this.lineColor = lineColor;
-        notifyPropertyChanged(96);
+        notifyPropertyChanged(BR.lineColor);
     }
 
     @Bindable
@@ -41,7 +43,7 @@ public class CarouselContainerStyle extends BaseObservable{
      */
     public void setContainerBgColor(int containerBgColor) {
         this.containerBgColor = containerBgColor;
-        notifyPropertyChanged(62);
+        notifyPropertyChanged(BR.containerBgColor);
     }
 
     @Bindable
@@ -54,6 +56,6 @@ public class CarouselContainerStyle extends BaseObservable{
      */
     public void setNoBarStyle(boolean isNoBarStyle) {
         this.isNoBarStyle = isNoBarStyle;
-        notifyPropertyChanged(285);
+        notifyPropertyChanged(BR.noBarStyle);
     }
 }

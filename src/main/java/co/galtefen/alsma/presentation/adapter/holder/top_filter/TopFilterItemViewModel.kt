@@ -10,6 +10,7 @@ import androidx.databinding.BaseObservable
 import androidx.databinding.Bindable
 import androidx.databinding.Observable
 
+import co.galtefen.BR
 import co.galtefen.alsma.core.App
 import co.galtefen.alsma.data.model.filter.FilterItem
 import co.galtefen.alsma.presentation.controllers.delegate.filter.FilterChangesListener
@@ -51,7 +52,7 @@ abstract class TopFilterItemViewModel(
         set(value) {
             field = value
             // generated binding id of the "active" property
-            _observable.notifyPropertyChanged(22)
+            _observable.notifyPropertyChanged(BR.active)
         }
 
     private var _bgColor: StateListDrawable? = null

@@ -3,6 +3,7 @@ package co.galtefen.alsma.presentation.fragment.content.layout.menu;
 import androidx.databinding.BaseObservable;
 import androidx.databinding.Bindable;
 
+import co.galtefen.BR;
 import co.galtefen.alsma.presentation.controllers.IMenuItemClickListener;
 
 /**
@@ -23,6 +24,6 @@ public class MenuConfiguration extends BaseObservable {
     public void setMenuItemClickListener(IMenuItemClickListener menuItemClickListener) {
         this.menuItemClickListener = menuItemClickListener;
         // generated binding id of the menuItemClickListener property
-        notifyPropertyChanged(290);
+        notifyPropertyChanged(BR.menuItemClickListener);
     }
 }
