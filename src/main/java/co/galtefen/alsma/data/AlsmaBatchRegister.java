@@ -327,9 +327,9 @@ class AlsmaBatchRegister {
         return st
                 .filter(StringResource::isValidResource)
                 .map(r -> {
-                    // The key is concatenated without a separator, so id 12 with language 3 and id
-                    // 1 with language 23 both become "123".
-                    r.setPrimaryId("" + r.getId() + r.getLanguageId());
+                    // The separator keeps id 12 with language 3 ("12_3") apart from id 1 with
+                    // language 23 ("1_23").
+                    r.setPrimaryId("" + r.getId() + "_" + r.getLanguageId());
                     {// convert %paramName% to %s
                         Matcher matcher = mPattern1.matcher(r.getText());
                         if (matcher.find()) {

@@ -945,9 +945,9 @@ public class AlsmaRegisterFlow {
         return stringResourceStream
                 .filter(StringResource::isValidResource)
                 .map(oneInt -> {
-                    // The primary id joins id and language id as text. For example, id 15 with
-                    // language 2 gives "152".
-                    oneInt.setPrimaryId("" + oneInt.getId() + oneInt.getLanguageId());
+                    // The primary id joins id and language id as text with a separator. For
+                    // example, id 15 with language 2 gives "15_2".
+                    oneInt.setPrimaryId("" + oneInt.getId() + "_" + oneInt.getLanguageId());
 
                     Matcher m1 = mPattern1.matcher(oneInt.getText());
                     if (m1.find()) {

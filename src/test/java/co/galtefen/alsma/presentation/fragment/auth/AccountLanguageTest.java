@@ -49,4 +49,13 @@ public class AccountLanguageTest {
         List<String> menu = AppRun.texts(AppRun.openSideMenu(german));
         assertTrue(menu.toString(), menu.containsAll(List.of("Anmelden", "Jetzt registrieren", "Deutsch", "German")));
     }
+
+    @Test
+    public void aFrenchTextLeavesTheEnglishTextsInPlace() throws Exception {
+        // the server also holds French (language 51) with its text 2, beside English text 25
+        ActivityController<MainActivity> main = app.launch();
+        AppRun.waitForText(main.get(), "Corner Cafe");
+        List<String> menu = AppRun.texts(AppRun.openSideMenu(main.get()));
+        assertTrue(menu.toString(), menu.containsAll(List.of("Log in", "Register now", "English")));
+    }
 }
