@@ -7,8 +7,8 @@ import com.google.gson.annotations.SerializedName;
 import java.util.Locale;
 
 /**
- * Model of one activity, as read by Gson from "name" and "params". Equality looks at the name
- * only, while the hash also mixes in the params.
+ * Model of one activity, as read by Gson from "name" and "params". Equality and the hash both look
+ * at the name and the params.
  */
 public class AlsmaActivity implements IAuthenticable {
     public static final String OPEN_EXPLORE = "explore";
@@ -96,9 +96,8 @@ public class AlsmaActivity implements IAuthenticable {
 
         AlsmaActivity that = (AlsmaActivity) o;
 
-        // Only the name is compared, so two activities with different params are equal while their
-        // hash codes may differ.
-        return mName != null ? mName.equals(that.mName) : that.mName == null;
+        if (mName != null ? !mName.equals(that.mName) : that.mName != null) return false;
+        return mParams != null ? mParams.equals(that.mParams) : that.mParams == null;
     }
 
     @Override
