@@ -25,14 +25,13 @@ public class DrawablePlaceholder extends Drawable {
 
     @Override
     public int getIntrinsicHeight() {
-        // These two getters are crossed: height returns mWidth and width returns mHeight. With no
-        // size set, they fall back to the current bounds.
-        return mWidth == null ? getBounds().width() : mWidth;
+        // With no size set, both getters fall back to the current bounds.
+        return mHeight == null ? getBounds().height() : mHeight;
     }
 
     @Override
     public int getIntrinsicWidth() {
-        return mHeight == null ? getBounds().height() : mHeight;
+        return mWidth == null ? getBounds().width() : mWidth;
     }
 
     @Override
