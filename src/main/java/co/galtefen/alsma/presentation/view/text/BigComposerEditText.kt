@@ -599,7 +599,7 @@ open class BigComposerEditText : AbsEditText, IBigComposerEditor {
 			currentList.end = newPosition
 			currentList.apply(this)
 			var itemStart = currentList.start
-			text!!.subSequence(currentList.start, currentList.end).toString().split(*charArrayOf()).forEachIndexed { i, it ->
+			text!!.subSequence(currentList.start, currentList.end).toString().split('\n').forEachIndexed { i, it ->
 				val newLastPosition = itemStart + it.length
 				addEditorAction(type = currentList.modeType, listItemPosition = i, isNewList = false, isChecked = if (currentList.modeType == BigComposerEditModeType.CHECK_LIST) oldCheckedList[i] else null, start = itemStart, end = newLastPosition)
 				itemStart = newLastPosition + 1
@@ -619,7 +619,7 @@ open class BigComposerEditText : AbsEditText, IBigComposerEditor {
 				this.actionStates?.add(if (this.currItemListIndex!! <= (this.actionStates?.size ?: 0)) this.currItemListIndex!! else 0, action)
 			} ?: this.actionStates?.add(action)
 			this.actionStateHeadIndex = this.actionStateHeadIndex + 1
-			text!!.subSequence(itemStart, endCurrentPosition).toString().split(*charArrayOf()).forEachIndexed { i, it ->
+			text!!.subSequence(itemStart, endCurrentPosition).toString().split('\n').forEachIndexed { i, it ->
 				val newLastPosition = itemStart + it.length
 				addEditorAction(type = currentList.modeType, listItemPosition = i, isNewList = false, isChecked = if (currentList.modeType == BigComposerEditModeType.CHECK_LIST) oldCheckedList[i] else null, start = itemStart, end = newLastPosition)
 				itemStart = newLastPosition + 1
@@ -633,7 +633,7 @@ open class BigComposerEditText : AbsEditText, IBigComposerEditor {
 				this.actionStateHeadIndex = this.actionStateHeadIndex - 1
 			}
 			var itemStart = currentList.start
-			listText.split(*charArrayOf()).forEachIndexed { i, it ->
+			listText.split('\n').forEachIndexed { i, it ->
 				val newLastPosition = itemStart + it.length
 				if (it.isNotEmpty())
 					addEditorAction(type = currentList.modeType, listItemPosition = i, isNewList = false, isChecked = if (currentList.modeType == BigComposerEditModeType.CHECK_LIST) oldCheckedList[i] else null, start = itemStart, end = newLastPosition)

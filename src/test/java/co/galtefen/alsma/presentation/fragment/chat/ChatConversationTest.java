@@ -38,7 +38,8 @@ import java.util.function.Supplier;
  * then erases their own message from its pop-up menu. On a structured discussion board, a reply shows once when
  * the server's copy of it comes over the socket, and a reply on its first page shows although the
  * message it answers is on an older page, and a mention typed before tapping Reply goes with the reply. Text written in bold in the big composer is sent in bold,
- * italic within bold nests inside it, and a text's comparison signs go as they are.
+ * italic within bold nests inside it, a text's comparison signs go as they are, and each line of a
+ * numbered list goes as its own item.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowPlayServicesPresent.class, qualifiers = "w360dp-h1200dp")
@@ -236,6 +237,22 @@ public class ChatConversationTest {
         Supplier<View> composer = openBigComposer(main);
         ((EditText) composer.get().findViewById(R.id.bigComposerTextViewArea)).append("Stalls > 20, fees < 5");
         assertEquals("Stalls &gt; 20, fees &lt; 5", send(main, composer, ben, "Stalls").trim());
+    }
+
+    @Test
+    public void bigComposerSendsEachLineOfANumberedListAsAnItem() throws Exception {
+        MainActivity main = ChatTestSteps.signedIn(app, "anna@example.com", "anna-pass").get();
+        ChatTestSteps.OtherUser ben = new ChatTestSteps.OtherUser(app, "ben@example.com", "ben-pass");
+        Supplier<View> composer = openBigComposer(main);
+        EditText text = composer.get().findViewById(R.id.bigComposerTextViewArea);
+        AppRun.tap(AppRun.scrollIntoView(composer.get().findViewById(R.id.bigComposerNumberListModeBtn)));
+        // Typed at the cursor: two items, then blank lines end the list before the last line
+        for (char c : "Chairs\nTables\n\n\nThanks".toCharArray()) {
+            text.getText().insert(text.getSelectionStart(), String.valueOf(c));
+        }
+        AppRun.drawPng(composer.get().getRootView(), "chat-big-composer-number-list");
+        String sent = send(main, composer, ben, "Chairs");
+        assertTrue(sent, sent.contains("<ol><li>Chairs</li><li>Tables</li></ol>"));
     }
 
     /** Opens the Neighbours stream and its big composer. */
