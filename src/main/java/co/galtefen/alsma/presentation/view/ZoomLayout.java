@@ -43,6 +43,11 @@ public class ZoomLayout extends FrameLayout implements ScaleGestureDetector.OnSc
     private boolean mShouldIntercept;
     private boolean mIsActive;
     private boolean mOnChildTap;
+    /**
+     * True while onInterceptTouchEvent feeds the gesture detector. Those events go on to the child,
+     * which scrolls itself with them, so onScroll must not scroll it again.
+     */
+    private boolean mChildGetsEvent;
 
     /**
      * These stay null between pinches. The first onScale call of a pinch records the anchor focus,
@@ -102,7 +107,9 @@ public class ZoomLayout extends FrameLayout implements ScaleGestureDetector.OnSc
         // onTouchEvent never sees these events.
         mScaleDetector.onTouchEvent(event);
         if (!mScaleDetector.isInProgress()) {
+            mChildGetsEvent = true;
             mGestureDetector.onTouchEvent(event);
+            mChildGetsEvent = false;
         }
         // A single tap is left to the child, so it can handle clicks even while zoomed.
         if(mOnChildTap) {
@@ -281,7 +288,7 @@ public class ZoomLayout extends FrameLayout implements ScaleGestureDetector.OnSc
         if(child == null) {
             return false;
         }
-        if(child instanceof RecyclerView) {
+        if(child instanceof RecyclerView && !mChildGetsEvent) {
             ((RecyclerView) child).scrollBy((int) (distanceX / scale),
                     (int) (distanceY / scale));
             return true;
