@@ -28,6 +28,7 @@ import co.galtefen.databinding.ItemAdHtmlContentBinding;
 import com.annimon.stream.Optional;
 import com.annimon.stream.Stream;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
@@ -144,12 +145,11 @@ public class HtmlContentViewHolder extends BaseViewHolder<SingleItemAdIdea> {
 
     /**
      * Loads the value for the current language, relative to the API base URL. If no value matches
-     * that language, the WebView keeps its previous content.
+     * that language, or the response held no value for the field, the WebView keeps its previous
+     * content.
      */
     private void bindView() {
-        // Optional.get() throws when nothing has been fetched yet, so this method is called only
-        // after mDataModel has been set.
-        List<StringMultilocaleDataContainer> values = Optional.ofNullable(mDataModel).get().getValue();
+        List<StringMultilocaleDataContainer> values = Optional.ofNullable(mDataModel).map(TextLocaleFormDataModel::getValue).orElse(new ArrayList<>());
         long currentLanguageId = AlsmSDK.getInstance().getCurrentLanguage().get().getId();
         Optional<StringMultilocaleDataContainer> container = Stream.of(values).filter(v -> v.getLangId() != null && v.getLangId().equals(currentLanguageId)).findFirst();
         if (container.isPresent()) {

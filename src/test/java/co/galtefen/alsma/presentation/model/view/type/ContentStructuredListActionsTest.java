@@ -10,6 +10,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.ListView;
 
 import co.galtefen.R;
@@ -18,6 +19,7 @@ import co.galtefen.alsma.testing.AppRun;
 import co.galtefen.alsma.testing.ShadowPlayServicesPresent;
 
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -26,11 +28,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowLooper;
 
 /**
  * The "Harbor board" structured list (More, Harbor board): the server's inline ad idea shows in
  * place of its row below the links item, the "Harbor office" row's more button shows on the white
  * row and its menu's second action dials that number, and a link of the links item opens its page.
+ * The notice at its bottom, whose text the server has none of yet, leaves the app running.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowPlayServicesPresent.class)
@@ -77,5 +81,30 @@ public class ContentStructuredListActionsTest {
         Intent page = AppRun.nextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, page.getAction());
         assertEquals(Uri.parse("https://ferry.example.org/timetable"), page.getData());
+    }
+
+    @Test
+    public void aNoticeWithoutTextLeavesTheAppRunning() throws Exception {
+        // Android ends the app on an exception that its main thread leaves uncaught
+        List<Throwable> uncaught = new CopyOnWriteArrayList<>();
+        Thread.UncaughtExceptionHandler before = Thread.getDefaultUncaughtExceptionHandler();
+        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> uncaught.add(e));
+        try {
+            MainActivity main = app.launch().get();
+            View screen = main.getWindow().getDecorView();
+            AppRun.waitForText(main, "Corner Cafe");
+            AppRun.tap(AppRun.findText(screen, "More"));
+            AppRun.tap(AppRun.scrollIntoView(AppRun.waitForText(main, "Harbor board")));
+            // the board's bottom notice asks the server for its text, which it has none of yet
+            AppRun.scrollIntoView(AppRun.waitForText(main, "Fish market"));
+            AppRun.waitFor(() -> AppRun.findView(screen, WebView.class) != null);
+            for (int i = 0; i < 40; i++) {
+                ShadowLooper.idleMainLooper();
+                Thread.sleep(25);
+            }
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(before);
+        }
+        assertEquals(List.of(), uncaught);
     }
 }
