@@ -235,14 +235,12 @@ public class ListPresenter extends ContentPresenter implements IDataEndlessAdapt
             // is replaced.
             NewQRScannerActivity.QrScannerActivityResult scanResult = data.getParcelableExtra("resulting_data");
             StructuredTableExploreResponse response = AlsmSDK.getInstance().fromJson(scanResult.getRawJsonResponse(), StructuredTableExploreResponse.class);
-            TableItemsDataModelsParser parser = new TableItemsDataModelsParser();
-            List<StructuredTableItem> items = response.getItems();
-            for (int i = 0, size = items.size(); i < size; i++) {
-                parser.parse(items.get(i), (StructuredTableViewType) getViewType());
-            }
-            // The response is read above before this null check, so the check cannot prevent a
-            // failure there.
             if (response != null) {
+                TableItemsDataModelsParser parser = new TableItemsDataModelsParser();
+                List<StructuredTableItem> items = response.getItems();
+                for (int i = 0, size = items.size(); i < size; i++) {
+                    parser.parse(items.get(i), (StructuredTableViewType) getViewType());
+                }
                 onReplaceData(response);
             }
         }
