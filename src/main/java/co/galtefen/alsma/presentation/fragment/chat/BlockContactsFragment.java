@@ -115,7 +115,8 @@ public class BlockContactsFragment extends BaseFragment<IExplorableContainer> im
     }
 
     /**
-     * Safe to call repeatedly: the toolbar model is built and installed only once.
+     * Safe to call repeatedly: the toolbar model is built only once, and the current binding's
+     * holder is installed on each call.
      * mStringResources must already be set by onSetupWithComponent. Always returns true.
      */
     public boolean onSetActionBar() {
@@ -131,10 +132,10 @@ public class BlockContactsFragment extends BaseFragment<IExplorableContainer> im
             mToolbarModel = new CustomToolbarModel();
             mToolbarModel.setLeftToolbarView(mTitleToolbarView);
             mToolbarHandler.setToolbarModel(mToolbarModel);
-            // The toolbar holder layout root must implement IToolbarHolder, or this cast throws.
-            mToolbarHandler.installToolbarHolder((IToolbarHolder) mBinding.toolbarHolder.getRoot());
-            mToolbarHandler.updateToolbar(null);
         }
+        // The toolbar holder layout root must implement IToolbarHolder, or this cast throws.
+        mToolbarHandler.installToolbarHolder((IToolbarHolder) mBinding.toolbarHolder.getRoot());
+        mToolbarHandler.updateToolbar(null);
         return true;
     }
 

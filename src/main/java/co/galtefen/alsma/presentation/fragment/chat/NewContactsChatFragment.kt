@@ -124,8 +124,8 @@ class NewContactsChatFragment : BaseChatGroupFragment(),
             toolbarHandler = ToolbarHandlerImpl()
         }
 
-        // The toolbar is built once per fragment instance; when the view is recreated,
-        // toolbarModel is already set, so the holder in the new binding is not installed again.
+        // The toolbar is built once per fragment instance; the holder of each new binding is
+        // installed and updated below, so a recreated view shows it too.
         if (toolbarModel == null) {
             titleToolbarView = ChatTitleToolbarView()
             // stringResources is filled in onSetupWithComponent, which must run before
@@ -139,11 +139,11 @@ class NewContactsChatFragment : BaseChatGroupFragment(),
             toolbarModel = CustomToolbarModel()
             toolbarModel!!.setLeftToolbarView(titleToolbarView)
             toolbarHandler!!.setToolbarModel(toolbarModel)
-            // The toolbar holder's root view must implement IToolbarHolder, otherwise the cast
-            // fails.
-            toolbarHandler!!.installToolbarHolder(binding!!.toolbarHolder.getRoot() as IToolbarHolder)
-            toolbarHandler!!.updateToolbar(null)
         }
+        // The toolbar holder's root view must implement IToolbarHolder, otherwise the cast
+        // fails.
+        toolbarHandler!!.installToolbarHolder(binding!!.toolbarHolder.getRoot() as IToolbarHolder)
+        toolbarHandler!!.updateToolbar(null)
         return true
     }
 
