@@ -199,13 +199,10 @@ class SubmitHandler(presenter: TableFormPresenter, private val fragment: TableFo
                 val subscription = alsmSdk.api.setSurveySession(it, targetId!!)
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe({
-                                       // doneSubmit runs only when a changes callback is set.
-                                       // Without one, the screen stays open after the survey
-                                       // session is set.
-                                       presenter.fragment.mChangesCallback?.let { callback ->
-                                           callback.onSuccess(true)
-                                           doneSubmit(newItemId)
-                                       }
+                                       // doneSubmit runs whether or not a changes callback is set,
+                                       // as on every other submit path.
+                                       presenter.fragment.mChangesCallback?.onSuccess(true)
+                                       doneSubmit(newItemId)
                                    }, Timber::e)
                 addSubscription(subscription)
             } ?: doneSubmit(newItemId)

@@ -26,13 +26,11 @@ internal class SubmitHandlerNestedSavesFinisher(
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                     { _ ->
-                        // the submit is only finished when a changes callback is registered
-                        handler.presenter.fragment.mChangesCallback?.let {
-                            // Callback runs on the main thread because of observeOn above.
-                            it.onSuccess(true)
+                        // Callback runs on the main thread because of observeOn above; the submit
+                        // is finished whether or not a changes callback is registered.
+                        handler.presenter.fragment.mChangesCallback?.onSuccess(true)
 
-                            handler.doneSubmit(id)
-                        }
+                        handler.doneSubmit(id)
                     },
                     Timber::e
                 )
