@@ -133,9 +133,11 @@ public abstract class BaseMapHelper implements GoogleMap.OnMapLongClickListener 
     }
 
     public void updateCamera(List<? extends ICoordinatable> coordinatables) {
-        // Throws on a null list; an empty list leaves the camera unchanged.
+        // Throws on a null list; an empty list, or one with no point to frame, leaves the camera
+        // unchanged.
         if (googleMap != null && !coordinatables.isEmpty()) {
-            googleMap.moveCamera(getCenterUpdate(coordinatables));
+            CameraUpdate cameraUpdate = getCenterUpdate(coordinatables);
+            if (cameraUpdate != null) googleMap.moveCamera(cameraUpdate);
         }
     }
 
@@ -145,7 +147,8 @@ public abstract class BaseMapHelper implements GoogleMap.OnMapLongClickListener 
             // updates.
             mMapView.post(() -> {
                 if (googleMap != null && !mItemsForCameraUpdate.isEmpty()) {
-                    googleMap.moveCamera(getCenterUpdate(mItemsForCameraUpdate));
+                    CameraUpdate cameraUpdate = getCenterUpdate(mItemsForCameraUpdate);
+                    if (cameraUpdate != null) googleMap.moveCamera(cameraUpdate);
                     mItemsForCameraUpdate.clear();
                     cameraUpdated = true;
                 }
@@ -177,8 +180,8 @@ public abstract class BaseMapHelper implements GoogleMap.OnMapLongClickListener 
     }
 
     /**
-     * Returns null for a null or empty list. One point zooms to level 14; several points fit their
-     * bounds with 10 px padding.
+     * Returns null for a null or empty list, and for several points of which none has coordinates.
+     * One point zooms to level 14; several points fit their bounds with 10 px padding.
      */
     public CameraUpdate getCenterUpdate(List<? extends ICoordinatable> points) {
         if(points == null || points.size() == 0){
@@ -187,14 +190,16 @@ public abstract class BaseMapHelper implements GoogleMap.OnMapLongClickListener 
             return CameraUpdateFactory.newLatLngZoom(new LatLng(points.get(0).lat(), points.get(0).lon()), 14.f);
         } else {
             LatLngBounds.Builder builder = new LatLngBounds.Builder();
+            int count = 0;
             for (ICoordinatable point : points) {
                 // Points with a zero latitude or longitude are treated as unset and left out of
                 // the bounds.
                 if (point.lat() != 0 && point.lon() != 0) {
                     builder.include(new LatLng(point.lat(), point.lon())).build();
+                    count++;
                 }
             }
-            return CameraUpdateFactory.newLatLngBounds(builder.build(), 10);
+            return count > 0 ? CameraUpdateFactory.newLatLngBounds(builder.build(), 10) : null;
         }
     }
 
