@@ -230,15 +230,16 @@ public class ListEndlessAdapter<VH extends RecyclerView.ViewHolder & IBindableHo
         if (mExtraItem != null && mExtraItem.size() > 0) {
             // Walks backwards and keeps only the first diagram extra it meets.
             for (int i = mExtraItem.size() - 1; i >= 0; i--) {
-                Object object = mExtraItem.get(i);
+                Object object = mExtraItem.valueAt(i);
 
                 if (object instanceof DiagramsViewModel) {
+                    int key = mExtraItem.keyAt(i);
                     mExtraItem = null;
                     mExtraItem = new SparseArray<>();
-                    mExtraItem.put(i, object);
+                    mExtraItem.put(key, object);
                     break;
                 } else {
-                    mExtraItem.remove(i);
+                    mExtraItem.removeAt(i);
                 }
             }
         } else {

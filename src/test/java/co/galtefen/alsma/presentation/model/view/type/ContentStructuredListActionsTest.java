@@ -2,6 +2,7 @@ package co.galtefen.alsma.presentation.model.view.type;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.content.ComponentName;
 import android.content.Intent;
@@ -11,6 +12,7 @@ import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.view.View;
 import android.webkit.WebView;
+import android.widget.EditText;
 import android.widget.ListView;
 
 import co.galtefen.R;
@@ -18,6 +20,7 @@ import co.galtefen.alsma.presentation.activity.MainActivity;
 import co.galtefen.alsma.testing.AppRun;
 import co.galtefen.alsma.testing.ShadowPlayServicesPresent;
 
+import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
@@ -35,6 +38,7 @@ import org.robolectric.shadows.ShadowLooper;
  * place of its row below the links item, the "Harbor office" row's more button shows on the white
  * row and its menu's second action dials that number, and a link of the links item opens its page.
  * The notice at its bottom, whose text the server has none of yet, leaves the app running.
+ * A search shows the found row with the server's bottom ad idea below it, once.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowPlayServicesPresent.class)
@@ -106,5 +110,24 @@ public class ContentStructuredListActionsTest {
             Thread.setDefaultUncaughtExceptionHandler(before);
         }
         assertEquals(List.of(), uncaught);
+    }
+
+    @Test
+    public void searchShowsTheFoundRowAboveTheBottomAdIdea() throws Exception {
+        MainActivity main = app.launch().get();
+        AppRun.waitForText(main, "Corner Cafe");
+        AppRun.tap(AppRun.findText(main.getWindow().getDecorView(), "More"));
+        AppRun.tap(AppRun.scrollIntoView(AppRun.waitForText(main, "Harbor board")));
+        View board = AppRun.waitForScreen(main, "1600").getView();
+        AppRun.waitFor(() -> AppRun.findText(board, "Harbor office") != null);
+
+        EditText search = board.findViewById(R.id.search_text_area);
+        search.requestFocus();
+        search.setText("Fish");
+        AppRun.waitFor(() -> AppRun.findText(board, "Harbor office") == null
+                && AppRun.findText(board, "Fish market") != null && AppRun.findText(board, "Quay cafe") != null);
+        List<String> texts = AppRun.texts(board);
+        assertEquals(1, Collections.frequency(texts, "Quay cafe"));
+        assertTrue(texts.toString(), texts.indexOf("Fish market") < texts.indexOf("Quay cafe"));
     }
 }
