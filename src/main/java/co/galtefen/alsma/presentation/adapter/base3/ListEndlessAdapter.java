@@ -170,10 +170,10 @@ public class ListEndlessAdapter<VH extends RecyclerView.ViewHolder & IBindableHo
         mExtraItem.put(position, extraItem);
 
         if (previous == null) {
-            notifyItemChanged(position);
+            notifyItemInserted(position);
         }
         else {
-            notifyItemInserted(position);
+            notifyItemChanged(position);
         }
 
         updateMoreItemsCount();
