@@ -413,9 +413,13 @@ public class EndlessListLoadDelegate<D> extends BaseDelegate implements IEndless
   }
 
   private void seamlessLoadOnData(IExploreResponse<? extends D> data){
-    // The refreshed page takes the old one's place in responses, but its items are added again to
-    // mItems and the adapter.
-    responses.remove(responses.size()-1);
+    // The refreshed page takes the old one's place in responses, and the old page's items leave
+    // mItems and the adapter before the refreshed ones are added.
+    int oldSize = responses.remove(responses.size()-1).getItems().size();
+    mItems.subList(mItems.size() - oldSize, mItems.size()).clear();
+    List<?> rows = getAdapter().getItems();
+    rows.subList(rows.size() - oldSize, rows.size()).clear();
+    getAdapter().notifyDataSetChanged();
     onData(data);
 
     if(CollectionsUtils.isEmpty(data.getItems())) {

@@ -32,7 +32,8 @@ import java.util.List;
  * params, one cell per field, filled from the row's data, and the first rows show under the diagram;
  * removing a value from the Kind filter shows the rows without it below the filters. The diagram
  * shows how many prices the server counts for each value of the Kind filter. Opened again from the
- * Harbour desk's Fares, the table shows the Fare kind filter of that menu item once.
+ * Harbour desk's Fares, the table shows the Fare kind filter of that menu item once. "Departures",
+ * which the server has refreshed every second, shows each of its rows once after its refreshes.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowPlayServicesPresent.class)
@@ -109,6 +110,34 @@ public class ContentTableTest {
         AppRun.waitForText(main, "Fare kind");
         List<String> texts = AppRun.texts(fares);
         assertEquals(texts.toString(), 1, texts.stream().filter("Fare kind"::equals).count());
+    }
+
+    @Test
+    public void refreshedTableShowsEachRowOnce() throws Exception {
+        MainActivity main = app.launch().get();
+        AppRun.waitForText(main, "Corner Cafe");
+        AppRun.tap(AppRun.findText(main.getWindow().getDecorView(), "More"));
+        AppRun.tap(AppRun.scrollIntoView(AppRun.waitForText(main, "Departures")));
+        View departures = AppRun.waitForScreen(main, "1650").getView();
+        AppRun.waitFor(() -> AppRun.findText(departures, "Island ferry") != null);
+        long refreshed = System.currentTimeMillis() + 2500;
+        AppRun.waitFor(() -> System.currentTimeMillis() > refreshed);
+
+        // read from its top to its end, the table shows each ferry once
+        RecyclerView table = AppRun.findView(departures, RecyclerView.class);
+        List<String> ferries = List.of("Island ferry", "Lighthouse boat", "Night ferry");
+        List<String> shown = new ArrayList<>();
+        for (int i = 0; i < table.getAdapter().getItemCount(); i++) {
+            int position = i;
+            table.scrollToPosition(position);
+            AppRun.waitFor(() -> table.findViewHolderForAdapterPosition(position) != null);
+            for (String text : AppRun.texts(table.findViewHolderForAdapterPosition(position).itemView)) {
+                if (ferries.contains(text)) {
+                    shown.add(text);
+                }
+            }
+        }
+        assertEquals(ferries, shown);
     }
 
     private static boolean wholeOnScreen(View view) {
