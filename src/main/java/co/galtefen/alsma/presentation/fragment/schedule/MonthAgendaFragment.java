@@ -251,6 +251,7 @@ public class MonthAgendaFragment extends BaseScheduleFragment<MonthAgendaFragmen
 
         ExploreRequest request = ExploreRequest.newBuilder()
                 .setFilters(filtersOutgoing)
+                .page(nextPage)
                 .setDisplayType(DisplayType.LIST)
                 .setSelectorName(getParentInfo().getSelectorName())
                 .setViewId(getParentInfo().getViewId())

@@ -253,6 +253,7 @@ public class SchedulesListFragment extends BaseScheduleFragment<SchedulesListFra
         }
         ExploreRequest request = ExploreRequest.newBuilder()
                 .setFilters(preparedList)
+                .page(nextPage)
                 .setDisplayType(DisplayType.LIST)
                 .setSelectorName(getScheduleRouter().getParentInfo().getSelectorName())
                 .setViewId(getScheduleRouter().getParentInfo().getViewId())

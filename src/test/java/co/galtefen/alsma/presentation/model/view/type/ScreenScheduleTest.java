@@ -9,6 +9,8 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.Checkable;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import co.galtefen.R;
 import co.galtefen.alsma.data.SessionManager;
 import co.galtefen.alsma.presentation.activity.MainActivity;
@@ -22,6 +24,7 @@ import com.google.gson.JsonObject;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
@@ -39,7 +42,8 @@ import org.robolectric.shadows.ShadowDialog;
  * own stored schedule items (the server's "Dentist") by day, each at its time; its add opens the
  * form for a new plan; by the hour, an event inside a longer one shows beside it and opens on a tap.
  * An agenda event added with all its sessions is stored and shows in My
- * schedule on its day, and as added on the agenda loaded again.
+ * schedule on its day, and as added on the agenda loaded again. The server gives the planner two
+ * events a page: the list loads the later page too, each event once.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowPlayServicesPresent.class)
@@ -58,6 +62,7 @@ public class ScreenScheduleTest {
 
         AppRun.waitForText(main, "Today");
         AppRun.waitForText(main, "Yoga class");
+        AppRun.waitForText(main, "Book club");
         // the events by day from today, each at its own time: today 12:00, in two days 18:00
         List<String> texts = new ArrayList<>();
         for (String text : AppRun.texts(main.getWindow().getDecorView())) {
@@ -149,5 +154,24 @@ public class ScreenScheduleTest {
         AppRun.tap(AppRun.waitForText(main, "Agenda"));
         AppRun.waitFor(() -> AppRun.findText(main.getWindow().getDecorView(), "Going") != null
                 && ((Checkable) AppRun.findText(main.getWindow().getDecorView(), "Going")).isChecked());
+    }
+
+    @Test
+    public void plannerListLoadsTheLaterPageOnce() throws Exception {
+        MainActivity main = app.launch().get();
+        AppRun.waitForText(main, "Corner Cafe");
+        AppRun.tap(AppRun.waitForText(main, "More"));
+        AppRun.tap(AppRun.scrollIntoView(AppRun.waitForText(main, "Day planner")));
+        View row = AppRun.waitForText(main, "Yoga class");
+        while (!(row instanceof RecyclerView)) {
+            row = (View) row.getParent();
+        }
+        // scrolled to its end, the list shows the second page's events, each once
+        RecyclerView list = (RecyclerView) row;
+        AppRun.waitFor(() -> {
+            list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+            List<String> texts = AppRun.texts(list);
+            return Collections.frequency(texts, "Book club") == 1 && Collections.frequency(texts, "Dentist") == 1;
+        });
     }
 }
