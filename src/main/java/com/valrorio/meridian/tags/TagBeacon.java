@@ -7,6 +7,7 @@ import com.valrorio.meridian.internal.util.Strings;
 import com.valrorio.meridian.location.MeridianLocation;
 import com.valrorio.meridian.log.MeridianLogger;
 
+import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -18,7 +19,7 @@ import org.json.JSONObject;
  * Tag Beacon representing a tag beacon in a location. All fields are
  * optional except "mac".
  */
-public class TagBeacon {
+public class TagBeacon implements Serializable {
 
     private static final MeridianLogger logger = MeridianLogger.forTag("TagBeacon")
                                                                .andFeature(MeridianLogger.Feature.TAGS);
