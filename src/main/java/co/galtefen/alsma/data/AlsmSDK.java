@@ -803,7 +803,7 @@ public class AlsmSDK {
             SessionManager.saveSessionId(null);
             SessionManager.setCurrentSeanceId(null);
             SessionManager.clearNetworksStack();
-            // Called after clearing the stack, so it runs on an empty stack.
+            // Removes the default network that clearing the stack keeps, so the stack ends empty.
             SessionManager.popLastNetwork();
         }
         SessionManager.savePersonaId(0L);

@@ -77,9 +77,9 @@ class NetworksManager {
 
     public void clear() {
         List<SynergyNetwork> networks = new ArrayList<>();
-        // Keeps the default only when there was more than one entry. A stack that holds just the
-        // default is emptied completely.
-        if (mNetworks.size() > 1)
+        // Keeps the default network, also when it is the only entry, so only the networks entered
+        // on top of it are dropped.
+        if (mNetworks.size() > 0)
             networks.add(mNetworks.get(0));
 
         mNetworks = networks;
