@@ -609,8 +609,9 @@ public class AlsmSchedule implements Parcelable, ISchedulable {
 
     @Override
     public String getId() {
-        // The id string is built once and cached. A later change to mId is not reflected.
-        if (__IdString == null) {
+        // The id string is built once and cached. A later change to mId is not reflected. A new
+        // schedule without an id gives null.
+        if (__IdString == null && mId != null) {
             __IdString = Long.toString(mId);
         }
         return __IdString;
