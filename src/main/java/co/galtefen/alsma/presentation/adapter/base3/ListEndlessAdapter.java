@@ -387,8 +387,10 @@ public class ListEndlessAdapter<VH extends RecyclerView.ViewHolder & IBindableHo
             // The old "view more" position now holds a regular item.
             notifyItemChanged(oldLoadedItems);
 
+            // Only the rows the raised cap adds are inserted.
+            int insertedItems = getLoadedAmount() - oldLoadedItems;
             oldLoadedItems++;
-            notifyItemRangeInserted(oldLoadedItems, getLoadedAmount());
+            notifyItemRangeInserted(oldLoadedItems, insertedItems);
 
             // When exactly one increment remains hidden and more pages exist, the next page is
             // requested ahead of time.
