@@ -34,6 +34,8 @@ import java.util.Map;
  * "Bookings" (under More) lists boat bookings. In the stored booking's form and its edit form the
  * picked berth (East quay) draws apart from the others with a text colour of its own; Save keeps
  * it. The list's add button opens a new booking, which is stored with its (mandatory) rating.
+ * The "Sea Swallow crew" row opens a form whose mandatory Crew list holds a member: its Send
+ * button sends the form.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowPlayServicesPresent.class)
@@ -86,6 +88,21 @@ public class ContentFormBookingTest {
             }
         }
         assertEquals(4, booking.getAsJsonObject("rating").get("user_value").getAsInt());
+    }
+
+    @Test
+    public void aCrewFormWithItsMandatoryCrewListedIsSent() throws Exception {
+        MainActivity main = app.launch().get();
+        View screen = main.getWindow().getDecorView();
+        AppRun.waitForText(main, "Corner Cafe");
+        AppRun.tap(AppRun.findText(screen, "More"));
+        AppRun.tap(AppRun.scrollIntoView(AppRun.waitForText(main, "Bookings")));
+        AppRun.tap(AppRun.waitForText(main, "Sea Swallow crew"));
+        // the mandatory Crew list of the form holds Ada Lind
+        AppRun.waitForText(main, "Ada Lind");
+        AppRun.tap(AppRun.scrollIntoView(AppRun.waitForText(main, "Send")));
+
+        AppRun.waitFor(() -> app.server().records("1530").getAsJsonObject("1533").has("updated_dt"));
     }
 
     private static int color(TextView button) {

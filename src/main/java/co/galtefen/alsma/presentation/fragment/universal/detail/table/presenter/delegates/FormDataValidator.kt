@@ -113,15 +113,15 @@ class FormDataValidator(presenter: TableFormPresenter) : BaseFormPresenterDelega
                 if (fileUrl.isNullOrEmpty() && data != null && !data.hasData() && (formView as FileFormView).getModel().isMandatory)
                     return formView.getModel() as IFormFieldModel
             }
-            // Any mandatory toolbar field of a nested child form is returned with no emptiness
-            // check. The scan repeats for each top view, but the first match always returns.
+            // The mandatory toolbar field of a nested child form that holds no data is returned.
+            // The scan repeats for each top view, but the first match always returns.
             if (!nestedChildrenDelegate.nestedChildren.isEmpty()) {
                 for (form in nestedChildrenDelegate.nestedChildren) {
                     var model: IFormFieldModel? = null
                     form.getDelegate(FormToolbarDelegate::class.java)
                         .map { formToolbarDelegate: FormToolbarDelegate -> formToolbarDelegate.formFieldModel }
                         .ifPresent { formFieldModel ->
-                            if (formFieldModel.isMandatory) model = formFieldModel
+                            if (formFieldModel.isMandatory && form.isEmpty()) model = formFieldModel
                         }
                     if (model != null) return model
                 }
