@@ -169,7 +169,8 @@ public class AppModeDialogFragment extends BaseDialogFragment<IExplorableContain
      */
     private void installView(ViewGroup container, String mInstalledViewId)
     {
-        // The progress indicator is not hidden in either the success or the error path.
+        // The progress indicator is hidden once the fragment is added; on an error the dismiss
+        // hides it with the dialog's view.
         showProgress();
 
         // The subscription is registered so it can be released with the fragment. Results move to
@@ -183,6 +184,7 @@ public class AppModeDialogFragment extends BaseDialogFragment<IExplorableContain
                     // Allows state loss because the result may arrive after the host has saved its
                     // state.
                     transaction.commitAllowingStateLoss();
+                    cancelProgress();
                 }, err -> {
                     Timber.e(err, "Error loading internal view");
                     // Plain dismiss() throws if the load fails after state has been saved.

@@ -1,11 +1,16 @@
 package co.galtefen.alsma.presentation.fragment.auth;
 
+import static org.junit.Assert.assertFalse;
+
+import android.app.Dialog;
+
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 
 import co.galtefen.alsma.data.AlsmSDK;
 import co.galtefen.alsma.data.model.view.type.Parameters;
 import co.galtefen.alsma.presentation.activity.MainActivity;
+import co.galtefen.alsma.presentation.dialog.ProgressDialog;
 import co.galtefen.alsma.presentation.fragment.universal.AppModeDialogFragment;
 import co.galtefen.alsma.testing.AppRun;
 import co.galtefen.alsma.testing.ShadowPlayServicesPresent;
@@ -15,10 +20,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * App mode selection (job 15): the dialog view named application_mode_selection_dialog opens as
- * the mode dialog, which loads its inner view of modes from the server.
+ * the mode dialog, which loads its inner view of modes from the server and then hides its progress.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowPlayServicesPresent.class)
@@ -39,5 +45,22 @@ public class AccountAppModeTest {
 
         AppRun.waitFor(() -> dialog instanceof AppModeDialogFragment && ((DialogFragment) dialog).getDialog() != null
                 && AppRun.findText(((DialogFragment) dialog).getDialog().getWindow().getDecorView(), "Organizer mode") != null);
+    }
+
+    @Test
+    public void modesShownWithNoProgressLeftOverThem() throws Exception {
+        MainActivity main = app.launch().get();
+        AppRun.waitForText(main, "Corner Cafe");
+
+        Fragment dialog = AlsmSDK.getInstance().getViewInfoByIdSingle("1002").toBlocking().value()
+                .provideView(Parameters.newBuilder().build(), null);
+        main.getSupportFragmentManager().beginTransaction().add(dialog, "").commitAllowingStateLoss();
+        AppRun.waitFor(() -> ((DialogFragment) dialog).getDialog() != null
+                && AppRun.findText(((DialogFragment) dialog).getDialog().getWindow().getDecorView(), "Organizer mode") != null);
+
+        // the progress shown while the modes loaded is gone once they show
+        for (Dialog shown : ShadowDialog.getShownDialogs()) {
+            assertFalse(shown instanceof ProgressDialog && shown.isShowing());
+        }
     }
 }
