@@ -35,7 +35,7 @@ open class AgendaExploreDataProvider : ExploreDataProvider<MultiLevelAgendaItem>
                         .setFilters(mFilterItems)
                         .searchItem(mSearchData)
                         .setLanguageId(mLanguageId)
-                        .cacheResponse(shouldCache, lifeSpan)
+                        .cacheResponse(shouldCache && !isCacheForceDisabled, lifeSpan)
                         .build())
                         .toObservable()
         // The optional transformer wraps the response stream last, after caching options are

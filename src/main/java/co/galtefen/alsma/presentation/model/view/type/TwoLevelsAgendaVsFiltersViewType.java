@@ -394,7 +394,7 @@ public class TwoLevelsAgendaVsFiltersViewType extends BaseViewType<TwoLevelsAgen
                             .setFilters(mFilterItems)
                             .searchItem(mSearchData)
                             .setLanguageId(mLanguageId)
-                            .cacheResponse(shouldCache, lifeSpan)
+                            .cacheResponse(shouldCache && !isCacheForceDisabled, lifeSpan)
                             .build()).toObservable();
                     return mTransformer != null
                             ? observable.compose(mTransformer)
