@@ -187,8 +187,9 @@ public class AppModeDialogFragment extends BaseDialogFragment<IExplorableContain
                     cancelProgress();
                 }, err -> {
                     Timber.e(err, "Error loading internal view");
-                    // Plain dismiss() throws if the load fails after state has been saved.
-                    dismiss();
+                    // Allows state loss: plain dismiss() throws if the load fails after state has
+                    // been saved.
+                    dismissAllowingStateLoss();
                 }));
     }
 

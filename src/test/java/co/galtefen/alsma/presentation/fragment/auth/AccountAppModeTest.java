@@ -3,6 +3,7 @@ package co.galtefen.alsma.presentation.fragment.auth;
 import static org.junit.Assert.assertFalse;
 
 import android.app.Dialog;
+import android.os.Bundle;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
@@ -19,12 +20,14 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
  * App mode selection (job 15): the dialog view named application_mode_selection_dialog opens as
  * the mode dialog, which loads its inner view of modes from the server and then hides its progress.
+ * A load that fails after the app went to the background closes the dialog.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowPlayServicesPresent.class)
@@ -62,5 +65,23 @@ public class AccountAppModeTest {
         for (Dialog shown : ShadowDialog.getShownDialogs()) {
             assertFalse(shown instanceof ProgressDialog && shown.isShowing());
         }
+    }
+
+    @Test
+    public void aLoadFailingAfterTheAppWentAwayClosesTheDialog() throws Exception {
+        ActivityController<MainActivity> activity = app.launch();
+        MainActivity main = activity.get();
+        AppRun.waitForText(main, "Corner Cafe");
+
+        Fragment dialog = AlsmSDK.getInstance().getViewInfoByIdSingle("1002").toBlocking().value()
+                .provideView(Parameters.newBuilder().build(), null);
+        app.server().setAnswerDelay(1000);
+        main.getSupportFragmentManager().beginTransaction().add(dialog, "").commitAllowingStateLoss();
+        AppRun.waitFor(() -> ((DialogFragment) dialog).getDialog() != null);
+        // the user leaves the app while the modes load, and then the server is gone
+        activity.pause().stop().saveInstanceState(new Bundle());
+        app.server().stop();
+
+        AppRun.waitFor(() -> !dialog.isAdded());
     }
 }
