@@ -29,8 +29,8 @@ import pl.tajchert.nammu.PermissionCallback;
 
 import rx.Observable;
 import rx.android.schedulers.AndroidSchedulers;
-import rx.observers.Subscribers;
 import rx.schedulers.Schedulers;
+import rx.subscriptions.Subscriptions;
 
 import timber.log.Timber;
 
@@ -145,7 +145,7 @@ public class CalendarHelper {
 					}).create();
 			dialog.show();
 			// Unsubscribing dismisses the dialog, so it does not outlive the subscription.
-			subscriber.add(Subscribers.create((o) -> dialog.dismiss()));
+			subscriber.add(Subscriptions.create(dialog::dismiss));
 		}).subscribeOn(AndroidSchedulers.mainThread());
 	}
 
@@ -229,7 +229,7 @@ public class CalendarHelper {
 						}
 					}).create();
 			dialog.show();
-			subscriber.add(Subscribers.create((o) -> dialog.dismiss()));
+			subscriber.add(Subscriptions.create(dialog::dismiss));
 		}).subscribeOn(AndroidSchedulers.mainThread());
 	}
 

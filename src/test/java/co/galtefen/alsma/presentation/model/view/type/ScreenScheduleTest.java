@@ -4,7 +4,16 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.Manifest;
+import android.app.Dialog;
+import android.content.ContentProvider;
+import android.content.ContentUris;
+import android.content.ContentValues;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
 import android.os.SystemClock;
+import android.provider.CalendarContract;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.Checkable;
@@ -32,7 +41,11 @@ import java.util.Locale;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
@@ -42,7 +55,8 @@ import org.robolectric.shadows.ShadowDialog;
  * own stored schedule items (the server's "Dentist") by day, each at its time; its add opens the
  * form for a new plan; by the hour, an event inside a longer one shows beside it and opens on a tap.
  * An agenda event added with all its sessions is stored and shows in My
- * schedule on its day, and as added on the agenda loaded again. The server gives the planner two
+ * schedule on its day, and as added on the agenda loaded again; with the calendar allowed, the
+ * calendar choice that follows closes when the screen goes. The server gives the planner two
  * events a page: the list loads the later page too, each event once.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -154,6 +168,73 @@ public class ScreenScheduleTest {
         AppRun.tap(AppRun.waitForText(main, "Agenda"));
         AppRun.waitFor(() -> AppRun.findText(main.getWindow().getDecorView(), "Going") != null
                 && ((Checkable) AppRun.findText(main.getWindow().getDecorView(), "Going")).isChecked());
+    }
+
+    @Test
+    public void calendarChoiceClosesWhenTheScreenGoes() throws Exception {
+        Robolectric.setupContentProvider(DeviceCalendar.class, CalendarContract.AUTHORITY);
+        ActivityController<MainActivity> main = ChatTestSteps.signedIn(app, "anna@example.com", "anna-pass");
+        Dialog choice = calendarChoice(main);
+        main.pause().stop().destroy();
+        AppRun.waitFor(() -> !choice.isShowing());
+    }
+
+    /** With the calendar allowed, adds the agenda's Summer fair with all its sessions; returns the calendar choice that follows. */
+    private Dialog calendarChoice(ActivityController<MainActivity> controller) throws Exception {
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.READ_CALENDAR, Manifest.permission.WRITE_CALENDAR);
+        MainActivity main = controller.get();
+        AppRun.tap(AppRun.waitForText(main, "Agenda"));
+        AppRun.waitForText(main, "Summer fair");
+        AppRun.tap(AppRun.waitForText(main, "Going"));
+        AppRun.waitFor(() -> ShadowDialog.getLatestDialog() != null);
+        AppRun.tap(AppRun.findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Add all to agenda"));
+        AppRun.waitFor(() -> ShadowDialog.getLatestDialog().isShowing()
+                && AppRun.findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Choose calendar") != null);
+        Dialog choice = ShadowDialog.getLatestDialog();
+        assertTrue(AppRun.findText(choice.getWindow().getDecorView(), "Home") != null);
+        return choice;
+    }
+
+    /** The device's calendar, which Robolectric has not: one calendar, Home, and the events added to it. */
+    public static class DeviceCalendar extends ContentProvider {
+        final List<ContentValues> events = new ArrayList<>();
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
+            MatrixCursor calendars = new MatrixCursor(new String[]{CalendarContract.Calendars._ID,
+                    CalendarContract.Calendars.CALENDAR_DISPLAY_NAME, CalendarContract.Calendars.IS_PRIMARY});
+            calendars.addRow(new Object[]{1L, "Home", 1});
+            return calendars;
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            if (uri.equals(CalendarContract.Events.CONTENT_URI)) {
+                events.add(values);
+            }
+            return ContentUris.withAppendedId(uri, events.size());
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] selectionArgs) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] selectionArgs) {
+            return 0;
+        }
     }
 
     @Test
