@@ -164,7 +164,7 @@ public class CalendarHelper {
 			values.put(CalendarContract.Events.TITLE, data.getName());
 			values.put(CalendarContract.Events.DESCRIPTION, data.getDescription());
 			values.put(CalendarContract.Events.CALENDAR_ID, calendar.id);
-			values.put(CalendarContract.Events.EVENT_TIMEZONE, startCalendar.getTimeZone().getDisplayName());
+			values.put(CalendarContract.Events.EVENT_TIMEZONE, startCalendar.getTimeZone().getID());
 			Uri uri = cr.insert(CalendarContract.Events.CONTENT_URI, values);
 			Timber.i("Event added to native calendar, uri = %s", uri);
 			// return event id

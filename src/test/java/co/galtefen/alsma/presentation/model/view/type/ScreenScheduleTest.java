@@ -33,10 +33,12 @@ import com.google.gson.JsonObject;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
+import java.util.TimeZone;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -56,8 +58,9 @@ import org.robolectric.shadows.ShadowDialog;
  * form for a new plan; by the hour, an event inside a longer one shows beside it and opens on a tap.
  * An agenda event added with all its sessions is stored and shows in My
  * schedule on its day, and as added on the agenda loaded again; with the calendar allowed, the
- * calendar choice that follows closes when the screen goes. The server gives the planner two
- * events a page: the list loads the later page too, each event once.
+ * calendar picked in the choice that follows gets the event in its zone, and the choice closes when
+ * the screen goes. The server gives the planner two events a page: the list loads the later page too,
+ * each event once.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowPlayServicesPresent.class)
@@ -168,6 +171,18 @@ public class ScreenScheduleTest {
         AppRun.tap(AppRun.waitForText(main, "Agenda"));
         AppRun.waitFor(() -> AppRun.findText(main.getWindow().getDecorView(), "Going") != null
                 && ((Checkable) AppRun.findText(main.getWindow().getDecorView(), "Going")).isChecked());
+    }
+
+    @Test
+    public void addAllOnAnAgendaEventPutsItInThePickedCalendarInItsZone() throws Exception {
+        DeviceCalendar calendar = Robolectric.setupContentProvider(DeviceCalendar.class, CalendarContract.AUTHORITY);
+        Dialog choice = calendarChoice(ChatTestSteps.signedIn(app, "anna@example.com", "anna-pass"));
+        AppRun.tap(AppRun.findText(choice.getWindow().getDecorView(), "OK"));
+        AppRun.waitFor(() -> !calendar.events.isEmpty());
+        assertEquals("Summer fair", calendar.events.get(0).getAsString(CalendarContract.Events.TITLE));
+        // the calendar reads the event's zone by its id
+        String zone = calendar.events.get(0).getAsString(CalendarContract.Events.EVENT_TIMEZONE);
+        assertTrue(zone, Arrays.asList(TimeZone.getAvailableIDs()).contains(zone));
     }
 
     @Test
