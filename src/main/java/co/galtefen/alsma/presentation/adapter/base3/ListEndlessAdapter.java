@@ -12,6 +12,7 @@ import co.galtefen.alsma.presentation.adapter.holder.ViewMoreItemViewHolder;
 import co.galtefen.alsma.presentation.adapter.holder.base.IBindableHolder;
 import co.galtefen.alsma.presentation.adapter.holder.base.IViewHolderFactory;
 import co.galtefen.alsma.presentation.adapter.holder.diagram.DiagramsViewModel;
+import co.galtefen.alsma.presentation.adapter.holder.top_filter.TopFilterViewModel;
 import co.galtefen.alsma.presentation.adapter.scroll_listener.ReachEndEndlessListListener;
 import co.galtefen.alsma.presentation.fragment.list.adapter.endless.AbsMoreViewHolder;
 import co.galtefen.alsma.presentation.fragment.list.adapter.endless.DefaultMoreViewHolder;
@@ -226,19 +227,14 @@ public class ListEndlessAdapter<VH extends RecyclerView.ViewHolder & IBindableHo
     @Override
     public void clear() {
         mItems = null;
-        // keep a diagram extra item if present, drop the other extras
+        // keep the diagram and top filter extra items, which the adapter gets only once, drop the
+        // other extras
         if (mExtraItem != null && mExtraItem.size() > 0) {
-            // Walks backwards and keeps only the first diagram extra it meets.
+            // Walks backwards, so removing an extra does not skip the next one.
             for (int i = mExtraItem.size() - 1; i >= 0; i--) {
                 Object object = mExtraItem.valueAt(i);
 
-                if (object instanceof DiagramsViewModel) {
-                    int key = mExtraItem.keyAt(i);
-                    mExtraItem = null;
-                    mExtraItem = new SparseArray<>();
-                    mExtraItem.put(key, object);
-                    break;
-                } else {
+                if (!(object instanceof DiagramsViewModel) && !(object instanceof TopFilterViewModel)) {
                     mExtraItem.removeAt(i);
                 }
             }

@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import co.galtefen.R;
 import co.galtefen.alsma.presentation.activity.MainActivity;
+import co.galtefen.alsma.presentation.fragment.chat.ChatTestSteps;
 import co.galtefen.alsma.testing.AppRun;
 import co.galtefen.alsma.testing.ShadowPlayServicesPresent;
 
@@ -34,6 +35,7 @@ import java.util.List;
  * shows how many prices the server counts for each value of the Kind filter. Opened again from the
  * Harbour desk's Fares, the table shows the Fare kind filter of that menu item once. "Departures",
  * which the server has refreshed every second, shows each of its rows once after its refreshes.
+ * "Orders" shows its order status filter over its rows.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowPlayServicesPresent.class)
@@ -138,6 +140,21 @@ public class ContentTableTest {
             }
         }
         assertEquals(ferries, shown);
+    }
+
+    @Test
+    public void orderStatusFilterShowsOverTheOrders() throws Exception {
+        MainActivity main = app.launch().get();
+        AppRun.waitForText(main, "Corner Cafe");
+        AppRun.tap(AppRun.findText(main.getWindow().getDecorView(), "More"));
+        AppRun.tap(AppRun.scrollIntoView(AppRun.waitForText(main, "Orders")));
+        View orders = AppRun.waitForScreen(main, "1660").getView();
+        ChatTestSteps.waitForShown(() -> orders, "A-7");
+        AppRun.drawPng(orders, "orders-status");
+
+        // the order status chip shows over the orders
+        View chip = orders.findViewById(R.id.filterItemText);
+        assertTrue(chip != null && chip.getGlobalVisibleRect(new Rect()));
     }
 
     private static boolean wholeOnScreen(View view) {
