@@ -125,8 +125,8 @@ class TopFilterViewModel {
     }
 
     fun bind() {
-        // Only date-range and marketplace models are bound here; OrderStatusFilterViewModel gets
-        // nothing extra.
+        // Date-range and marketplace models are bound here; marketplace and order status models
+        // also get the explore result of their filter.
         viewModels.forEach { viewModel ->
             when (viewModel) {
                 is DateRangeFilterViewModel -> {
@@ -144,6 +144,12 @@ class TopFilterViewModel {
 
                     (bindings.firstOrNull { it is ItemFilterMarketplaceBinding } as? ItemFilterMarketplaceBinding)?.viewModel =
                         viewModel
+                }
+                is OrderStatusFilterViewModel -> {
+                    exploreFilterResults.firstOrNull { it.filterId == viewModel.filterItem.id }
+                        ?.let {
+                            viewModel.result = it
+                        }
                 }
             }
         }

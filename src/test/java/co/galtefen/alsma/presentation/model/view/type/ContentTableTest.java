@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.graphics.Rect;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Checkable;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -24,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -35,7 +37,8 @@ import java.util.List;
  * shows how many prices the server counts for each value of the Kind filter. Opened again from the
  * Harbour desk's Fares, the table shows the Fare kind filter of that menu item once. "Departures",
  * which the server has refreshed every second, shows each of its rows once after its refreshes.
- * "Orders" shows its order status filter over its rows.
+ * "Orders" shows its order status filter over its rows, whose sheet has the status of the server's
+ * answer checked.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowPlayServicesPresent.class)
@@ -143,7 +146,7 @@ public class ContentTableTest {
     }
 
     @Test
-    public void orderStatusFilterShowsOverTheOrders() throws Exception {
+    public void orderStatusFilterShowsOverTheOrdersWithTheServersStatusChecked() throws Exception {
         MainActivity main = app.launch().get();
         AppRun.waitForText(main, "Corner Cafe");
         AppRun.tap(AppRun.findText(main.getWindow().getDecorView(), "More"));
@@ -155,6 +158,11 @@ public class ContentTableTest {
         // the order status chip shows over the orders
         View chip = orders.findViewById(R.id.filterItemText);
         assertTrue(chip != null && chip.getGlobalVisibleRect(new Rect()));
+        // and opens its sheet with the status of the server's answer checked
+        AppRun.tap(chip);
+        View sheet = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        AppRun.waitFor(() -> AppRun.findText(sheet, "Placed") != null);
+        assertTrue(((Checkable) AppRun.findText(sheet, "Placed")).isChecked());
     }
 
     private static boolean wholeOnScreen(View view) {
