@@ -35,7 +35,7 @@ public class CustomDataBindingAdapter {
 	 * Loads an image into the start compound drawable at size by size pixels. The fail drawable is
 	 * shown both while loading and when there is no url.
 	 */
-	@BindingAdapter("loadableDrawableStart")
+	@BindingAdapter(value = {"loadableDrawableStart", "loadableDrawableSize", "loadableDrawableFail"})
 	public static void loadableDrawableStart(TextView textView, ImageData url, float size, Drawable fail) {
 		// Cancels any earlier request kept under this tag so a late result cannot overwrite the
 		// new one.
@@ -75,7 +75,7 @@ public class CustomDataBindingAdapter {
 	 * Same as loadableDrawableStart but for the top drawable. It reads the same tag id, and a
 	 * failed load leaves the placeholder in place.
 	 */
-	@BindingAdapter("loadableDrawableTop")
+	@BindingAdapter(value = {"loadableDrawableTop", "loadableDrawableSize", "loadableDrawableFail"})
 	public static void loadableDrawableTop(TextView textView, ImageData url, float size, Drawable fail) {
 		Target target = (Target) textView.getTag(R.id.loadable_left);
 		if (target != null) Glide.clear(target);
