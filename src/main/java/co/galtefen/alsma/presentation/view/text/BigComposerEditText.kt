@@ -826,7 +826,7 @@ open class BigComposerEditText : AbsEditText, IBigComposerEditor {
 			this.actionStates?.sortedWith(BigComposerEditTextActionByStartComparator<AddSpanEditorAction>())?.forEach { action ->
 				if (!action.isActiveState && (action.modeType.isModeTypeAnyList() || !action.isUndoMode)) {
 					if ((start + lengthBefore <= action.start || action.start < 0) && lengthAfter > 0 && lengthAfter > lengthBefore) {
-						if (start == 0 || !action.modeType.isModeTypeAnyList()) {
+						if (!action.modeType.isModeTypeAnyList()) {
 							if (start <= action.start && action.modeType == BigComposerEditModeType.SMILES) {
 								action.start = action.start + dif
 								action.end = action.end + dif

@@ -38,8 +38,8 @@ import java.util.function.Supplier;
  * then erases their own message from its pop-up menu. On a structured discussion board, a reply shows once when
  * the server's copy of it comes over the socket, and a reply on its first page shows although the
  * message it answers is on an older page, and a mention typed before tapping Reply goes with the reply. Text written in bold in the big composer is sent in bold,
- * italic within bold nests inside it, a text's comparison signs go as they are, and each line of a
- * numbered list goes as its own item.
+ * italic within bold nests inside it, a text's comparison signs go as they are, each line of a
+ * numbered list goes as its own item, and a numbered list undone and redone goes in its order.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowPlayServicesPresent.class, qualifiers = "w360dp-h1200dp")
@@ -251,6 +251,26 @@ public class ChatConversationTest {
             text.getText().insert(text.getSelectionStart(), String.valueOf(c));
         }
         AppRun.drawPng(composer.get().getRootView(), "chat-big-composer-number-list");
+        String sent = send(main, composer, ben, "Chairs");
+        assertTrue(sent, sent.contains("<ol><li>Chairs</li><li>Tables</li></ol>"));
+    }
+
+    @Test
+    public void bigComposerRedoesAnUndoneListInItsOrder() throws Exception {
+        MainActivity main = ChatTestSteps.signedIn(app, "anna@example.com", "anna-pass").get();
+        ChatTestSteps.OtherUser ben = new ChatTestSteps.OtherUser(app, "ben@example.com", "ben-pass");
+        Supplier<View> composer = openBigComposer(main);
+        EditText text = composer.get().findViewById(R.id.bigComposerTextViewArea);
+        AppRun.tap(AppRun.scrollIntoView(composer.get().findViewById(R.id.bigComposerNumberListModeBtn)));
+        for (char c : "Chairs\nTables".toCharArray()) {
+            text.getText().insert(text.getSelectionStart(), String.valueOf(c));
+        }
+        // Both items undone, then both redone
+        for (int id : new int[] {R.id.undoBtn, R.id.undoBtn, R.id.redoBtn, R.id.redoBtn}) {
+            View button = composer.get().findViewById(id);
+            assertTrue(button.isEnabled());
+            AppRun.tap(button);
+        }
         String sent = send(main, composer, ben, "Chairs");
         assertTrue(sent, sent.contains("<ol><li>Chairs</li><li>Tables</li></ol>"));
     }
