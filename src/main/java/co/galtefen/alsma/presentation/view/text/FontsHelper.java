@@ -42,7 +42,7 @@ public class FontsHelper {
             boolean isItalic = fontWeightStr.contains("-italic");
             fontWeightStr = fontWeightStr.replace("-italic", "");
             FontWeight.Weight fontWeightEnum = FontWeight.Weight.valueOf(fontWeightStr.toUpperCase());
-            font = provideFontWeight(context, fontWeightEnum, isItalic, true);
+            font = provideFontWeight(context, fontWeightEnum, isItalic, DEFAULT_FONT_NAME);
         }
         return font;
     }
@@ -56,7 +56,7 @@ public class FontsHelper {
             boolean isItalic = fontWeightStr.contains("-italic");
             String weightStr = fontWeightStr.replace("-italic", "");
             weightStr = weightStr.replace(fontName + "-", "");
-            font = provideFontWeight(context, FontWeight.Weight.valueOf(weightStr.toUpperCase()), isItalic, fontName.equals(DEFAULT_FONT_NAME));
+            font = provideFontWeight(context, FontWeight.Weight.valueOf(weightStr.toUpperCase()), isItalic, fontName);
             // Cached under the full input string, so later lookups skip parsing; a family with no
             // file is not cached and gives null.
             if (font != null)
@@ -72,14 +72,14 @@ public class FontsHelper {
     }
 
     public static Typeface provideFontWeight(Context context, FontWeight.Weight fontWeight, boolean isItalic) {
-        return provideFontWeight(context, fontWeight, isItalic, false);
+        return provideFontWeight(context, fontWeight, isItalic, sCurrentFontNameBase);
     }
 
-    public static Typeface provideFontWeight(Context context, FontWeight.Weight fontWeight, boolean isItalic, boolean defaultFamily) {
-        final String internalFontName = getFileName(fontWeight, isItalic, defaultFamily);
+    public static Typeface provideFontWeight(Context context, FontWeight.Weight fontWeight, boolean isItalic, String fontFamily) {
+        final String internalFontName = getFileName(fontWeight, isItalic, fontFamily);
         Typeface fontWeightTypeFace = sTypeFaces.get(internalFontName);
         if (fontWeightTypeFace == null)
-            fontWeightTypeFace = searchForWeight(context, fontWeight, isItalic, defaultFamily);
+            fontWeightTypeFace = searchForWeight(context, fontWeight, isItalic, fontFamily);
         if (fontWeightTypeFace != null)
             sTypeFaces.put(internalFontName, fontWeightTypeFace);
         return fontWeightTypeFace;
@@ -105,7 +105,7 @@ public class FontsHelper {
      * @param isItalic   - should it be italic
      * @return - Typeface from fonts folder; if the weight is missing, weights closer to 400 are tried
      */
-    private static Typeface searchForWeight(Context context, FontWeight.Weight fontWeight, boolean isItalic, boolean defaultFamily) {
+    private static Typeface searchForWeight(Context context, FontWeight.Weight fontWeight, boolean isItalic, String fontFamily) {
         // Steps one hundred toward 400 on each miss; at 400 the step is 0, so a missing regular
         // file ends the search with null.
         int incWeight = fontWeight.weight > 400
@@ -115,7 +115,7 @@ public class FontsHelper {
                 : 0;
         Typeface typeface = null;
 
-        String fileName = getFileName(fontWeight, isItalic, defaultFamily);
+        String fileName = getFileName(fontWeight, isItalic, fontFamily);
         try {
             typeface = Typeface.createFromAsset(context.getAssets(), "fonts/" + fileName + ".ttf");
         } catch (Exception e) {
@@ -123,17 +123,13 @@ public class FontsHelper {
         }
         if (typeface == null && incWeight != 0)
             typeface = searchForWeight(context,
-                    FontWeight.Weight.values()[((incWeight + fontWeight.weight) / 100) - 1], isItalic, defaultFamily);
+                    FontWeight.Weight.values()[((incWeight + fontWeight.weight) / 100) - 1], isItalic, fontFamily);
         return typeface;
     }
 
 
-    private static String getFileName(FontWeight.Weight fontWeight, boolean isItalic, boolean defaultFamily) {
-        String prefix = sCurrentFontNameBase;
-        if (defaultFamily)
-            prefix = DEFAULT_FONT_NAME;
-
-        String fileName = prefix + "-" + fontWeight.weightName;
+    private static String getFileName(FontWeight.Weight fontWeight, boolean isItalic, String fontFamily) {
+        String fileName = fontFamily + "-" + fontWeight.weightName;
         if (isItalic)
             fileName += "-italic";
         return fileName;
