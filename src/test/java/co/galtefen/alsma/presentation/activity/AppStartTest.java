@@ -54,4 +54,16 @@ public class AppStartTest {
         assertTrue(texts.contains("Places"));
         assertTrue(texts.contains("Chat"));
     }
+
+    @Test
+    public void aBottomMenuInWeight500OpensTheStartScreen() throws Exception {
+        // the administrator set the bottom menu's font weight to 500
+        app.server().setSetting("bottom_menu_font_weight", "500");
+        MainActivity main = app.launch().get();
+
+        AppRun.waitForText(main, "Corner Cafe");
+        List<String> texts = AppRun.texts(main.getWindow().getDecorView());
+        assertTrue(texts.contains("Places"));
+        assertTrue(texts.contains("Chat"));
+    }
 }

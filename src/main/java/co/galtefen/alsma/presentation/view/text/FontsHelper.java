@@ -49,14 +49,15 @@ public class FontsHelper {
 
     public static Typeface getSpecificTypeFace(Context context, String fontWeightStr) {
         Typeface font = sTypeFaces.get(fontWeightStr);
-        // Input like "Roboto-bold-italic" gives family "Roboto" and weight "bold"; without '-' the
-        // whole string is both family and weight.
+        // Input like "Roboto-bold-italic" gives family "Roboto" and weight "bold", and
+        // "Roboto-semi-bold" weight "semi-bold" (SEMI_BOLD); without '-' the whole string is both
+        // family and weight.
         String fontName = fontWeightStr.contains("-") ? fontWeightStr.split("-")[0] : fontWeightStr;
         if (font == null) {
             boolean isItalic = fontWeightStr.contains("-italic");
             String weightStr = fontWeightStr.replace("-italic", "");
             weightStr = weightStr.replace(fontName + "-", "");
-            font = provideFontWeight(context, FontWeight.Weight.valueOf(weightStr.toUpperCase()), isItalic, fontName);
+            font = provideFontWeight(context, FontWeight.Weight.valueOf(weightStr.toUpperCase().replace('-', '_')), isItalic, fontName);
             // Cached under the full input string, so later lookups skip parsing; a family with no
             // file is not cached and gives null.
             if (font != null)
